@@ -1,0 +1,293 @@
+package app;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import java.util.TreeSet;
+
+import app.location.SidecarCompat$TranslatingCallback;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CampaignsActivity extends BaseActivity {
+    // Step counters shared by all methods; the parity of each step picks the branch taken.
+    private static int counterA;
+    private static int counterB;
+    private static char[] charTable;
+    private TextLabel pointsAmountView;
+    private ContentLayout campaignsContainer;
+    private TreeSet<Integer> campaignIndexes;
+    private SidecarCompat$TranslatingCallback campaignsList;
+    private TextButton titleView;
+    private TextLabel fontBoldView;
+    private JSONArray campaignsArray;
+
+    static {
+        counterA = 0;
+        counterB = 1;
+        charTable = new char[]{};
+    }
+
+    public CampaignsActivity() {
+        this.campaignsArray = new JSONArray();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131558430);
+        this.initViews();
+        this.addContentView(this.getResources().getString(2131952176));
+        this.campaignIndexes = new TreeSet<>();
+        this.campaignsList = (SidecarCompat$TranslatingCallback) this.findViewById(2131362686);
+        this.campaignsContainer = (ContentLayout) this.findViewById(2131362624);
+        this.campaignsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+        this.titleView = (TextButton) this.findViewById(2131362947);
+        this.fontBoldView = (TextLabel) this.findViewById(2131362948);
+        this.pointsAmountView = (TextLabel) this.findViewById(2131362901);
+        this.titleView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Montserrat-Bold.ttf"));
+        this.fontBoldView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/sf-ui-display-semibold.otf"));
+        this.pointsAmountView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/sf-ui-display-semibold.otf"));
+        this.titleView.setOnClickListener(this);
+        this.requestCampaigns();
+        counterB = (counterA + 27) % 128;
+        boolean odd = counterB % 2 != 0;
+    }
+
+    @Override
+    public void onBackPressed() {
+        counterA = (counterB + 77) % 128;
+        boolean odd = counterA % 2 != 0;
+        if (odd) {
+            super.onBackPressed();
+            this.overridePendingTransition(2130772009, 2130772013);
+            int length = ((Object[]) null).length;
+            return;
+        }
+        super.onBackPressed();
+        this.overridePendingTransition(2130772009, 2130772013);
+    }
+
+    @Override
+    public final void read() {
+        counterA = (counterB + 121) % 128;
+        boolean odd = counterA % 2 != 0;
+        this.onBackPressed();
+        if (odd) {
+            int length = ((Object[]) null).length;
+        }
+        counterB = (counterA + 49) % 128;
+        boolean parity = counterB % 2 != 0;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean pointsClicked = view.getId() == 2131362947;
+        if (pointsClicked) {
+            counterB = (counterA + 41) % 128;
+            boolean odd = counterB % 2 != 0;
+            this.startActivityForResult();
+            counterB = (counterA + 105) % 128;
+            boolean parity = counterB % 2 != 0;
+        }
+    }
+
+    @Override
+    public final void write(String response, int requestCode) {
+        counterB = (counterA + 21) % 128;
+        boolean odd = counterB % 2 != 0;
+        super.write(response, requestCode);
+        boolean empty = TextUtils.isEmpty(response);
+        if (!odd) {
+            int length = ((Object[]) null).length;
+        }
+        if (empty) {
+            return;
+        }
+        boolean otherRequest = requestCode != 795;
+        if (!otherRequest) {
+            this.parseCampaigns(response);
+        }
+        counterA = (counterB + 9) % 128;
+        boolean parity = counterA % 2 != 0;
+    }
+
+    private void requestCampaigns() {
+        try {
+            JSONObject body = new JSONObject();
+            body.accumulate("provider_id", AuthSession.getProviderId());
+            body.accumulate("token", AuthSession.getToken());
+            ApiRequest2 request = new ApiRequest2(this, CampaignsActivity.decodeValue(false, new int[]{}, new byte[]{}).intern(), body, 795, this, "POST");
+            this.getResources().getString(2131951987);
+            ProfileLoader.read(this);
+            counterA = (counterB + 27) % 128;
+            boolean even = counterA % 2 == 0;
+            if (!even) {
+                int quotient = 97 / 0;
+                return;
+            }
+        }
+        catch (JSONException jsonException) {
+            return;
+        }
+    }
+
+    private void parseCampaigns(String response) {
+        this.campaignsArray = new JSONArray();
+        try {
+            JSONObject jsonResponse = new JSONObject(response);
+            boolean success = jsonResponse.getBoolean("success");
+            int index = 0;
+            if (!success) {
+                this.campaignsContainer.setVisibility(8);
+            } else {
+                counterB = (counterA + 53) % 128;
+                boolean odd = counterB % 2 != 0;
+                JSONArray campaigns;
+                if (odd) {
+                    this.titleView.setText(jsonResponse.getString("points_amount"));
+                    this.campaignsContainer.setVisibility(0);
+                    campaigns = jsonResponse.getJSONArray("campaigns");
+                } else {
+                    this.titleView.setText(jsonResponse.getString("points_amount"));
+                    this.campaignsContainer.setVisibility(1);
+                    campaigns = jsonResponse.getJSONArray("campaigns");
+                    index = 1;
+                }
+                for (; index < campaigns.length(); ++index) {
+                    JSONObject campaign = new JSONObject();
+                    JSONObject source = campaigns.getJSONObject(index);
+                    try {
+                        // Each campaign is preceded by an entry holding only its type; that entry's position is kept in campaignIndexes.
+                        JSONObject typeEntry = new JSONObject();
+                        typeEntry.put("type", source.get("type"));
+                        this.campaignsArray.put(typeEntry);
+                        campaign.accumulate("description", source.get("description"));
+                        campaign.accumulate("trips", source.get("trips"));
+                        campaign.accumulate("completion_rate", source.get("cancellation_rate"));
+                        campaign.accumulate("cancellation_rate", source.get("cancellation_rate"));
+                        campaign.accumulate("value", source.get("value"));
+                        campaign.accumulate("type", source.get("type"));
+                        campaign.accumulate("campaign_id", source.get(""));
+                        this.campaignIndexes.add(this.campaignsArray.length() - 1);
+                        this.campaignsArray.put(campaign);
+                    }
+                    catch (JSONException jsonException) {
+                        throw new RuntimeException(jsonException);
+                    }
+                    counterA = (counterB + 37) % 128;
+                    boolean parity = counterA % 2 != 0;
+                }
+                CampaignAdapter campaignAdapter = new CampaignAdapter(this, this.campaignsArray, this.campaignIndexes);
+                this.campaignsList.setAdapter(campaignAdapter);
+            }
+        }
+        catch (JSONException jsonException) {
+            // a response that cannot be parsed leaves the list unchanged
+        }
+        ProfileLoader.read();
+    }
+
+    // Rebuilds a string from charTable; params hold offset, length, shift and rotation.
+    private static String decodeValue(boolean reverse, int[] params, byte[] bits) {
+        String result;
+        synchronized (DecoderState.lock) {
+            int offset = params[0];
+            int length = params[1];
+            int shift = params[2];
+            int rotation = params[3];
+            char[] table = CampaignsActivity.charTable;
+            char[] chars = new char[length];
+            System.arraycopy(table, offset, chars, 0, length);
+            if (bits != null) {
+                char[] decoded = new char[length];
+                DecoderState.read = 0;
+                char previous = '\0';
+                while (DecoderState.read < length) {
+                    if (bits[DecoderState.read] == 1) {
+                        decoded[DecoderState.read] = (char) ((chars[DecoderState.read] << 1) + 1 - previous);
+                    } else {
+                        decoded[DecoderState.read] = (char) ((chars[DecoderState.read] << 1) - previous);
+                    }
+                    previous = decoded[DecoderState.read];
+                    DecoderState.read++;
+                }
+                chars = decoded;
+            }
+            if (rotation > 0) {
+                char[] copy = new char[length];
+                System.arraycopy(chars, 0, copy, 0, length);
+                int tail = length - rotation;
+                System.arraycopy(copy, 0, chars, tail, rotation);
+                System.arraycopy(copy, rotation, chars, 0, tail);
+            }
+            if (reverse) {
+                char[] reversed = new char[length];
+                DecoderState.read = 0;
+                while (DecoderState.read < length) {
+                    reversed[DecoderState.read] = chars[length - DecoderState.read - 1];
+                    DecoderState.read++;
+                }
+                chars = reversed;
+            }
+            if (shift > 0) {
+                DecoderState.read = 0;
+                while (DecoderState.read < length) {
+                    chars[DecoderState.read] = (char) (chars[DecoderState.read] - params[2]);
+                    DecoderState.read++;
+                }
+            }
+            result = new String(chars);
+        }
+        return result;
+    }
+
+    @Override
+    protected final boolean isOptionEnabled() {
+        counterB = (counterA + 85) % 128;
+        counterA = (counterB + 101) % 128;
+        boolean odd = counterA % 2 != 0;
+        if (odd) {
+            int length = ((Object[]) null).length;
+        }
+        return false;
+    }
+
+    @Override
+    public final void onActionEvent() {
+        counterA = (counterB + 45) % 128;
+        boolean odd = counterA % 2 != 0;
+        if (!odd) return;
+        int length = ((Object[]) null).length;
+    }
+
+    @Override
+    public final void onDialogEvent() {
+        counterA = (counterB + 67) % 128;
+        boolean odd = counterA % 2 != 0;
+        if (!odd) return;
+        int length = ((Object[]) null).length;
+    }
+
+    @Override
+    public final void onStateEvent(boolean enabled) {
+        counterA = (counterB + 119) % 128;
+        boolean odd = counterA % 2 != 0;
+    }
+
+    @Override
+    public final void write() {
+        counterB = (counterA + 113) % 128;
+        boolean odd = counterB % 2 != 0;
+    }
+
+    @Override
+    public final void write(boolean flag) {
+        counterA = (counterB + 69) % 128;
+        boolean odd = counterA % 2 != 0;
+    }
+}

@@ -1,0 +1,57 @@
+package app.location;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import java.util.ArrayList;
+
+public abstract class AbstractTripAdapter extends RecyclerList.Adapter {
+    private ArrayList<TripItem> trips;
+
+    public AbstractTripAdapter(ArrayList<TripItem> list) {
+        trips = list;
+    }
+
+    @Override
+    public RecyclerList.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.item_trip, parent, false);
+        return new TripViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerList.ViewHolder holder, int position) {
+        TripViewHolder h = (TripViewHolder) holder;
+        TripItem trip = trips.get(position);
+        h.title.setText(trip.title);
+        h.subtitle.setText(String.valueOf(trip.detail) + trip.detailSuffix);
+
+        h.container.setOnClickListener(new ItemClickListener(this, trip));
+    }
+
+    public abstract void onItemClick(String tripId);
+
+    @Override
+    public int getItemCount() {
+        return trips.size();
+    }
+
+
+
+    public final class TripViewHolder extends RecyclerList.ViewHolder {
+        private LabelView subtitle;
+        private LabelView title;
+        private LinearLayout container;
+
+        public TripViewHolder(View itemView) {
+            super(itemView);
+            subtitle = (LabelView) itemView.findViewById(R.id.tSubtitle);
+            title = (LabelView) itemView.findViewById(R.id.tTitle);
+            container = (LinearLayout) itemView.findViewById(R.id.container);
+        }
+    }
+
+
+}

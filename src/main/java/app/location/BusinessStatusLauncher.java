@@ -1,0 +1,30 @@
+package app.location;
+
+import android.content.Context;
+import android.content.Intent;
+
+final class BusinessStatusLauncher extends LoadingDialog {
+    private HostActivity owner;
+
+    @Override
+    public final void write() {
+    }
+
+    BusinessStatusLauncher(HostActivity hostActivity, Context context, String title, String message, Boolean cancelable) {
+        super(context, title, message, cancelable, false);
+        this.owner = hostActivity;
+    }
+
+    @Override
+    public final void onProceed() {
+        // Runs before the landing screen opens.
+        HostActivity.access$3200(this.owner);
+        Intent intent = new Intent(this.owner, LandingActivity.class);
+        // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK drop any activities above an existing
+        // landing instance.
+        intent.addFlags(67108864);
+        intent.addFlags(268435456);
+        this.owner.startActivity(intent);
+        this.owner.overridePendingTransition(2130772009, 2130772013);
+    }
+}

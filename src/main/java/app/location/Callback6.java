@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Marker type for a callback taking five parameter types and producing R.
+ */
+public interface Callback6<P1, P2, P3, P4, P5, R> extends Callback<R> {
+}

@@ -1,0 +1,18 @@
+package app.location;
+
+import android.os.IInterface;
+import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.LatLngBounds;
+
+/**
+ * Each factory returns a handle to a camera update; padding is passed through unchanged.
+ */
+public interface CameraUpdateDelegate extends IInterface {
+    IObjectHandle zoomIn();
+
+    IObjectHandle newCameraPosition(CameraPosition cameraPosition);
+
+    IObjectHandle newLatLngBounds(LatLngBounds latLngBounds, int padding);
+
+    IObjectHandle zoomTo(float zoom);
+}

@@ -1,0 +1,21 @@
+package app.location;
+
+import android.os.RemoteException;
+
+public final class CancelListener implements CancelCallback {
+    public final CancelToken token;
+
+    @Override
+    public final void onCanceled() {
+        CancelToken token = this.token;
+        int flags = LocationServiceClient.CLIENT_FLAGS;
+        try {
+            token.cancel();
+        } catch (RemoteException e) {
+        }
+    }
+
+    public CancelListener(CancelToken token) {
+        this.token = token;
+    }
+}

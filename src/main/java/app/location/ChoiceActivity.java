@@ -1,0 +1,93 @@
+package app.location;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Screen with close, exit and an optional extra button. Close and exit both end the whole task,
+ * not just this screen.
+ */
+public class ChoiceActivity extends BaseActivity {
+    private AppButton exitButton;
+    private AppButton optionButton;
+    private AppTextView nameText;
+    private ImageView closeImage;
+
+    @Override
+    public final void onActionStarted() {
+    }
+
+    @Override
+    public final void read() {
+        // Going back here is a plain back press with the custom transition below.
+        onBackPressed();
+    }
+
+    @Override
+    public final void write(boolean paramBoolean) {
+    }
+
+    @Override
+    public final void onActionResult(boolean paramBoolean) {
+    }
+
+    @Override
+    public final void onActionFinished() {
+    }
+
+    @Override
+    public final void write() {
+    }
+
+    @Override
+    protected final boolean hasPendingAction() {
+        return false;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(2131558470);
+        closeImage = findViewById(2131362264);
+        exitButton = findViewById(2131361927);
+        optionButton = findViewById(2131361978);
+        nameText = findViewById(2131363050);
+
+        findViewById(2131362406);
+
+        // Prefers the display name and falls back to the other stored name when it is null or
+        // empty.
+        if (!TextUtils.isEmpty(AppPreferences.getDisplayName()))
+            nameText.setText(AppPreferences.getDisplayName());
+        else
+            nameText.setText(AppPreferences.getFallbackName());
+        closeImage.setOnClickListener(this);
+        exitButton.setOnClickListener(this);
+        optionButton.setOnClickListener(this);
+        // The option button is only shown for user type 4; other types keep the visibility set in
+        // the layout.
+        if (AppPreferences.getUserType() == 4)
+            optionButton.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Exit and close both lead to finishAffinity, the option button to read(false); other ids
+        // do nothing.
+        if (view.getId() != 2131361927 && view.getId() != 2131362264) {
+            if (view.getId() == 2131361978) {
+                read(false);
+            }
+        } else {
+            finishAffinity();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        overridePendingTransition(2130772009, 2130772013);
+    }
+}

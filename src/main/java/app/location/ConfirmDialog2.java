@@ -1,0 +1,66 @@
+package app.location;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+
+public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListener {
+   private ActionButton cancelButton;
+   private ActionButton confirmButton;
+   private MessageTextView messageView;
+   private TitleTextView titleView;
+
+   public ConfirmDialog2(Context context, String title, String message, String cancelText, String confirmText, boolean hideConfirm) {
+      super(context);
+      // 1 removes the title bar; it must come before setContentView.
+      this.requestWindowFeature(1);
+      this.setContentView(2131558502);
+      this.titleView = (TitleTextView)this.findViewById(2131362971);
+      this.messageView = (MessageTextView)this.findViewById(2131362972);
+      this.cancelButton = (ActionButton)this.findViewById(2131361982);
+      this.cancelButton.setText(cancelText);
+      this.confirmButton = (ActionButton)this.findViewById(2131361948);
+      if (hideConfirm) {
+         // Visibility 8 is GONE.
+         this.confirmButton.setVisibility(8);
+      }
+
+      this.confirmButton.setText(confirmText);
+      this.confirmButton.setOnClickListener(this);
+      this.cancelButton.setOnClickListener(this);
+      this.titleView.setText(title);
+      this.messageView.setText(message);
+      WindowManager.LayoutParams attributes = this.getWindow().getAttributes();
+      // -1 makes the dialog fill the screen width.
+      attributes.width = -1;
+      this.getWindow().setAttributes(attributes);
+      // Transparent window background so only the layout's own background shows.
+      this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+      // Some cancel labels mean a single-button dialog, so the confirm button is hidden.
+      if (TextUtils.equals(cancelText, context.getString(2131952115))) {
+         this.confirmButton.setVisibility(8);
+      } else if (!TextUtils.equals(cancelText, context.getString(2131952285)) && TextUtils.equals(cancelText, context.getString(2131952116))) {
+         this.confirmButton.setVisibility(8);
+      }
+
+      // Back and outside taps cannot dismiss; a button is needed.
+      this.setCancelable(false);
+   }
+
+   public abstract void onConfirmClick();
+
+   public abstract void onCancelClick();
+
+   public void onClick(View view) {
+      // Ids must match the button ids looked up in the constructor.
+      if (view.getId() == 2131361982) {
+         this.onCancelClick();
+      } else if (view.getId() == 2131361948) {
+         this.onConfirmClick();
+      }
+
+   }
+}

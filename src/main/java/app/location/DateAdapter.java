@@ -1,0 +1,58 @@
+package app.location;
+
+import android.text.format.DateFormat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+public final class DateAdapter extends RecyclerList.Adapter {
+    ArrayList<Date> dates;
+
+    public DateAdapter(ArrayList<Date> arrayList) {
+        this.dates = arrayList;
+    }
+
+    @Override
+    public final RecyclerList.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        DateViewHolder dateViewHolder = new DateViewHolder(
+                LayoutInflater.from(viewGroup.getContext()).inflate(2131558579, (ViewGroup) null));
+        new Date();
+        return dateViewHolder;
+    }
+
+    public static final class DateViewHolder extends RecyclerList.ViewHolder {
+        TextView dayName;
+        TextView dayNumber;
+        RelativeLayout container;
+
+        public DateViewHolder(View view) {
+            super(view);
+            this.dayNumber = (TextView) view.findViewById(2131363237);
+            this.dayName = (TextView) view.findViewById(2131363236);
+            this.container = (RelativeLayout) view.findViewById(2131362059);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerList.ViewHolder viewHolder, int i) {
+        DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
+        dateViewHolder.dayNumber.setText(String.valueOf(this.dates.get(i).getDate()));
+        dateViewHolder.dayName.setText(((String) DateFormat.format("EEEE", this.dates.get(i)).subSequence(0, 3)).toUpperCase());
+        dateViewHolder.container.setOnClickListener(new DateClickListener(this, dateViewHolder));
+        if (ScheduleState.selectedPosition == i) {
+            dateViewHolder.container.setBackgroundResource(2131231437);
+        } else {
+            dateViewHolder.container.setBackgroundResource(2131230850);
+        }
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.dates.size();
+    }
+}

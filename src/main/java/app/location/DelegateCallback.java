@@ -1,0 +1,5 @@
+package app.location;
+
+public interface DelegateCallback<T extends LifecycleDelegate> {
+    void onDelegateReady(T delegate);
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Empty subclass; everything comes from BuilderBase.
+ */
+final class DialogBuilderStub extends BuilderBase {
+}

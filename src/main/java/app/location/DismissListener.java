@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Callback fired when the owner is dismissed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,12 @@
+package app.location;
+
+import android.os.SystemClock;
+
+public final class ElapsedRealtimeClock implements Clock {
+
+    @Override
+    public final long now() {
+        // Counts from boot, including deep sleep, so wall-clock changes do not shift it.
+        return SystemClock.elapsedRealtime();
+    }
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Holds no state or behaviour.
+ */
+final class EmptyHolder {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Empty listener.
+ */
+final class EmptyListener implements Listener {
+}

@@ -1,0 +1,6 @@
+package app.location;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class EventListenerHolder { }

@@ -1,0 +1,260 @@
+package app.location;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.View;
+
+import java.lang.reflect.Field;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FontSampleActivity extends BaseActivity {
+
+
+    public RobotoFragment robotoFragment;
+
+    private MonospaceFragment monospaceFragment;
+
+    public SwipePager viewPager;
+    // Counters driving the parity checks in the methods below
+    private static int counterA= 0;
+    private static int counterB= 1;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_font_sample);
+
+        // Replace the MONOSPACE typeface with Roboto Regular
+        loadTypeface(this, "MONOSPACE", "fonts/Roboto_Regular_0.ttf");
+
+        setupToolbar();
+        setToolbarTitle(getResources().getString(R.string.actionbar_font_sample_title));
+
+        robotoFragment = new RobotoFragment();
+        monospaceFragment = new MonospaceFragment();
+
+
+        viewPager = (SwipePager) findViewById(R.id.viewpager);
+        SampleButton button = (SampleButton) findViewById(R.id.button_test);
+        button.setOnClickListener(this);
+        setupPager(viewPager);
+
+        PagerTabs tabLayout = (PagerTabs) findViewById(R.id.tabs);
+        tabLayout.setupWithViewPager(viewPager);
+        counterA = (counterB + 121) % 128;
+
+    }
+
+    private void loadTypeface(Context context, String typefaceName, String typefaceAssetPath) {
+        counterB = (counterA + 123) % 128;
+        if (counterB % 2 != 0) {
+            setTypefaceField(typefaceName, Typeface.createFromAsset(context.getAssets(), typefaceAssetPath));
+        } else {
+            setTypefaceField(typefaceName, Typeface.createFromAsset(context.getAssets(), typefaceAssetPath));
+            int guard = 81 / 0;
+        }
+        counterA = (counterB + 7) % 128;
+        if (counterA % 2 != 0) {
+            int guard = 24 / 0;
+        }
+    }
+    private static char[] KEY_CHARS = {};
+    private static long KEY_SEED = -8962389573415429514L;
+
+    // Decodes a string from KEY_CHARS, starting at the given offset
+    private static String decodeString(int len, int off, char key) {
+        synchronized (DecoderState.lock) {
+            DecoderState.index = 0;
+            char[] data = new char[len];
+            for(; DecoderState.index < len; DecoderState.index++) {
+                data[DecoderState.index] = (char) (KEY_CHARS[DecoderState.index + off]
+                        ^ (KEY_SEED * DecoderState.index)
+                        ^ key);
+            }
+            return new String(data);
+        }
+    }
+
+    private static void setTypefaceField(String fieldName, Typeface typeface) {
+        counterB = (counterA + 89) % 128;
+        try {
+            Field f = null;
+            if (counterB % 2 != 0) {
+                f = Typeface.class.getDeclaredField(fieldName);
+                f.setAccessible(true);
+            } else {
+                f = Typeface.class.getDeclaredField(fieldName);
+                f.setAccessible(false);
+            }
+            f.set(null, typeface);
+            counterA = (counterB + 13) % 128;
+            if (counterA % 2 != 0) {
+                int guard = 52 / 0;
+            }
+        } catch (NoSuchFieldException e) {
+        } catch (IllegalAccessException e) {
+        }
+    }
+
+    /**
+     * 建立手势滑动布局
+     */
+    private void setupPager(SwipePager viewPager) {
+        PairListAdapter pairListAdapter = new PairListAdapter(getSupportFragmentManager());
+        pairListAdapter.fragments.add(robotoFragment);
+        pairListAdapter.titles.add(getString(R.string.text_font_sample_roboto_font));
+        pairListAdapter.fragments.add(monospaceFragment);
+        pairListAdapter.titles.add(getString(R.string.text_font_sample_monospace_font));
+        viewPager.setAdapter(pairListAdapter);
+        counterB = (counterA + 83) % 128;
+    }
+
+    @Override
+    public final void onBackNavigation() {
+        counterA = (counterB + 87) % 128;
+        onBackPressed();
+        counterA = (counterB + 57) % 128;
+        if (counterA % 2 != 0) {
+            ((FontSampleActivity) null).hashCode();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        counterB = (counterA + 15) % 128;
+
+        super.onBackPressed();
+        overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
+        if (counterB % 2 == 0) {
+            ((FontSampleActivity) null).hashCode();
+        }
+        counterA = (counterB + 115) % 128;
+        if (counterA % 2 != 0) {
+            int guard = ((Object[]) null).length;
+        }
+
+    }
+
+    @Override
+    public void onClick(View v) {
+        counterB = (counterA + 13) % 128;
+        int id = v.getId();
+        if (counterB % 2 == 0) {
+            ((FontSampleActivity) null).hashCode();
+        }
+        if (id == R.id.button_test) {
+            performAction();
+            counterB = (counterA + 113) % 128;
+        }
+
+    }
+
+    @Override
+    public final void onRefresh() {
+        counterB = (counterA + 29) % 128;
+        refresh();
+        counterB = (counterA + 45) % 128;
+        if (counterB % 2 == 0) {
+            int guard = ((Object[]) null).length;
+        }
+    }
+
+    /**
+     * 携带date发送请求
+     */
+    public final void sendRequest(String date) {
+
+        JSONObject json = new JSONObject();
+
+        try {
+            json.accumulate("provider_id", AppPreferences.getProviderId());
+
+            json.accumulate("token", AppPreferences.getToken());
+            json.accumulate("date", date);
+
+            CurrencyUtils.init(FontSampleActivity.this);
+
+            // The target string is decoded at runtime
+            new RemoteRequest(FontSampleActivity.this, decodeString(getPackageName().codePointAt(12) - 50, getResources().getString(R.string.activity_advanced_help).substring(5, 6).codePointAt(0) - 97, (char) (getPackageName().length() - 16)).intern(), json, 48,
+                    robotoFragment, "POST");
+
+        } catch (JSONException e) {
+            return;
+        }
+
+        counterA = (counterB + 113) % 128;
+        if (counterA % 2 != 0) {
+            int guard = ((Object[]) null).length;
+        }
+
+    }
+
+    @Override
+    public final void onCancel() {
+        counterA = (counterB + 91) % 128;
+        if (counterA % 2 != 0) {
+            handleCancel();
+            int guard = 90 / 0;
+        } else {
+            handleCancel();
+        }
+    }
+
+    @Override
+    public final void onStateChanged(boolean enabled) {
+        if (!enabled) {
+            handleDisabled();
+            return;
+        }
+        counterA = (counterB + 35) % 128;
+        if (counterA % 2 != 0) {
+            handleEnabled();
+            ((FontSampleActivity) null).hashCode();
+        } else {
+            handleEnabled();
+        }
+        counterB = (counterA + 109) % 128;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        if (success) {
+            counterB = (counterA + 19) % 128;
+            handleSuccess();
+            return;
+        }
+        handleFailure();
+        counterB = (counterA + 91) % 128;
+        if (counterB % 2 == 0) {
+            int guard = 85 / 0;
+        }
+    }
+
+    @Override
+    public final void onDismiss() {
+        counterA = (counterB + 69) % 128;
+        if (counterA % 2 != 0) {
+            handleDismiss();
+            int guard = ((Object[]) null).length;
+        } else {
+            handleDismiss();
+        }
+        counterA = (counterB + 107) % 128;
+        if (counterA % 2 != 0) {
+            int guard = 89 / 0;
+        }
+    }
+
+    @Override
+    protected final boolean requiresCheck() {
+        counterB = (counterA + 115) % 128;
+        counterA = (counterB + 95) % 128;
+        if (counterA % 2 != 0) {
+            int guard = 54 / 0;
+        }
+        return false;
+    }
+}

@@ -1,0 +1,24 @@
+package app.location;
+
+import android.content.Intent;
+
+final class FragmentIntentLauncher extends app.location.IntentLauncherBase {
+    final android.content.Intent intent;
+    final HostFragment fragment;
+
+    FragmentIntentLauncher(android.content.Intent intent, HostFragment fragment, int requestCode)
+    {
+        this.intent = intent;
+        this.fragment = fragment;
+        return;
+    }
+
+    @Override
+    public final void launch()
+    {
+        if (this.intent != null) {
+            this.fragment.startActivityForResult(this.intent, 2);
+        }
+        return;
+    }
+}

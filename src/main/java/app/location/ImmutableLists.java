@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Final class with no members; instances carry no state at all.
+ */
+public final class ImmutableLists {
+}

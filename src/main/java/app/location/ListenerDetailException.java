@@ -1,0 +1,11 @@
+package app.location;
+
+public class ListenerDetailException extends ListenerException {
+    public ListenerDetailException(ErrorListener readableCat) {
+        super(readableCat);
+    }
+
+    public ListenerDetailException() {
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.location;
+
+import android.content.Context;
+
+import com.google.android.gms.dynamite.DynamiteModule.VersionPolicy;
+
+// Prefers a local module and falls back to a remote one.
+public final class LocalFirstSelector implements VersionPolicy {
+
+    @Override
+    public final VersionPolicy.SelectionResult selectModule(Context context, String str, VersionPolicy.IVersions dynamiteModuleVersionSource) {
+        VersionPolicy.SelectionResult selectionResult = new VersionPolicy.SelectionResult();
+        selectionResult.localVersion = dynamiteModuleVersionSource.write(context, str);
+        if (selectionResult.localVersion != 0) {
+            selectionResult.selection = -1;
+        } else {
+            selectionResult.remoteVersion = dynamiteModuleVersionSource._access$001(context, str, true);
+            if (selectionResult.remoteVersion != 0) {
+                selectionResult.selection = 1;
+            }
+        }
+        return selectionResult;
+    }
+}

@@ -1,0 +1,53 @@
+package app.location;
+
+import android.text.TextUtils;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LocationArrayCallback implements JsonArrayListener {
+    private static long key = 5886193510082886288L;
+    final LocationPostResultCallback outer;
+
+    LocationArrayCallback(LocationPostResultCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onArray(JSONArray locations) {
+        try {
+            outer.owner.json.put("location", locations);
+            MainActivity activity = outer.owner.outer.hostActivity;
+            JSONObject json = outer.owner.json;
+            LocationArrayErrorCallback errorCallback = new LocationArrayErrorCallback(this);
+            new RemoteRequest(activity,
+                    decryptString(TextUtils.getTrimmedLength("") + 3371, new char[]{}).intern()
+                    , json, 10, errorCallback, "POST").execute();
+        } catch (JSONException je) {
+            je.printStackTrace();
+            return;
+        }
+        int next = counter + 103;
+        slot = next % 128;
+        int parity = next % 2;
+    }
+
+    private static String decryptString(int seed, char[] input) {
+        String obj;
+        synchronized (XorDecoderState.lock) {
+            XorDecoderState.key = seed;
+            char[] output = new char[input.length];
+            XorDecoderState.index = 0;
+            while (XorDecoderState.index < input.length) {
+                output[XorDecoderState.index] = ((char) (((input[XorDecoderState.index] ^ (XorDecoderState.index * XorDecoderState.key)) ^ key)));
+                XorDecoderState.index++;
+            }
+        obj = new String(output);
+        }
+        return obj;
+    }
+
+    private static int slot;
+    private static int counter = 1;
+}

@@ -1,0 +1,18 @@
+package app.location;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * A readable log source that must be closed when done.
+ */
+public interface LogSource extends Closeable {
+
+  /**
+   * Reads up to byteCount bytes into the sink.
+   */
+  long readInto(DataBuffer sink, long byteCount);
+
+  @Override
+  void close() throws IOException;
+}

@@ -1,0 +1,35 @@
+package app.location;
+
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Makes a single tap count as a click for TouchHandler. A long press looks up the item but reports
+ * nothing.
+ */
+final class LongPressGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+    private ItemClickListener listener;
+
+    LongPressGestureListener(RecyclerListView recyclerView, ItemClickListener listener) {
+        this.recyclerView = recyclerView;
+        this.listener = listener;
+    }
+
+    private RecyclerListView recyclerView;
+
+    @Override
+    public final boolean onSingleTapUp(MotionEvent e) {
+        return true;
+    }
+
+    @Override
+    public final void onLongPress(MotionEvent e) {
+        View childView = recyclerView.findChildViewAt(e.getX(), e.getY());
+        if (childView != null && listener != null) {
+            RecyclerListView.positionOf(childView);
+        }
+    }
+
+}

@@ -1,0 +1,88 @@
+package app.location;
+
+import android.content.res.TypedArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+
+public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHolder> {
+    private TypedArray icons;
+    private HostActivity context;
+    private TypedArray titles;
+
+    public MenuAdapter(HostActivity context) {
+        this.titles = context.getResources().obtainTypedArray(2130903045);
+        this.icons = context.getResources().obtainTypedArray(2130903044);
+        this.context = context;
+        AppPreferences.init(context);
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
+        if (i == 0) {
+            return 0;
+        }
+        return 1;
+    }
+
+    @Override
+    public final RecyclerList.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i == 1) {
+            return new ItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558578, viewGroup, false));
+        } else if (i != 0) {
+            return null;
+        } else {
+            return new HeaderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558599, viewGroup, false));
+        }
+    }
+
+    public final class ItemHolder extends RecyclerList.ViewHolder {
+        public ItemHolder(View view) {
+            super(view);
+            this.title = (AppTextView) view.findViewById(2131362991);
+            this.icon = (ImageView) view.findViewById(2131362277);
+        }
+
+        ImageView icon;
+        AppTextView title;
+    }
+
+    public final class HeaderHolder extends RecyclerList.ViewHolder {
+        public HeaderHolder(View view) {
+            super(view);
+            this.photo = (ImageView) view.findViewById(2131362278);
+            this.text = (AppTextView) view.findViewById(2131362990);
+            view.findViewById(2131362276);
+        }
+
+        ImageView photo;
+        AppTextView text;
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerList.ViewHolder viewHolder, int i) {
+        if (viewHolder instanceof ItemHolder) {
+            ItemHolder itemHolder = (ItemHolder) viewHolder;
+            itemHolder.title.setText(this.titles.getString(i - 1));
+            itemHolder.icon.setImageDrawable(this.icons.getDrawable(i - 1));
+            return;
+        }
+        HeaderHolder headerHolder = (HeaderHolder) viewHolder;
+        headerHolder.photo.setVisibility(0);
+        headerHolder.text.setText(String.format("", AppPreferences.getFirstName(), AppPreferences.getLastName()));
+        ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getPhotoUrl()).placeholder(2131230934).error(2131230934).override(200, 200).into(headerHolder.photo);
+    }
+
+    @Override
+    public final long getItemId(int i) {
+        return 0L;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.titles.length() + 1;
+    }
+}

@@ -1,0 +1,12 @@
+package app.location;
+
+import java.util.Set;
+
+public final class NameSetHolder
+{
+    public Set names;
+
+    public NameSetHolder()
+    {
+    }
+}

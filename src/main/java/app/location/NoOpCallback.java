@@ -1,0 +1,10 @@
+package app.location;
+
+/**
+ * Success callback that discards the result.
+ */
+final class NoOpCallback implements SuccessCallback {
+    @Override
+    public final void onSuccess(Object obj) {
+    }
+}

@@ -1,0 +1,10 @@
+package app.location;
+
+/**
+ * Failure callback that discards the exception.
+ */
+final class NoOpErrorCallback implements FailureCallback {
+    @Override
+    public final void onFailure(Exception exc) {
+    }
+}

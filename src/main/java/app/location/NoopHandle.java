@@ -1,0 +1,6 @@
+package app.location;
+
+/**
+ * Marker type without members.
+ */
+public interface NoopHandle {}

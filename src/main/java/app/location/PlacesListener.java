@@ -1,0 +1,7 @@
+package app.location;
+
+import java.util.List;
+
+public interface PlacesListener {
+    void onPlaces(List<PlaceItem> places);
+}

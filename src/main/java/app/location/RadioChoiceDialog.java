@@ -1,0 +1,42 @@
+package app.location;
+
+import android.content.Context;
+import android.widget.RadioButton;
+
+final class RadioChoiceDialog extends NavigationChooser.ChoiceDialog {
+    private TripFragment owner;
+
+    RadioChoiceDialog(TripFragment fragment, Context context) {
+        super(context);
+        owner = fragment;
+    }
+
+    @Override
+    public void onApply() {
+        owner.closeNavigationChooser();
+        if (AppPreferences.getNavigationApp() == 0) {
+            owner.navigationAppText.setText(owner.hostActivity.getString(2131952345));
+            owner.navigationAppIcon.setImageResource(2131231198);
+        } else if (AppPreferences.getNavigationApp() == 1) {
+            owner.navigationAppText.setText("Waze");
+            owner.navigationAppIcon.setImageResource(2131231511);
+        }
+
+        owner.navigationSheet.updateState(4);
+    }
+
+    @Override
+    public void cancel() {
+        owner.closeNavigationChooser();
+    }
+
+    @Override
+    public void onFirstChecked(RadioButton first, RadioButton second) {
+        AppPreferences.setNavigationApp(0);
+    }
+
+    @Override
+    public void onSecondChecked(RadioButton first, RadioButton second) {
+        AppPreferences.setNavigationApp(1);
+    }
+}

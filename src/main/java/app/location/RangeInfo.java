@@ -1,0 +1,7 @@
+package app.location;
+
+public final class RangeInfo {
+    public int min;
+    public int max;
+    public String label;
+}

@@ -1,0 +1,10 @@
+package app.location;
+
+/**
+ * Read-only readiness queries.
+ */
+public interface ReadinessFlags {
+    boolean isEnabled();
+    boolean isReady();
+    boolean isActive();
+}

@@ -1,0 +1,60 @@
+package app.location;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
+
+// Lists the entries of a typed array and hands the string at the clicked
+// position to onItemSelected().
+public abstract class RecyclerDialog extends Dialog {
+    private Context context;
+    private ItemListView recyclerView;
+    TypedArray iconArray;
+
+    /**
+     * Loads the typed array that supplies the string handed out for each position.
+     */
+    public RecyclerDialog(Context context) {
+        super(context);
+
+        // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
+        requestWindowFeature(1);
+        setContentView(2131558509);
+        iconArray = context.getResources().obtainTypedArray(2130903040);
+        recyclerView = (ItemListView) findViewById(2131362691);
+        ((LabelView) findViewById(2131362932)).setText(context.getResources().getString(2131952220));
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+        recyclerView.setAdapter(new TypedArrayAdapter(context));
+        recyclerView.addDecoration(new ListDecoration(context));
+        this.context = context;
+
+        Window window = getWindow();
+
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        // -1 is MATCH_PARENT, for full screen width.
+        attributes.width = -1;
+        window.setAttributes(attributes);
+        window.setBackgroundDrawable(new ColorDrawable(0));
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        ItemListView recyclerView2 = this.recyclerView;
+        RecyclerDialog dialog = this;
+        recyclerView2.itemListeners.add(new ItemClickDetector(this.context, recyclerView2, new ItemClickCallback() {
+            @Override
+            public final void onItemClick(int i) {
+                RecyclerDialog recyclerDialog = dialog;
+                // The position indexes the typed array, so it must be within the array's range.
+                recyclerDialog.onItemSelected(recyclerDialog.iconArray.getString(i));
+            }
+        }));
+    }
+
+    public abstract void onItemSelected(String str);
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Implemented by anything that can reload its own content.
+ */
+public interface Refreshable {
+    public void refresh();
+}

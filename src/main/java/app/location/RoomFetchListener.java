@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Has no fields or methods; it is usable only as a type.
+ */
+public final class RoomFetchListener {
+}

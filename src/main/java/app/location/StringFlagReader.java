@@ -1,0 +1,20 @@
+package app.location;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+/**
+ * Reads a string flag through TaskAwaiter, falling back to the given default on any exception.
+ */
+public final class StringFlagReader extends GenericBox<String> {
+    public static String read(SharedPreferences sharedPreferences, String key, String defaultValue) {
+        try {
+            return ((String) TaskAwaiter.await(new StringFlagCallable(sharedPreferences, key, defaultValue)));
+        } catch (Exception e) {
+            String valueOf = String.valueOf(e.getMessage());
+            // Logs the exception message when it is non-empty, otherwise only the prefix.
+            Log.w("FlagDataUtils", valueOf.length() != 0 ? "Flag value not available, returning default: ".concat(valueOf) : new String("Flag value not available, returning default: "));
+            return defaultValue;
+        }
+    }
+}

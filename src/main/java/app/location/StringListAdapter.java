@@ -1,0 +1,64 @@
+package app.location;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists plain strings; tapping a row updates the shared selectedPosition and the origin picker
+ * label.
+ */
+public final class StringListAdapter extends Recycler.Adapter {
+    /**
+     * Static, so one value is shared by every instance of this adapter.
+     */
+    public static int selectedPosition;
+    ArrayList<String> items;
+
+    public StringListAdapter(ArrayList<String> arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Recycler.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Inflated with a null parent, so the item root's layout params are not applied.
+        StringViewHolder holder = new StringViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.z_search_list_item, null));
+
+        return holder;
+    }
+
+    @Override
+    public final void onBindViewHolder(Recycler.ViewHolder renderersFactory, int i) {
+        StringViewHolder holder = (StringViewHolder) renderersFactory;
+        // Any exception while setting the text is swallowed, leaving the row's previous text.
+        try {
+            holder.text.setText(this.items.get(i));
+        } catch (Exception e) {
+            e.getMessage();
+        }
+
+        // The listener keeps the bound position i along with the holder.
+        holder.container.setOnClickListener(new StringClickListener(this, holder, i));
+    }
+
+    public final static class StringViewHolder extends Recycler.ViewHolder {
+        TextView text;
+        LinearLayout container;
+
+        public StringViewHolder(View view) {
+            super(view);
+            this.text = (TextView) view.findViewById(2131363189);
+            view.findViewById(2131363187);
+            this.container = (LinearLayout) view.findViewById(2131362480);
+        }
+    }
+}

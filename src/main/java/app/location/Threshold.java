@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Empty marker interface with no members.
+ */
+public interface Threshold {
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+public interface TimeListener {
+    void onTime(long time);
+}

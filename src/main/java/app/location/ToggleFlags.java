@@ -1,0 +1,9 @@
+package app.location;
+
+/**
+ * Read-only enabled and active queries.
+ */
+public interface ToggleFlags {
+    boolean isEnabled();
+    boolean isActive();
+}

@@ -1,0 +1,10 @@
+package app.location;
+
+/**
+ * Supplies a value of type T on each call.
+ */
+public interface ValueSupplier<T> {
+
+    public T supply();
+
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+import android.view.ViewGroup;
+
+interface ViewGroupReader {
+    ResolvedView resolve(ViewGroup view);
+
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Implementers supply their getLifecycle through this one method.
+ */
+public interface getLastCustomNonConfigurationInstance {
+    getLifecycle getActivityResultRegistry();
+}

@@ -1,0 +1,30 @@
+package com.sendbird.calls;
+
+import com.sendbird.calls.handler.DirectCallLogListQueryResultHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Posted when next() runs with no current user. By then the loading flag has already been reset.
+ */
+final class NoCurrentUserTask extends Lambda<Unit> implements Function0<Unit> {
+    final DirectCallLogListQueryResultHandler handler;
+
+    NoCurrentUserTask(DirectCallLogListQueryResultHandler directCallLogListQueryResultHandler) {
+        super(0);
+        this.handler = directCallLogListQueryResultHandler;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Unit invoke() {
+        DirectCallLogListQueryResultHandler directCallLogListQueryResultHandler = this.handler;
+        // A null handler means nothing is delivered.
+        if (directCallLogListQueryResultHandler == null) {
+            return null;
+        }
+        directCallLogListQueryResultHandler.onResult(null, SendBirdException.Companion.getSendBirdException$calls_release(1800303));
+        return Unit.INSTANCE;
+    }
+}

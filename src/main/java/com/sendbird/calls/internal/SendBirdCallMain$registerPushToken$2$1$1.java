@@ -1,0 +1,36 @@
+package com.sendbird.calls.internal;
+
+import com.sendbird.calls.SendBirdException;
+import com.sendbird.calls.handler.CompletionHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards the outcome of the push token registration request; a null exception means the handler
+ * sees success.
+ */
+final class SendBirdCallMain$registerPushToken$2$1$1 extends Lambda implements Function0<Unit> {
+
+    final SendBirdException exception;
+
+    final CompletionHandler handler;
+
+    SendBirdCallMain$registerPushToken$2$1$1(CompletionHandler completionHandler, SendBirdException sendBirdException) {
+        this.handler = completionHandler;
+        this.exception = sendBirdException;
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        CompletionHandler completionHandler = this.handler;
+        // Without a handler the outcome is dropped and invoke returns null.
+        if (completionHandler == null) {
+            return null;
+        }
+        completionHandler.onResult(this.exception);
+        return Unit.INSTANCE;
+    }
+}

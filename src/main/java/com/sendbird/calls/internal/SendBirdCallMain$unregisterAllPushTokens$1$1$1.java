@@ -1,0 +1,35 @@
+package com.sendbird.calls.internal;
+
+import com.sendbird.calls.SendBirdException;
+import com.sendbird.calls.handler.CompletionHandler;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Forwards the outcome of unregistering all push tokens; a null exception reaches the handler as
+ * success.
+ */
+final class SendBirdCallMain$unregisterAllPushTokens$1$1$1 extends Lambda implements Function0<Unit> {
+    final SendBirdException exception;
+
+    final CompletionHandler handler;
+
+    SendBirdCallMain$unregisterAllPushTokens$1$1$1(CompletionHandler completionHandler, SendBirdException sendBirdException) {
+        this.handler = completionHandler;
+        this.exception = sendBirdException;
+        super(0);
+    }
+
+    @Override
+    public final Unit invoke() {
+        CompletionHandler completionHandler = this.handler;
+        // With no handler the outcome is dropped and invoke returns null.
+        if (completionHandler == null) {
+            return null;
+        }
+        completionHandler.onResult(this.exception);
+        return Unit.INSTANCE;
+    }
+}

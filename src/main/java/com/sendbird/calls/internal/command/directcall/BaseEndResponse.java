@@ -1,0 +1,50 @@
+package com.sendbird.calls.internal.command.directcall;
+
+import com.sendbird.calls.DirectCallEndResult;
+import com.sendbird.calls.DirectCallLog;
+import com.sendbird.calls.internal.command.DirectCallResponse;
+import com.sendbird.calls.internal.command.Sequential;
+import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+
+import app.location.NullChecks;
+
+public abstract class BaseEndResponse extends DirectCallResponse implements Sequential {
+    @SerializedName("ended_call")
+    private DirectCallLog endedCallLog;
+    @SerializedName("call_id")
+    private final String callId;
+    @SerializedName("sequence_number")
+    private final int sequenceNumber;
+
+    public final DirectCallLog getEndedCallLog() {
+        return this.endedCallLog;
+    }
+
+    public final String getCallId() {
+        return this.callId;
+    }
+
+    public abstract DirectCallEndResult getEndResult();
+
+    @Override
+    public int getSequenceNumber() {
+        return this.sequenceNumber;
+    }
+
+    @Override
+    public String getIdentifier() {
+        return this.callId;
+    }
+
+    /**
+     * Defaults for fields absent from the response JSON: empty call id and sequence number -1;
+     * endedCallLog stays null.
+     */
+    public BaseEndResponse(String command, String type) {
+        super(command, type);
+        NullChecks.checkParameterIsNotNull(command, "command");
+        NullChecks.checkParameterIsNotNull(type, "type");
+        this.callId = "";
+        this.sequenceNumber = -1;
+    }
+}

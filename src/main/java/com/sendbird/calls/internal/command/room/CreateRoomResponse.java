@@ -1,0 +1,25 @@
+package com.sendbird.calls.internal.command.room;
+
+import com.sendbird.calls.internal.command.RoomResponse;
+import com.sendbird.calls.internal.model.room.RoomObject;
+import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Server reply to room creation, holding the created room under the "room" key.
+ */
+public final class CreateRoomResponse extends RoomResponse {
+    @SerializedName("room")
+    private final RoomObject room;
+
+    public CreateRoomResponse(RoomObject room) {
+        Intrinsics.checkNotNullParameter(room, "room");
+        this.room = room;
+
+    }
+
+    public final RoomObject getRoom() {
+        return this.room;
+    }
+}

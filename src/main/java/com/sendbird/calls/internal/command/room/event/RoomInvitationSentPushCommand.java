@@ -1,0 +1,53 @@
+package com.sendbird.calls.internal.command.room.event;
+
+import com.sendbird.calls.User;
+import com.sendbird.calls.internal.command.RoomInvitationPushCommand;
+import com.sendbird.calls.internal.model.room.RoomObject;
+import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+
+import app.location.RoomImpl;
+
+/** @noinspection ClassCanBeRecord*/
+public final class RoomInvitationSentPushCommand extends RoomInvitationPushCommand {
+
+    /**
+     * Field names match the shared invitation base so every invitation event is read the same way.
+     */
+    @SerializedName("room")
+    private final RoomObject room;
+    @Override
+    public final RoomObject getRoom() {
+        return this.room;
+    }
+
+    @SerializedName("inviter")
+    private final User inviter;
+    @Override
+    public final User getInviter() {
+        return this.inviter;
+    }
+
+    @SerializedName("invitee")
+    private final User invitee;
+    @Override
+    public final User getInvitee() {
+        return this.invitee;
+    }
+
+
+    /**
+     * Room, inviter and invitee are all required; any null fails at construction, so the
+     * overridden getters never return null.
+     */
+    public RoomInvitationSentPushCommand(RoomObject room, User inviter, User invitee) {
+        super();
+
+        RoomImpl.checkNotNullParameter(room, "room");
+        RoomImpl.checkNotNullParameter(inviter, "inviter");
+        RoomImpl.checkNotNullParameter(invitee, "invitee");
+        this.room = room;
+        this.inviter = inviter;
+        this.invitee = invitee;
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.sendbird.calls.internal.model
+
+import com.sendbird.calls.internal.util.addIfNotNull
+import com.sendbird.calls.internal.util.addNullable
+import com.sendbird.calls.internal.util.safeDivide
+import com.sendbird.calls.internal.util.safeMax
+import com.sendbird.calls.internal.util.safeMinus
+import com.sendbird.calls.internal.util.safePlus
+import com.sendbird.calls.internal.util.safeTimes
+import com.sendbird.calls.shadow.com.google.gson.JsonObject
+import java.math.BigInteger
+import org.webrtc.RTCStats
+
+/**
+ * One stats snapshot. The optional previous snapshot turns cumulative counters into per-interval
+ * deltas.
+ */
+internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
+    var codec: String? = stats.getCodec(isVideo = false)
+
+    /**
+     * WebRTC reports jitter in seconds. It is stored as truncated milliseconds, so 0.0125 s
+     * becomes 12.
+     */
+    var jitter: Int? = stats.getMember<Double>("RTCInboundRTPAudioStream", "jitter")
+        ?.let { (it * 1_000).toInt() }
+    /**
+     * Number of jitter samples behind the value, used to weight averages when snapshots are
+     * combined.
+     */
+    var jitterCount: Int = if (jitter == null) 0 else 1
+
+    var totalPacketsLost: Int? = stats.getMember<Int>("RTCInboundRTPAudioStream", "packetsLost")
+    /**
+     * Loss during this interval: the current total minus the previous snapshot's total.
+     */
+    var packetsLost: Int? = totalPacketsLost?.let { safeMinus(it, stat?.totalPacketsLost) }
+
+    var totalPacketsReceived: Long? = stats.getMember<Long>("RTCInboundRTPAudioStream", "packetsReceived")
+    var packetsReceived: Long? = totalPacketsReceived?.let { safeMinus(it, stat?.totalPacketsReceived) }
+
+    var totalPacketsSent: Long? = stats.getMember<Long>("RTCOutboundRTPAudioStream", "packetsSent")
+    var retransmittedPacketsSent: BigInteger? = stats.getMember<BigInteger>("RTCOutboundRTPAudioStream", "retransmittedPacketsSent")
+
+    var rtt: Int? = stats.getMember<Double>("RTCRemoteInboundRtpAudioStream", "roundTripTime")
+        ?.let { (it * 1_000).toInt() }
+    var rttCount: Int = if (rtt == null) 0 else 1
+
+    /**
+     * Loss as a percentage of packets seen in the interval. For example, 5 lost and 95 received
+     * gives 5.0.
+     */
+    val packetsLostRate: Double? get() {
+        val packetsLost = packetsLost ?: return null
+        val packetsReceived = packetsReceived ?: return null
+        // A negative delta means the counter went backwards, so no rate is reported.
+        if (packetsLost < 0 || packetsReceived < 0) return null
+        return (packetsLost / (packetsLost + packetsReceived).toDouble() * 100).run {
+            // When nothing was lost or received, 0/0 gives NaN, which is reported as 0.0.
+            if (isNaN()) 0.toDouble() else this
+        }
+    }
+
+    val mos: Double? get() {
+        val jitter = jitter ?: return null
+        val rtt = rtt ?: return null
+        val packetsLostRate = packetsLostRate ?: return null
+        if (jitterCount == 0 && rttCount == 0) return null
+        // Halving the round trip gives the one-way delay, so an rtt of 80 passes 40.
+        return getMos(jitter, rtt / 2, packetsLostRate)
+    }
+
+    internal fun toJson(): JsonObject {
+        return JsonObject().apply {
+            addNullable("codec", codec)
+            addIfNotNull("jitter", jitter)
+            addNullable("total_packets_lost", totalPacketsLost)
+            addNullable("packets_lost", packetsLost)
+            addNullable("total_packets_received", totalPacketsReceived)
+            addNullable("packets_received", packetsReceived)
+            addNullable("total_packets_sent", totalPacketsSent)
+            addNullable("retransmitted_packets_sent", retransmittedPacketsSent)
+            addIfNotNull("rtt", rtt)
+            addNullable("packets_lost_rate", packetsLostRate)
+            addIfNotNull("mos", mos)
+        }
+    }
+
+    internal fun append(other: AudioStat) {
+        update(merge = false, stat = other)
+    }
+
+    internal fun merge(other: AudioStat) {
+        update(merge = true, stat = other)
+    }
+
+    /**
+     * Merge keeps the larger cumulative total, and append adds the totals. Interval deltas are
+     * always summed.
+     */
+    private fun update(merge: Boolean, stat: AudioStat) {
+        codec = stat.codec ?: codec
+        totalPacketsLost = if (merge) safeMax(totalPacketsLost, stat.totalPacketsLost) else safePlus(totalPacketsLost, stat.totalPacketsLost)
+        totalPacketsReceived = if (merge) safeMax(totalPacketsReceived, stat.totalPacketsReceived) else safePlus(totalPacketsReceived, stat.totalPacketsReceived)
+        totalPacketsSent = if (merge) safeMax(totalPacketsSent, stat.totalPacketsSent) else safePlus(totalPacketsSent, stat.totalPacketsSent)
+        retransmittedPacketsSent = if (merge) safeMax(retransmittedPacketsSent, stat.retransmittedPacketsSent) else safePlus(retransmittedPacketsSent, stat.retransmittedPacketsSent)
+        packetsLost = safePlus(packetsLost, stat.packetsLost)
+        packetsReceived = safePlus(packetsReceived, stat.packetsReceived)
+        // Count-weighted mean. For example, 10 over 2 samples with 20 over 1 sample gives 40/3.
+        // The counts must still be the old ones here, so this line has to run before line 85.
+        jitter = safeDivide(safePlus(safeTimes(jitter, jitterCount), safeTimes(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount)
+        jitterCount += stat.jitterCount
+        rtt = safeDivide(safePlus(safeTimes(rtt, rttCount), safeTimes(stat.rtt, stat.rttCount)), rttCount + stat.rttCount)
+        rttCount += stat.rttCount
+    }
+}

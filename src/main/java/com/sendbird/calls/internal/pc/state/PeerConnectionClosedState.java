@@ -1,0 +1,48 @@
+package com.sendbird.calls.internal.pc.state;
+
+import com.sendbird.calls.internal.pc.PeerConnectionClient;
+import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
+
+import app.location.RoomImpl;
+
+/**
+ * Terminal state. Entering it closes the peer connection.
+ */
+public final class PeerConnectionClosedState extends PeerConnectionState {
+    private final String stateName;
+
+    public PeerConnectionClosedState() {
+        RoomImpl.read("PeerConnectionClosedState", "PeerConnectionClosedState::class.java.simpleName");
+        this.stateName = "PeerConnectionClosedState";
+    }
+
+    @Override
+    public final String getStateName() {
+        return this.stateName;
+    }
+
+    @Override
+    public final void onCreate(PeerConnectionClient context) {
+        RoomImpl.checkNotNullParameter(context, "context");
+        // Closing is asynchronous. Listeners are notified only later, from onPeerConnectionClosed.
+        context.getPeerConnection().close();
+    }
+
+    @Override
+    public final void onPeerConnectionClosed(PeerConnectionClient context) {
+        RoomImpl.checkNotNullParameter(context, "context");
+        super.onPeerConnectionClosed(context);
+        // The event listener is optional. When none is registered, the closed notification is
+        // dropped.
+        PeerConnectionClientEvent event = context.getPeerConnectionClientEvent$calls_release();
+        if (event != null) {
+            event.onPeerConnectionClosed();
+        }
+
+    }
+
+    @Override
+    public final void onDestroy(PeerConnectionClient context) {
+        RoomImpl.checkNotNullParameter(context, "context");
+    }
+}

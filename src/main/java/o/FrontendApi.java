@@ -1,0 +1,10 @@
+package o;
+
+/**
+ * Reports whether the frontend is enabled and available.
+ */
+public interface FrontendApi {
+    boolean isEnabled();
+
+    boolean isAvailable();
+}
