@@ -1136,4 +1136,14 @@ public final class AppPreferences {
     public static Boolean getRequireTokenOnStart() {
         return preferences.getBoolean("require_token_on_start", false);
     }
+
+    public static void setEnabled(boolean enabled) {
+        Editor editor = preferences.edit();
+        editor.putBoolean("is_enabled", enabled);
+        editor.commit();
+    }
+
+    public static boolean isEnabled() {
+        return preferences.getBoolean("is_enabled", false);
+    }
 }
