@@ -7,6 +7,7 @@ import android.view.View;
 
 import java.util.TreeSet;
 
+import app.location.BaseActivity;
 import app.location.SidecarCompat$TranslatingCallback;
 
 import org.json.JSONArray;
@@ -40,8 +41,8 @@ public class CampaignsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131558430);
-        this.initViews();
-        this.addContentView(this.getResources().getString(2131952176));
+        this.bindViews();
+        this.showMessage(this.getResources().getString(2131952176));
         this.campaignIndexes = new TreeSet<>();
         this.campaignsList = (SidecarCompat$TranslatingCallback) this.findViewById(2131362686);
         this.campaignsContainer = (ContentLayout) this.findViewById(2131362624);
@@ -73,7 +74,7 @@ public class CampaignsActivity extends BaseActivity {
     }
 
     @Override
-    public final void read() {
+    public final void onBackAction() {
         counterA = (counterB + 121) % 128;
         boolean odd = counterA % 2 != 0;
         this.onBackPressed();
@@ -97,10 +98,10 @@ public class CampaignsActivity extends BaseActivity {
     }
 
     @Override
-    public final void write(String response, int requestCode) {
+    public final void onResponse(String response, int requestCode) {
         counterB = (counterA + 21) % 128;
         boolean odd = counterB % 2 != 0;
-        super.write(response, requestCode);
+        super.onResponse(response, requestCode);
         boolean empty = TextUtils.isEmpty(response);
         if (!odd) {
             int length = ((Object[]) null).length;
@@ -247,7 +248,7 @@ public class CampaignsActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean isOptionEnabled() {
+    protected final boolean isScreenReady() {
         counterB = (counterA + 85) % 128;
         counterA = (counterB + 101) % 128;
         boolean odd = counterA % 2 != 0;
@@ -258,7 +259,7 @@ public class CampaignsActivity extends BaseActivity {
     }
 
     @Override
-    public final void onActionEvent() {
+    public final void onEventStarted() {
         counterA = (counterB + 45) % 128;
         boolean odd = counterA % 2 != 0;
         if (!odd) return;
@@ -266,7 +267,7 @@ public class CampaignsActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDialogEvent() {
+    public final void onEventUpdated() {
         counterA = (counterB + 67) % 128;
         boolean odd = counterA % 2 != 0;
         if (!odd) return;
@@ -274,19 +275,19 @@ public class CampaignsActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStateEvent(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         counterA = (counterB + 119) % 128;
         boolean odd = counterA % 2 != 0;
     }
 
     @Override
-    public final void write() {
+    public final void onEventFinished() {
         counterB = (counterA + 113) % 128;
         boolean odd = counterB % 2 != 0;
     }
 
     @Override
-    public final void write(boolean flag) {
+    public final void onStatusChanged(boolean flag) {
         counterA = (counterB + 69) % 128;
         boolean odd = counterA % 2 != 0;
     }

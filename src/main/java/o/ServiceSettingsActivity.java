@@ -9,6 +9,8 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import app.location.BaseActivity;
+
 import java.util.ArrayList;
 
 import org.json.JSONException;
@@ -30,15 +32,15 @@ public class ServiceSettingsActivity extends BaseActivity {
     private ServiceAdapter adapter;
 
     @Override
-    protected final boolean isHandled() { return false; }
+    protected final boolean isScreenReady() { return false; }
 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558432);
 
-        setupToolbar();
-        setToolbarTitle(getResources().getString(2131952197));
+        bindViews();
+        showMessage(getResources().getString(2131952197));
 
         findViewById(R.id.ibBack).setOnClickListener(this);
 
@@ -167,7 +169,7 @@ public class ServiceSettingsActivity extends BaseActivity {
 
         if (isBackButton) {
             // The back button finishes the screen directly instead of going through onBackPressed.
-            finishScreen();
+            finish();
         }
     }
 
@@ -217,23 +219,23 @@ public class ServiceSettingsActivity extends BaseActivity {
     }
 
     @Override
-    public final void onStatusChanged(boolean b) {
+    public final void onStateChanged(boolean b) {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onEventStarted() {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onEventUpdated() {
     }
 
     @Override
-    public final void onConnected() {
+    public final void onEventFinished() {
     }
 
     @Override
-    public final void onConnectionChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
     }
 
     public final class ServiceAdapter extends RecyclerListView.ListAdapter {

@@ -3,6 +3,8 @@ package o;
 import android.graphics.Paint;
 import android.graphics.Path;
 
+import app.location.ColorConversions;
+
 public final class ShadowPalette {
     public final Path path = new Path();
     public final Paint blurPaint;
@@ -47,9 +49,9 @@ public final class ShadowPalette {
      */
     public final void setBaseColor(int color) {
         // Alpha arguments fall from 68 to 20 to 0, giving a fading ramp.
-        colorStart = ColorHelper.withAlpha(color, 68);
-        colorMid = ColorHelper.withAlpha(color, 20);
-        colorEnd = ColorHelper.withAlpha(color, 0);
+        colorStart = ColorConversions.withAlpha(color, 68);
+        colorMid = ColorConversions.withAlpha(color, 20);
+        colorEnd = ColorConversions.withAlpha(color, 0);
         fillPaint.setColor(colorStart);
     }
 }

@@ -11,15 +11,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 /**
- * A bottom-anchored, full-width dialog with two action items and a close button. Subclasses decide
- * what each one does.
+ * A bottom-anchored, full-width dialog with two action items, of which the type shows one, and a
+ * close button. Subclasses decide what the action does; the close button cancels.
  */
 public abstract class ActionDialog extends Dialog implements View.OnClickListener  {
     private LinearLayout firstView;
     private LinearLayout secondView;
     private ImageView thirdView;
 
-    public ActionDialog(Context context) {
+    public ActionDialog(Context context, int type) {
         super(context);
         // 设置Dialog样式
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -33,6 +33,8 @@ public abstract class ActionDialog extends Dialog implements View.OnClickListene
         secondView.setOnClickListener(this);
         firstView.setOnClickListener(this);
         thirdView.setOnClickListener(this);
+        // Type 1 (location off) shows the first item, type 2 (no internet) the second.
+        (type == 1 ? secondView : firstView).setVisibility(View.GONE);
 
         WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
         localLayoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
@@ -50,18 +52,12 @@ public abstract class ActionDialog extends Dialog implements View.OnClickListene
     @Override
     public void onClick(View v) {
         // Dispatch uses view ids, because one listener is shared by all three views.
-        if(v.getId() == R.id.first_item){
-            onFirstClick();
-        } else if(v.getId() == R.id.second_item){
-            onSecondClick();
+        if(v.getId() == R.id.first_item || v.getId() == R.id.second_item){
+            onAction();
         } else if(v.getId() == R.id.close_btn){
-            onThirdClick();
+            cancel();
         }
     }
 
-    public abstract void onSecondClick();
-
-    public abstract void onFirstClick();
-
-    public abstract void onThirdClick();
+    public abstract void onAction();
 }

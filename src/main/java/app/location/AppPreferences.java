@@ -1146,4 +1146,61 @@ public final class AppPreferences {
     public static boolean isEnabled() {
         return preferences.getBoolean("is_enabled", false);
     }
+
+    /** The session token under the name most screens use; the same key as getSessionToken. */
+    public static String getToken() {
+        return getSessionToken();
+    }
+
+    public static void setStatus(int status) {
+        Editor editor = preferences.edit();
+        editor.putInt("status", status);
+        editor.commit();
+    }
+
+    public static void setMode(int mode) {
+        Editor editor = preferences.edit();
+        editor.putInt("mode", mode);
+        editor.commit();
+    }
+
+    public static void setActive(boolean active) {
+        Editor editor = preferences.edit();
+        editor.putBoolean("is_active", active);
+        editor.commit();
+    }
+
+    /** A screen was created, so the app is active again. */
+    public static void onScreenCreated() {
+        setActive(true);
+    }
+
+    public static void setRequestData(String requestData) {
+        Editor editor = preferences.edit();
+        editor.putString("request_data", requestData);
+        editor.commit();
+    }
+
+    public static int getBeepDurationSeconds() {
+        return preferences.getInt("beep_duration_seconds", 5);
+    }
+
+    /** Records the time of the last successful status check. */
+    public static void update() {
+        Editor editor = preferences.edit();
+        editor.putLong("last_status_check_time", System.currentTimeMillis());
+        editor.commit();
+    }
+
+    public static String getDisplayName() {
+        return getFirstName();
+    }
+
+    public static String getFallbackName() {
+        return getLastName();
+    }
+
+    public static int getUserType() {
+        return preferences.getInt("user_type", 0);
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BankAccountActivity extends BaseFormActivity
+public class BankAccountActivity extends BaseActivity
 {
   // Counters stepped on every path; they only pick between branches of the same work
   static int opIndexA = 1;
@@ -134,7 +134,7 @@ public class BankAccountActivity extends BaseFormActivity
   }
 
   @Override
-  protected final boolean validateInput()
+  protected final boolean isScreenReady()
   {
     String str;
     if (TextUtils.isEmpty(this.holderNameField.getText().toString()))
@@ -284,7 +284,7 @@ public class BankAccountActivity extends BaseFormActivity
   }
 
   @Override
-  public final void clearFields()
+  public final void onEventStarted()
   {
     int i = opIndexA + 71;
     opIndexB = i % 128;
@@ -294,7 +294,7 @@ public class BankAccountActivity extends BaseFormActivity
   }
 
   @Override
-  public final void clearState()
+  public final void onEventUpdated()
   {
     int i = opIndexB + 119;
     opIndexA = i % 128;
@@ -334,15 +334,15 @@ public class BankAccountActivity extends BaseFormActivity
   {
     super.onCreate(paramBundle);
     setContentView(R.layout.activity_bankaccount);
-    initToolbar();
-    setToolbarTitle(getResources().getString(R.string.bankaccount_update_title));
+    bindViews();
+    showMessage(getResources().getString(R.string.bankaccount_update_title));
     final BankAccountActivity activity = this;
-    setToolbarAction(DrawableHelper.getDrawable(getResources(), 2131230869, null), new View.OnClickListener()
+    setActionImage(DrawableHelper.getDrawable(getResources(), 2131230869, null), new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
       {
-        if (activity.validateInput())
+        if (activity.isScreenReady())
           activity.showConfirmDialog();
       }
     });
@@ -367,8 +367,8 @@ public class BankAccountActivity extends BaseFormActivity
     int i = opIndexA + 95;
     opIndexB = i % 128;
     super.onResume();
-    initForm(this);
-    registerCallback((ActivityCallback) this);
+    setDataCallback(this);
+    setEventCallback(this);
     int j = opIndexA + 105;
     opIndexB = j % 128;
     if (j % 2 != 0)
@@ -378,7 +378,7 @@ public class BankAccountActivity extends BaseFormActivity
   }
 
   @Override
-  public final void onResult(String paramString, int paramInt)
+  public final void onResponse(String paramString, int paramInt)
   {
     int i = opIndexB + 9;
     opIndexA = i % 128;
@@ -414,7 +414,7 @@ public class BankAccountActivity extends BaseFormActivity
   }
 
   @Override
-  public final void onNavigationBack()
+  public final void onBackAction()
   {
     int i = opIndexB + 63;
     opIndexA = i % 128;
@@ -426,7 +426,7 @@ public class BankAccountActivity extends BaseFormActivity
   }
 
   @Override
-  public final void setLoading(boolean paramBoolean)
+  public final void onStateChanged(boolean paramBoolean)
   {
     int i = opIndexB + 13;
     opIndexA = i % 128;
@@ -434,16 +434,16 @@ public class BankAccountActivity extends BaseFormActivity
     {
       int j = opIndexA + 113;
       opIndexB = j % 128;
-      showLoading();
+      dismissLocationDialog();
       int k = opIndexB + 53;
       opIndexA = k % 128;
       return;
     }
-    hideLoading();
+    showLocationDialog();
   }
 
   @Override
-  public final void onConfirm(boolean paramBoolean)
+  public final void onStatusChanged(boolean paramBoolean)
   {
     int i = opIndexB + 93;
     opIndexA = i % 128;
@@ -451,7 +451,7 @@ public class BankAccountActivity extends BaseFormActivity
       ((BankAccountActivity) null).superHashCode();
     if (paramBoolean)
     {
-      onConfirmed();
+      dismissSettingsDialog();
       int j = opIndexB + 55;
       opIndexA = j % 128;
       if (j % 2 == 0)
@@ -460,11 +460,11 @@ public class BankAccountActivity extends BaseFormActivity
       }
       return;
     }
-    onConfirmCancelled();
+    showSettingsDialog();
   }
 
   @Override
-  public final void onRetry()
+  public final void onEventFinished()
   {
     int i = opIndexB + 119;
     opIndexA = i % 128;

@@ -52,7 +52,7 @@ public final class CalendarWeeks {
                 calendar.add(Calendar.DAY_OF_WEEK, 1);
             }
             DateHistory week = new DateHistory();
-            week.days = days;
+            week.dates = days;
             weeks.add(week);
 
         }

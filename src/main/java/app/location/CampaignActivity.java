@@ -35,8 +35,8 @@ public class CampaignActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_campaign);
-        setupToolbar();
-        setToolbarTitle(getResources().getString(R.string.activity_campaign_title));
+        bindViews();
+        showMessage(getResources().getString(R.string.activity_campaign_title));
 
         tripsCountText = findViewById(R.id.trips_count_text);
         campaignTypeText = findViewById(R.id.campaign_type_text);
@@ -74,7 +74,7 @@ public class CampaignActivity extends BaseActivity {
     }
 
     @Override
-    public final void onToolbarBack() {
+    public final void onBackAction() {
         onBackPressed();
     }
 
@@ -87,13 +87,13 @@ public class CampaignActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean isMainScreen() {
+    protected final boolean isScreenReady() {
         return false;
     }
 
     @Override
-    public final void onTaskCompleted(String response, int contentType) {
-        super.onTaskCompleted(response, contentType);
+    public final void onResponse(String response, int contentType) {
+        super.onResponse(response, contentType);
         if (TextUtils.isEmpty(response)) return;
 
         // 796: campaign details, 800: campaign acceptance
@@ -216,7 +216,7 @@ public class CampaignActivity extends BaseActivity {
         try {
             JSONObject jsonObject = new JSONObject(response);
             if (jsonObject.getBoolean("success")) {
-                reg(jsonObject.getString("terms"), false);
+                openTerms(jsonObject.getString("terms"), false);
             }
         } catch (JSONException ignore) {
         }
@@ -267,22 +267,22 @@ public class CampaignActivity extends BaseActivity {
     }
 
     @Override
-    public final void onScreenReset() {
+    public final void onEventStarted() {
     }
 
     @Override
-    public final void onScreenRefresh() {
+    public final void onEventUpdated() {
     }
 
     @Override
-    public final void onScreenStateChanged(boolean z) {
+    public final void onStateChanged(boolean z) {
     }
 
     @Override
-    public final void onScreenToggled(boolean z) {
+    public final void onStatusChanged(boolean z) {
     }
 
     @Override
-    public final void onScreenCleared() {
+    public final void onEventFinished() {
     }
 }

@@ -51,7 +51,7 @@ public class CharityListActivity extends BaseActivity {
     ConfirmDialog confirmDialog;
 
     @Override
-    protected final boolean isHomeScreen() {
+    protected final boolean isScreenReady() {
         counter = (phase + 93) % 128;
         return false;
     }
@@ -118,13 +118,13 @@ public class CharityListActivity extends BaseActivity {
 
         requestCharities();
 
-        setupToolbar();
+        bindViews();
 
         Intent intent = getIntent();
         if (intent != null) {
             minimumPoints = getIntent().getIntExtra("transferable_pints", 0);
         }
-        setScreenTitle(getResources().getString(2131952273));
+        showMessage(getResources().getString(2131952273));
         charityList = (ItemListView) findViewById(R.id.charity_list);
         ArrayList<Charity> list = charities = new ArrayList<>();
         adapter = new CharityAdapter(list);
@@ -155,13 +155,13 @@ public class CharityListActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRefreshRequested() {
+    public final void onEventStarted() {
         counter = (phase + 93) % 128;
 
     }
 
     @Override
-    public final void onSessionExpired() {
+    public final void onEventUpdated() {
         int step = counter + 51;
         phase = step % 128;
         if (step % 2 == 0) {
@@ -170,13 +170,13 @@ public class CharityListActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNetworkChanged(boolean error) {
+    public final void onStatusChanged(boolean error) {
         counter = (phase + 19) % 128;
 
     }
 
     @Override
-    public final void onDialogClosed() {
+    public final void onEventFinished() {
         int step = counter + 97;
         phase = step % 128;
         if (step % 2 == 0) {
@@ -185,7 +185,7 @@ public class CharityListActivity extends BaseActivity {
     }
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onStateChanged(boolean granted) {
         int step = phase + 103;
         counter = step % 128;
         if (step % 2 != 0) {
@@ -194,7 +194,7 @@ public class CharityListActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void onBackAction() {
         int step = counter + 25;
         phase = step % 128;
         boolean selectionVisible;
@@ -284,7 +284,7 @@ public class CharityListActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestResult(String result, int requestCode) {
+    public final void onResponse(String result, int requestCode) {
 
         phase = (counter + 95) % 128;
         if (TextUtils.isEmpty(result)) {

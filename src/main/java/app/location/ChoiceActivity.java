@@ -16,33 +16,33 @@ public class ChoiceActivity extends BaseActivity {
     private ImageView closeImage;
 
     @Override
-    public final void onActionStarted() {
+    public final void onEventStarted() {
     }
 
     @Override
-    public final void read() {
+    public final void onBackAction() {
         // Going back here is a plain back press with the custom transition below.
         onBackPressed();
     }
 
     @Override
-    public final void write(boolean paramBoolean) {
+    public final void onStateChanged(boolean paramBoolean) {
     }
 
     @Override
-    public final void onActionResult(boolean paramBoolean) {
+    public final void onStatusChanged(boolean paramBoolean) {
     }
 
     @Override
-    public final void onActionFinished() {
+    public final void onEventFinished() {
     }
 
     @Override
-    public final void write() {
+    public final void onEventUpdated() {
     }
 
     @Override
-    protected final boolean hasPendingAction() {
+    protected final boolean isScreenReady() {
         return false;
     }
 
@@ -74,11 +74,11 @@ public class ChoiceActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        // Exit and close both lead to finishAffinity, the option button to read(false); other ids
+        // Exit and close both lead to finishAffinity, the option button to openProfile(false); other ids
         // do nothing.
         if (view.getId() != 2131361927 && view.getId() != 2131362264) {
             if (view.getId() == 2131361978) {
-                read(false);
+                openProfile(false);
             }
         } else {
             finishAffinity();

@@ -2,55 +2,64 @@ package app.location;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 
 /**
- * Base for one-button confirmation dialogs. Subclasses supply onOk; the dialog cannot be dismissed
- * by back or outside touch, so onOk is the only exit the class provides.
+ * Confirmation dialog whose positive button calls onConfirm and whose negative button
+ * cancels; subclasses supply the positive action.
  */
-public abstract class ConfirmDialog extends Dialog implements View.OnClickListener {
-
-    private TitleTextView titleView;
-    private LabelTextView messageView;
-    private CustomFontButton okButton;
-
-    public ConfirmDialog(Context context, String title, String message, String buttonText) {
-        super(context);
-        // Must run before setContentView, which fixes the window features.
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558537);
-
-        titleView = (TitleTextView) findViewById(R.id.cv2Title);
-        messageView = (LabelTextView) findViewById(R.id.cv2Message);
-        okButton = (CustomFontButton) findViewById(R.id.cv2Button);
-        okButton.setText(buttonText);
-        okButton.setOnClickListener(this);
-
-        titleView.setText(title);
-        messageView.setText(message);
-
-        // Width is forced to match the parent after content is set; the transparent background
-        // lets the layout draw its own frame.
-        WindowManager.LayoutParams lp = getWindow().getAttributes();
-        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        getWindow().setAttributes(lp);
-        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        setCancelable(false);
-    }
-
+public abstract class ConfirmDialog extends Dialog implements android.view.View.OnClickListener {
     @Override
-    public void onClick(View view) {
-        if (view.getId() == R.id.cv2Button) {
-            onOk();
+    public void onClick(View v) {
+        if (v.getId() == 0x7f0a00be)
+        {
+            onConfirm();
+            return;
+        }
+        if (v.getId() == 0x7f0a009c)
+        {
+            cancel();
+            return;
         }
     }
 
-    /**
-     * This is called when the ok button is clicked.
-     */
-    public abstract void onOk();
+    public abstract void onConfirm();
+
+    private MessageTextView messageView;
+    private DialogButton negativeButton;
+    private DialogButton positiveButton;
+    private TitleTextView titleView;
+
+    public ConfirmDialog(Context context, String message)
+    {
+        super(context);
+        // Feature 1 is Window.FEATURE_NO_TITLE; it must be requested before setContentView or the
+        // window throws.
+        this.requestWindowFeature(1);
+        this.setContentView(0x7f0d0067);
+        positiveButton = (DialogButton)findViewById(0x7f0a00be);
+        negativeButton = (DialogButton)findViewById(0x7f0a009c);
+        messageView = (MessageTextView)findViewById(0x7f0a049c);
+        titleView = (TitleTextView)findViewById(0x7f0a049b);
+        // The font assets are not bundled; without them the default typeface stays.
+        try {
+            messageView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/euclid_circular_b_light.otf"));
+            titleView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/euclid_circular_b_medium.otf"));
+        } catch (RuntimeException e) {
+        }
+        messageView.setText(message);
+        negativeButton.setOnClickListener(this);
+        positiveButton.setOnClickListener(this);
+        WindowManager.LayoutParams attributes = getWindow().getAttributes();
+        // Width -1 is MATCH_PARENT, and gravity 8388693 is BOTTOM | END.
+        attributes.width = -1;
+        attributes.gravity = 8388693;
+        getWindow().setAttributes(attributes);
+        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // Back press and outside touches cannot dismiss it, so only the two buttons close it.
+        setCancelable(false);
+    }
 }

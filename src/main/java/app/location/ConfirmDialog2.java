@@ -55,11 +55,12 @@ public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListe
    public abstract void onCancelClick();
 
    public void onClick(View view) {
-      // Ids must match the button ids looked up in the constructor.
+      // Ids must match the button ids looked up in the constructor. 2131361982 carries the first
+      // label, the only one a single-button dialog shows: it confirms (ConfirmDialog's positive id).
       if (view.getId() == 2131361982) {
-         this.onCancelClick();
-      } else if (view.getId() == 2131361948) {
          this.onConfirmClick();
+      } else if (view.getId() == 2131361948) {
+         this.onCancelClick();
       }
 
    }

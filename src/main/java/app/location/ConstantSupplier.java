@@ -11,11 +11,10 @@ public final class ConstantSupplier<T> implements ValueProvider<T> {
     }
 
     @Override
-    public final T get() {
+    public final T provide() {
         return this.value;
     }
 
-    @Override
     public final T getFor(Object obj) {
         return null;
     }

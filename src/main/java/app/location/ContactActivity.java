@@ -33,8 +33,8 @@ public class ContactActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_contact);
-        setupToolbar();
-        setToolbarTitle(getResources().getString(R.string.contactus));
+        bindViews();
+        showMessage(getResources().getString(R.string.contactus));
 
         AppPreferences.init(this);
         headerText = findViewById(R.id.header_text);
@@ -93,7 +93,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean validateInput() {
+    protected final boolean isScreenReady() {
         int i;
 
         String issue = null;
@@ -152,7 +152,7 @@ public class ContactActivity extends BaseActivity {
                 } else {
                     CurrencyUtils.hideProgress();
                     CurrencyUtils.showMessage(res.getString("message"), ContactActivity.this);
-                    closeScreen();
+                    finish();
                 }
             } catch (JSONException ignored) {
             }
@@ -185,7 +185,7 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void onBackAction() {
         onBackPressed();
     }
 
@@ -196,7 +196,7 @@ public class ContactActivity extends BaseActivity {
             return;
         }
         if (v.getId() == R.id.btn_issue_submit) {
-            if ( validateInput()) submitIssue();
+            if ( isScreenReady()) submitIssue();
             return;
         }
         if (v.getId() == R.id.call) {
@@ -226,35 +226,35 @@ public class ContactActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNoInternet() {
+    public final void onEventStarted() {
         showNoInternet();
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onEventUpdated() {
         showTimeout();
     }
 
     @Override
-    public final void onServerError() {
+    public final void onEventFinished() {
         showServerError();
     }
 
     @Override
-    public final void onConnectionChanged(boolean who) {
+    public final void onStatusChanged(boolean who) {
         if (who) {
-            handleConnected();
+            dismissSettingsDialog();
         } else {
-            handleDisconnected();
+            showSettingsDialog();
         }
     }
 
     @Override
-    public final void onLocationStateChanged(boolean who) {
+    public final void onStateChanged(boolean who) {
         if (who) {
-            handleLocationEnabled();
+            dismissLocationDialog();
         } else {
-            handleLocationDisabled();
+            showLocationDialog();
         }
     }
 

@@ -20,16 +20,16 @@ public class CustomFontButton extends Button {
 
     public CustomFontButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.FontButton.ATTRS);
-        a.getString(StyleableIds.FontButton.FONT);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontButton);
+        a.getString(R.styleable.FontButton_font);
         loadTypeface(context);
         a.recycle();
     }
 
     public CustomFontButton(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableIds.FontButton.ATTRS);
-        a.getString(StyleableIds.FontButton.FONT);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.FontButton);
+        a.getString(R.styleable.FontButton_font);
         loadTypeface(context);
         a.recycle();
     }

@@ -29,8 +29,8 @@ public class FontSampleActivity extends BaseActivity {
         // Replace the MONOSPACE typeface with Roboto Regular
         loadTypeface(this, "MONOSPACE", "fonts/Roboto_Regular_0.ttf");
 
-        setupToolbar();
-        setToolbarTitle(getResources().getString(R.string.actionbar_font_sample_title));
+        bindViews();
+        showMessage(getResources().getString(R.string.actionbar_font_sample_title));
 
         robotoFragment = new RobotoFragment();
         monospaceFragment = new MonospaceFragment();
@@ -112,7 +112,7 @@ public class FontSampleActivity extends BaseActivity {
     }
 
     @Override
-    public final void onBackNavigation() {
+    public final void onBackAction() {
         counterA = (counterB + 87) % 128;
         onBackPressed();
         counterA = (counterB + 57) % 128;
@@ -153,7 +153,7 @@ public class FontSampleActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onEventStarted() {
         counterB = (counterA + 29) % 128;
         refresh();
         counterB = (counterA + 45) % 128;
@@ -193,7 +193,7 @@ public class FontSampleActivity extends BaseActivity {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onEventUpdated() {
         counterA = (counterB + 91) % 128;
         if (counterA % 2 != 0) {
             handleCancel();
@@ -206,27 +206,27 @@ public class FontSampleActivity extends BaseActivity {
     @Override
     public final void onStateChanged(boolean enabled) {
         if (!enabled) {
-            handleDisabled();
+            showLocationDialog();
             return;
         }
         counterA = (counterB + 35) % 128;
         if (counterA % 2 != 0) {
-            handleEnabled();
+            dismissLocationDialog();
             ((FontSampleActivity) null).hashCode();
         } else {
-            handleEnabled();
+            dismissLocationDialog();
         }
         counterB = (counterA + 109) % 128;
     }
 
     @Override
-    public final void onResult(boolean success) {
+    public final void onStatusChanged(boolean success) {
         if (success) {
             counterB = (counterA + 19) % 128;
-            handleSuccess();
+            dismissSettingsDialog();
             return;
         }
-        handleFailure();
+        showSettingsDialog();
         counterB = (counterA + 91) % 128;
         if (counterB % 2 == 0) {
             int guard = 85 / 0;
@@ -234,7 +234,7 @@ public class FontSampleActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onEventFinished() {
         counterA = (counterB + 69) % 128;
         if (counterA % 2 != 0) {
             handleDismiss();
@@ -249,7 +249,7 @@ public class FontSampleActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean requiresCheck() {
+    protected final boolean isScreenReady() {
         counterB = (counterA + 115) % 128;
         counterA = (counterB + 95) % 128;
         if (counterA % 2 != 0) {

@@ -11,7 +11,7 @@ public final class HandlerExecutor implements Executor {
 
     public HandlerExecutor(Looper looper) {
         // Every command goes through this handler, so it runs on the given looper's thread.
-        handler = new MainThreadHandler(looper);
+        handler = new MainLooperHandler(looper);
     }
 
     public final void execute(Runnable command) {

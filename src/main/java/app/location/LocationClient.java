@@ -8,15 +8,9 @@ import android.os.Looper;
  */
 public interface LocationClient {
   /**
-   * The location arrives through an AsyncResult rather than directly. The overload below also
-   * takes a session and callback.
+   * The location arrives through a TaskResult rather than directly.
    */
-  AsyncResult<Location> getLastLocation();
-
-  /**
-   * Gets a location for the given session.
-   */
-  AsyncResult<Location> getLastLocation(ClientSession clientSession, removeAllRecordingListeners clientCallback);
+  TaskResult<Location> getLastLocation();
 
   /**
    * Declare intent to receive location updates
@@ -25,11 +19,11 @@ public interface LocationClient {
    * @param clientCallback callback to receive results
    * @param handler looper on which clientCallback will be called
    */
-  AsyncResult<Void> requestUpdates(
-      com.google.android.gms.location.LocationRequest locationRequest, ClientHandle clientCallback, Looper handler);
+  TaskResult<Void> requestUpdates(
+      com.google.android.gms.location.LocationRequest locationRequest, LocationCallbackBase clientCallback, Looper handler);
 
   /**
    * Remove callback object from receiving location updates
    */
-  AsyncResult<Void> removeUpdates(ClientHandle clientCallback);
+  TaskResult<Void> removeUpdates(LocationCallbackBase clientCallback);
 }

@@ -2,10 +2,14 @@ package app.location;
 
 import android.content.Context;
 
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.internal.GoogleLocationManagerService;
+
 /**
  * Client for checking location settings.
  */
-public final class LocationSettingsClient extends ApiClient2 implements SettingsApi {
+public final class LocationSettingsClient implements SettingsApi {
+    private final GoogleLocationManagerService service;
 
     public static final int DEFAULT_FLAGS;
 
@@ -17,15 +21,13 @@ public final class LocationSettingsClient extends ApiClient2 implements Settings
      * Asynchronously checks LocationSettings
      */
     @Override
-    public final Task<LocationSettingsResult> checkSettings(LocationSettingsRequest code) {
-        return execute(
-                ExecutableRequest.builder()
-                        .build(new SettingsRequestCallback(code))
-                        .setFeature(2426)
-                        .getResult());
+    public final TaskResult<Void> checkSettings(LocationSettingsRequest code) {
+        // A status other than success fails the task with the status the user can resolve.
+        Status status = service.checkSettings();
+        return new TaskResult<>(null, status.initViewTreeOwners == 0 ? null : new StatusExceptionWithResult(status));
     }
 
     public LocationSettingsClient(Context context) {
-        super(context, LocationApi.API, Api.Options.NO_OPTIONS, ApiClient2.Settings.DEFAULT);
+        service = new GoogleLocationManagerService(context);
     }
 }

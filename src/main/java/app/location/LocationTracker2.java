@@ -28,9 +28,9 @@ public final class LocationTracker2 {
     private LocationConsumer consumer;
     private int minSpeedKmh = 4;
 
-    private LocationProvider locationProvider;
-    private SettingsClientBase settingsClient;
-    private SettingsCheckRequest.Builder requestBuilder;
+    private LocationClient locationProvider;
+    private SettingsApi settingsClient;
+    private LocationSettingsRequest.Builder requestBuilder;
 
     public LocationTracker2(Context context) {
         this.context = context;
@@ -94,7 +94,7 @@ public final class LocationTracker2 {
     }
 
     private void initClients() {
-        var srbBuilder = new SettingsCheckRequest.Builder();
+        var srbBuilder = new LocationSettingsRequest.Builder();
         if (locationRequest != null) {
             srbBuilder.requests.add(locationRequest);
         }
@@ -106,14 +106,14 @@ public final class LocationTracker2 {
 
     private void startLocationUpdates() {
         // either fine or coarse location permission is enough
-        if (PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without either permission nothing is registered and started stays false, so a later
             // start retries.
             return;
         }
 
-        locationProvider.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
+        locationProvider.requestUpdates(locationRequest, locationCallback, Looper.myLooper());
         // Set only after registration so stop removes the callback only when it was added.
         started = true;
 
@@ -123,7 +123,7 @@ public final class LocationTracker2 {
 
     private void stopLocationUpdates() {
         if (started) {
-            var removeTask = locationProvider.removeLocationUpdates(locationCallback);
+            var removeTask = locationProvider.removeUpdates(locationCallback);
             removeTask.addOnComplete(new NoOpCompletionListener());
         }
     }
@@ -132,8 +132,8 @@ public final class LocationTracker2 {
      * Without permission the listener is never called at all.
      */
     public void requestLocation(OnSuccessCallback<Location> locationListener) {
-        if (PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
@@ -141,7 +141,7 @@ public final class LocationTracker2 {
     }
 
     public void checkLocationSettings(Activity activity) {
-        settingsClient.checkLocationSettings(new SettingsCheckRequest(requestBuilder.requests, false, false))
+        settingsClient.checkSettings(new LocationSettingsRequest(requestBuilder.requests, false, false))
                 .addOnFailure(new LocationResolutionCallback(activity));
     }
 
@@ -174,8 +174,8 @@ public final class LocationTracker2 {
         // provider is then removed through the new one.
         locationProvider = new FusedLocationProvider(context);
 
-        if (PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-                PermissionUtils.checkPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
+                context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             locationProvider.getLastLocation().addOnSuccess(new OnSuccessCallback() {
                 @Override

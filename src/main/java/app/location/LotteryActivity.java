@@ -44,12 +44,12 @@ public class LotteryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_lottery);
-        setupEndMargin();
+        bindViews();
 
         String header;
         header = getResources().getString(R.string.lottery);
 
-        setHeaderTitle(header);
+        showMessage(header);
 
         findViewById(R.id.close_btn);
         findViewById(R.id.result);
@@ -96,7 +96,7 @@ public class LotteryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onBackButtonClicked() {
+    public final void onBackAction() {
         onBackPressed();
     }
 
@@ -107,7 +107,7 @@ public class LotteryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onResult(String result, int identifier) {
+    public final void onResponse(String result, int identifier) {
 
         if (TextUtils.isEmpty(result)) {
             return;
@@ -231,40 +231,40 @@ public class LotteryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDialogConfirmed() {
+    public final void onEventStarted() {
         handleDialogConfirmed();
     }
 
     @Override
-    public final void onDialogCancelled() {
+    public final void onEventUpdated() {
         handleDialogCancelled();
     }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onEventFinished() {
         handleDialogDismissed();
     }
 
     @Override
-    public final void onPermissionResult(boolean granted) {
+    public final void onStateChanged(boolean granted) {
         if (granted) {
-            handlePermissionGranted();
+            dismissLocationDialog();
         } else {
-            handlePermissionDenied();
+            showLocationDialog();
         }
     }
 
     @Override
-    public final void onConnectionChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
         if (connected) {
-            handleConnected();
+            dismissSettingsDialog();
         } else {
-            handleDisconnected();
+            showSettingsDialog();
         }
     }
 
     @Override
-    protected final boolean hasHeader() {
+    protected final boolean isScreenReady() {
         return true;
     }
 

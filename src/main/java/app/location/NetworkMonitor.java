@@ -10,7 +10,7 @@ public final class NetworkMonitor {
     public ConnectivityManager connectivityManager;
     public NetworkRequest networkRequest = new NetworkRequest.Builder().build();
 
-    public ConnectivityListener listener;
+    public DataCallback dataCallback;
 
     public static NetworkMonitor instance;
 
@@ -22,8 +22,8 @@ public final class NetworkMonitor {
             public void onAvailable(Network network) {
                 super.onAvailable(network);
                 // Reports online only if still online when the network appears.
-                if (listener != null && CurrencyUtils.isOnline(context)) {
-                    listener.onConnectivityChanged(true);
+                if (dataCallback != null && CurrencyUtils.isOnline(context)) {
+                    dataCallback.onStatusChanged(true);
                 }
             }
 
@@ -36,8 +36,8 @@ public final class NetworkMonitor {
             public void onLost(Network network) {
                 super.onLost(network);
                 // Reports offline only when no other network keeps the device online.
-                if (listener != null && !CurrencyUtils.isOnline(context)) {
-                    listener.onConnectivityChanged(false);
+                if (dataCallback != null && !CurrencyUtils.isOnline(context)) {
+                    dataCallback.onStatusChanged(false);
                 }
             }
         };

@@ -3,7 +3,7 @@ package app.location;
 /**
  * Success callback that discards the result.
  */
-final class NoOpCallback implements SuccessCallback {
+final class NoOpCallback implements OnSuccessCallback {
     @Override
     public final void onSuccess(Object obj) {
     }

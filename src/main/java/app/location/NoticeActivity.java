@@ -33,8 +33,8 @@ public class NoticeActivity
         int parity = next % 2;
         super.onCreate(savedInstanceState);
         this.setContentView(2131558448);
-        this.initToolbar();
-        this.setToolbarTitle(this.getResources().getString(2131952454));
+        this.bindViews();
+        this.showMessage(this.getResources().getString(2131952454));
         this.skipButton = (AppButton) this.findViewById(2131361936);
         this.noticeImage = (ImageView) this.findViewById(2131362289);
         this.descriptionText = (AppTextView) this.findViewById(2131362966);
@@ -66,7 +66,7 @@ public class NoticeActivity
     }
 
     @Override
-    public final void onBackNavigation() {
+    public final void onBackAction() {
         int next = stateIndex + 17;
         stateSeed = next % 128;
         int parity = next % 2;
@@ -243,7 +243,7 @@ public class NoticeActivity
     }
 
     @Override
-    protected final boolean isBackNavigationEnabled() {
+    protected final boolean isScreenReady() {
         int next = stateIndex + 3;
         stateSeed = next % 128;
         int marker = next % 2 == 0 ? 81 : 3;
@@ -251,14 +251,14 @@ public class NoticeActivity
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onEventStarted() {
         int next = stateSeed + 21;
         stateIndex = next % 128;
         int parity = next % 2;
     }
 
     @Override
-    public final void onRetry() {
+    public final void onEventUpdated() {
         int next = stateSeed + 75;
         stateIndex = next % 128;
         if (next % 2 != 0) return;
@@ -272,14 +272,14 @@ public class NoticeActivity
     }
 
     @Override
-    public final void onConnectionChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
         int next = stateIndex + 77;
         stateSeed = next % 128;
         int parity = next % 2;
     }
 
     @Override
-    public final void onCancel() {
+    public final void onEventFinished() {
         int next = stateIndex + 83;
         stateSeed = next % 128;
         char flag = next % 2 != 0 ? (char)'\u0001' : '\u0000';
@@ -294,7 +294,7 @@ public class NoticeActivity
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onStateChanged(boolean visible) {
         int next = stateSeed + 53;
         stateIndex = next % 128;
         int parity = next % 2;

@@ -21,7 +21,7 @@ import java.util.Iterator;
  * Lists nearby places; tapping one returns its name, address, phone and rating to the caller with
  * result code 1203, then closes.
  */
-public class PlaceLikelihood extends BaseLocationActivity {
+public class PlaceLikelihood extends BaseActivity {
     private ListView placesList;
 
     /**
@@ -122,9 +122,9 @@ public class PlaceLikelihood extends BaseLocationActivity {
 
         this.loadPlaces();
 
-        this.initScreen();
+        this.bindViews();
 
-        this.setScreenTitle(this.getResources().getString(R.string.nearbyPlaces));
+        this.showMessage(this.getResources().getString(R.string.nearbyPlaces));
 
         int next = routeCounter + 101;
         checkCounter = next % 128;
@@ -134,7 +134,7 @@ public class PlaceLikelihood extends BaseLocationActivity {
     }
 
     @Override
-    public final void handleBack() {
+    public final void onBackAction() {
         int step = routeCounter + 97;
         checkCounter = step % 128;
         int parity = step % 2;
@@ -375,7 +375,7 @@ public class PlaceLikelihood extends BaseLocationActivity {
     //==SearchView===//
 
     @Override
-    public final void handleAction() {
+    public final void onEventStarted() {
         int step = routeCounter + 95;
         checkCounter = step % 128;
         int parity = step % 2;
@@ -389,7 +389,7 @@ public class PlaceLikelihood extends BaseLocationActivity {
     }
 
     @Override
-    protected final boolean isIntercepting() {
+    protected final boolean isScreenReady() {
         int step = checkCounter + 33;
         routeCounter = step % 128;
         int parity = step % 2;
@@ -403,21 +403,21 @@ public class PlaceLikelihood extends BaseLocationActivity {
     }
 
     @Override
-    public final void handleRefresh() {
+    public final void onEventUpdated() {
         int step = checkCounter + 103;
         routeCounter = step % 128;
         int parity = step % 2;
     }
 
     @Override
-    public final void handleReset() {
+    public final void onEventFinished() {
         int step = routeCounter + 107;
         checkCounter = step % 128;
         int parity = step % 2;
     }
 
     @Override
-    public final void handleToggle(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         int step = checkCounter + 27;
         routeCounter = step % 128;
         int parity = step % 2;
@@ -434,7 +434,7 @@ public class PlaceLikelihood extends BaseLocationActivity {
     }
 
     @Override
-    public final void handleState(boolean enabled) {
+    public final void onStatusChanged(boolean enabled) {
         int step = checkCounter + 37;
         routeCounter = step % 128;
         if ((step % 2 != 0 ? 1 : 0) != 1) {

@@ -43,15 +43,15 @@ public class PlaceTypes extends BaseActivity {
         if (flagF) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_agents);
-            intentToChangeStatusBar();
-            setScreenTitle(getResources().getString(R.string.agents));
+            bindViews();
+            showMessage(getResources().getString(R.string.agents));
             requestAgents();
             hasIntent = getIntent() != null;
         } else {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_agents);
-            intentToChangeStatusBar();
-            setScreenTitle(getResources().getString(R.string.agents));
+            bindViews();
+            showMessage(getResources().getString(R.string.agents));
             requestAgents();
             Intent intentA = getIntent();
             int intA = ((Object[]) null).length;
@@ -125,7 +125,7 @@ public class PlaceTypes extends BaseActivity {
                         try {
                             // The stored number is dialled with a leading 0 added. For example,
                             // "7001234" is dialled as "07001234".
-                            dialPhone("0" + object.get("agent_phone").toString());
+                            openDial("0" + object.get("agent_phone").toString());
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -161,7 +161,7 @@ public class PlaceTypes extends BaseActivity {
     }
     
     @Override
-    public final void closeScreen() {
+    public final void onBackAction() {
         int flagA = phaseA + 25;
         phaseB = flagA % 128;
         // Closing the screen goes through onBackPressed so that the slide-out animation applies.
@@ -343,7 +343,7 @@ public class PlaceTypes extends BaseActivity {
     }
 
     @Override
-    protected final boolean isCallbackEnabled() {
+    protected final boolean isScreenReady() {
         int flagN = phaseB + 107;
         phaseA = flagN % 128;
         // The result is true when phaseB plus 107 is odd. For example, phaseB 0 gives 107, which
@@ -355,13 +355,13 @@ public class PlaceTypes extends BaseActivity {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onEventStarted() {
         int flagP = phaseA + 125;
         phaseB = flagP % 128;
     }
 
     @Override
-    public final void onRetry() {
+    public final void onEventUpdated() {
         int flagP = phaseA + 45;
         phaseB = flagP % 128;
         if (flagP % 2 == 0) {
@@ -385,13 +385,13 @@ public class PlaceTypes extends BaseActivity {
     }
 
     @Override
-    public final void onDismiss() {
+    public final void onEventFinished() {
         int flagP = phaseA + 97;
         phaseB = flagP % 128;
     }
 
     @Override
-    public final void onToggle(boolean state) {
+    public final void onStatusChanged(boolean state) {
         int flagP = phaseA + 37;
         phaseB = flagP % 128;
         if (flagP % 2 == 0) {

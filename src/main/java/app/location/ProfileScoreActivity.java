@@ -42,8 +42,8 @@ public class ProfileScoreActivity extends BaseActivity {
             flowIndex = (flowStep + 65) % 128;
             super.onCreate(savedInstanceState);
             this.setContentView(R.layout.activity_profilescore);
-            this.initToolbar();
-            this.setToolbarTitle(this.getResources().getString(R.string.profile_score_title));
+            this.bindViews();
+            this.showMessage(this.getResources().getString(R.string.profile_score_title));
             this.terms_text = (ScoreTextView) this.findViewById(R.id.profile_info_text);
             this.pvMyScore = (PercentTextView) this.findViewById(2131363092);
             this.cancelled_by_rider = (ScoreTextView) this.findViewById(2131362949);
@@ -73,7 +73,7 @@ public class ProfileScoreActivity extends BaseActivity {
     }
 
     @Override
-    public final void refresh() {
+    public final void onBackAction() {
         int next = flowStep + 99;
         flowIndex = next % 128;
         if (next % 2 != 0) {
@@ -85,22 +85,22 @@ public class ProfileScoreActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRefreshComplete() {
+    public final void onEventFinished() {
         flowIndex = (flowStep + 61) % 128;
     }
 
     @Override
-    public final void onProgressChanged(boolean visible) {
+    public final void onStateChanged(boolean visible) {
         flowStep = (flowIndex + 69) % 128;
     }
 
     @Override
-    public final void onRequestStarted() {
+    public final void onEventStarted() {
         flowIndex = (flowStep + 63) % 128;
     }
 
     @Override
-    public final void onConnectivityChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
         flowIndex = (flowStep + 35) % 128;
     }
 
@@ -116,7 +116,7 @@ public class ProfileScoreActivity extends BaseActivity {
             String endpoint = decodeText(false, new int[]{0, 48, 3, 0},
                     new byte[]{1, 0, 0, 0, 1, 1, 1, 0, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 1, 0, 0, 0, 0, 0, 1, 1, 1, 0, 1, 1, 1, 1, 1, 1, 1, 1, 0, 1, 1, 1, 1, 1, 0, 0, 0, 0, 1, 1})
                     .intern();
-            // Request code 797 must match the check in onResult, or the response is ignored.
+            // Request code 797 must match the check in onResponse, or the response is ignored.
             new RemoteRequest(this, endpoint, params, 797, this, "POST");
             this.getResources().getString(R.string.progress);
             CurrencyUtils.show(this);
@@ -219,9 +219,9 @@ public class ProfileScoreActivity extends BaseActivity {
     }
 
     @Override
-    public final void onResult(String response, int state) {
+    public final void onResponse(String response, int state) {
         flowStep = (flowIndex + 89) % 128;
-        super.onResult(response, state);
+        super.onResponse(response, state);
         // An empty or null response stops here before any binding.
         if (TextUtils.isEmpty(response)) {
             int next = flowStep + 65;
@@ -313,7 +313,7 @@ public class ProfileScoreActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean hasPendingWork() {
+    protected final boolean isScreenReady() {
         flowIndex = (flowStep + 3) % 128;
         int next = flowIndex + 29;
         flowStep = next % 128;
@@ -325,7 +325,7 @@ public class ProfileScoreActivity extends BaseActivity {
     }
 
     @Override
-    public final void release() {
+    public final void onEventUpdated() {
         int next = flowIndex + 63;
         flowStep = next % 128;
         if (next % 2 != 0) {

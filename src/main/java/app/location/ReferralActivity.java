@@ -57,8 +57,8 @@ public class ReferralActivity extends BaseActivity {
         setContentView(R.layout.activity_referral);
         UiSetup.prepare();
         loadReferralData();
-        setupToolbar();
-        setPageTitle(getResources().getString(R.string.pageTitleWebViewReferral));
+        bindViews();
+        showMessage(getResources().getString(R.string.pageTitleWebViewReferral));
         // setContentView must run before any findViewById here, or the lookups return null.
         this.referralCodeText = (AppTextView) findViewById(R.id.refcode);
         this.creditText = (AppTextView) findViewById(R.id.creditcode);
@@ -86,8 +86,8 @@ public class ReferralActivity extends BaseActivity {
         super.onResume();
         // Callbacks and screen registration are redone on every resume, not only on first
         // creation.
-        attachCallbacks((ScreenCallbacks) this);
-        registerScreen(this);
+        setDataCallback(this);
+        setEventCallback(this);
         int i2 = stepCounter + 19;
         seedCounter = i2 % 128;
         if ((i2 % 2 == 0 ? 78 : 19) != 19) {
@@ -101,7 +101,7 @@ public class ReferralActivity extends BaseActivity {
     }
 
     @Override
-    public final void onToolbarBack() {
+    public final void onBackAction() {
         int i = seedCounter + 65;
         stepCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 0) {
@@ -124,7 +124,7 @@ public class ReferralActivity extends BaseActivity {
     }
 
     @Override
-    public final void onLocationStateChanged(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         int i = seedCounter + 69;
         stepCounter = i % 128;
         int i1 = i % 2;
@@ -136,7 +136,7 @@ public class ReferralActivity extends BaseActivity {
             }
         }
         if (!enabled) {
-            showLocationDisabled();
+            showLocationDialog();
             int i3 = seedCounter + 107;
             stepCounter = i3 % 128;
             int i4 = i3 % 2;
@@ -145,18 +145,18 @@ public class ReferralActivity extends BaseActivity {
         int i3 = seedCounter + 57;
         stepCounter = i3 % 128;
         int i4 = i3 % 2;
-        showLocationEnabled();
+        dismissLocationDialog();
     }
 
     @Override
-    public final void onConnectionChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
         int i = stepCounter + 121;
         seedCounter = i % 128;
         int i1 = i % 2;
         // The 83/30 choice only tests connected: false shows the offline state, true the online
         // state.
         if ((connected ? 83 : 30) != 83) {
-            showOfflineState();
+            showSettingsDialog();
             int i2 = stepCounter + 85;
             seedCounter = i2 % 128;
             if ((i2 % 2 == 0 ? 10 : 11) != 10) {
@@ -169,11 +169,11 @@ public class ReferralActivity extends BaseActivity {
                 throw th;
             }
         }
-        showOnlineState();
+        dismissSettingsDialog();
     }
 
     @Override
-    public final void onSessionRefresh() {
+    public final void onEventStarted() {
         int i = stepCounter + 17;
         seedCounter = i % 128;
         if ((i % 2 == 0 ? 1 : 0) != 0) {
@@ -193,7 +193,7 @@ public class ReferralActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRetry() {
+    public final void onEventUpdated() {
         int i = stepCounter + 93;
         seedCounter = i % 128;
         int i1 = i % 2;
@@ -216,7 +216,7 @@ public class ReferralActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean isRootScreen() {
+    protected final boolean isScreenReady() {
         int i = seedCounter + 37;
         stepCounter = i % 128;
         int i1 = i % 2;
@@ -228,7 +228,7 @@ public class ReferralActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDataReady() {
+    public final void onEventFinished() {
         int i = stepCounter + 47;
         seedCounter = i % 128;
         if ((i % 2 == 0 ? 68 : 67) != 67) {

@@ -59,8 +59,8 @@ public class ReferralCodeActivity extends BaseActivity {
         lastSequence = i % 128;
         if (i % 2 != 0) {
             super.onResume();
-            attachListener((ActivityListener) this);
-            registerActivity(this);
+            setDataCallback(this);
+            setEventCallback(this);
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
@@ -68,13 +68,13 @@ public class ReferralCodeActivity extends BaseActivity {
             }
         } else {
             super.onResume();
-            attachListener((ActivityListener) this);
-            registerActivity(this);
+            setDataCallback(this);
+            setEventCallback(this);
         }
     }
 
     @Override // app.location.BaseActivity
-    protected final boolean isInputValid() {
+    protected final boolean isScreenReady() {
         if (!TextUtils.isEmpty(this.ReferralCodeActivity__referral_code_input.getText().toString())
                 && this.ReferralCodeActivity__referral_code_input.getText().toString().trim().length() == 9) {
             int i = sequence + 15;
@@ -152,7 +152,7 @@ public class ReferralCodeActivity extends BaseActivity {
             AuthSession.setReferral(jSONObject.getInt("is_referral"));
             ProfileLoader.hideLoading();
             ProfileLoader.showMessage(jSONObject.getString("message"), this);
-            openNextScreen();
+            openHome();
         } catch (JSONException e2) {
         }
     }
@@ -164,7 +164,7 @@ public class ReferralCodeActivity extends BaseActivity {
             int i = sequence + 73;
             lastSequence = i % 128;
             int i1 = i % 2;
-            if (isInputValid()) {
+            if (isScreenReady()) {
                 sendReferral(0);
                 return;
             }
@@ -242,19 +242,19 @@ public class ReferralCodeActivity extends BaseActivity {
         int i2 = sequence + 83;
         lastSequence = i2 % 128;
         int i3 = i2 % 2;
-        handleBackPressed((Activity) this);
+        showErrorDialog((Activity) this);
         int i4 = sequence + 93;
         lastSequence = i4 % 128;
         int i5 = i4 % 2;
     }
 
     @Override // app.location.BaseActivity
-    public final void onCheckResult(boolean z) {
+    public final void onStateChanged(boolean z) {
         int i = sequence + 23;
         lastSequence = i % 128;
         int i1 = i % 2;
         if (!z) {
-            onCheckFailed();
+            showLocationDialog();
             int i2 = sequence + 59;
             lastSequence = i2 % 128;
             if (i2 % 2 != 0) {
@@ -270,7 +270,7 @@ public class ReferralCodeActivity extends BaseActivity {
         int i3 = lastSequence + 71;
         sequence = i3 % 128;
         boolean z2 = i3 % 2 != 0;
-        onCheckPassed();
+        dismissLocationDialog();
         if (z2) {
             return;
         }
@@ -282,18 +282,18 @@ public class ReferralCodeActivity extends BaseActivity {
     }
 
     @Override // app.location.BaseActivity
-    public final void onStatusResult(boolean z) {
+    public final void onStatusChanged(boolean z) {
         int i = sequence + 79;
         lastSequence = i % 128;
         int i1 = i % 2;
         if (!z) {
-            onStatusFailed();
+            showSettingsDialog();
             return;
         }
         int i2 = sequence + 31;
         lastSequence = i2 % 128;
         if (i2 % 2 != 0) {
-            onStatusPassed();
+            dismissSettingsDialog();
             try {
                 int i3 = 11 / 0;
                 return;
@@ -301,11 +301,11 @@ public class ReferralCodeActivity extends BaseActivity {
                 throw th;
             }
         }
-        onStatusPassed();
+        dismissSettingsDialog();
     }
 
     @Override // app.location.BaseActivity
-    public final void onPositiveAction() {
+    public final void onEventStarted() {
         int i = lastSequence + 63;
         sequence = i % 128;
         if (i % 2 == 0) {
@@ -325,7 +325,7 @@ public class ReferralCodeActivity extends BaseActivity {
     }
 
     @Override // app.location.BaseActivity
-    public final void onNegativeAction() {
+    public final void onEventUpdated() {
         int i = sequence + 55;
         lastSequence = i % 128;
         if (i % 2 != 0) {
@@ -408,7 +408,7 @@ public class ReferralCodeActivity extends BaseActivity {
     }
 
     @Override // app.location.BaseActivity
-    public final void onPrepared() {
+    public final void onEventFinished() {
         int i2 = lastSequence + 111;
         sequence = i2 % 128;
         if (i2 % 2 != 0) {
@@ -422,7 +422,7 @@ public class ReferralCodeActivity extends BaseActivity {
     }
 
     @Override // app.location.BaseActivity
-    public final void onReleased() {
+    public final void onBackAction() {
         int i2 = sequence + 107;
         lastSequence = i2 % 128;
         if (i2 % 2 != 0) {

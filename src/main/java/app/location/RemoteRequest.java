@@ -39,7 +39,7 @@ import org.json.JSONObject;
 public final class RemoteRequest {
 
     private Context context;
-    private FindAutocompletePredictionsResponse callback;
+    private ResponseListener callback;
     private String url;
     private JSONObject body;
     private int requestType;
@@ -52,7 +52,7 @@ public final class RemoteRequest {
     private static final long keySeed = 2834131656632579988L;
     private static final char[] keyChars = new char[]{};
 
-    public RemoteRequest(Context context, String url, JSONObject body, int requestType, FindAutocompletePredictionsResponse callback, String method) {
+    public RemoteRequest(Context context, String url, JSONObject body, int requestType, ResponseListener callback, String method) {
         this.active = true;
         this.context = context;
         this.url = url;
@@ -60,7 +60,7 @@ public final class RemoteRequest {
         this.requestType = requestType;
         this.method = method;
 
-        if (ProfileLoader.isNetworkAvailable(context)) {
+        if (CurrencyUtils.isNetworkAvailable(context)) {
             this.callback = callback;
             (new RequestTask())
                     .executeOnExecutor(Executors.newSingleThreadExecutor(), url);
@@ -287,11 +287,11 @@ public final class RemoteRequest {
 
                                             @Override
                                             public final void run() {
-                                                ProfileLoader.showMessage(context,
-                                                        context.getResources().getString(
+                                                CurrencyUtils.showMessage(context.getResources().getString(
                                                                 R.string.error_not_correct_clock)
                                                                 + " "
-                                                                + result
+                                                                + result,
+                                                        context
                                                 );
                                                 index = (counter + 63) % 128;
                                                 if (index % 2 != 0) {
@@ -302,7 +302,7 @@ public final class RemoteRequest {
                                 );
                     }
                 } else {
-                    ProfileLoader.showSslError(RemoteRequest.this.context);
+                    CurrencyUtils.showSslError(RemoteRequest.this.context);
                 }
                 return null;
             } catch (IOException e) {
@@ -334,14 +334,14 @@ public final class RemoteRequest {
 
             }
             super.onProgressUpdate(values);
-            ProfileLoader.hideProgress();
+            CurrencyUtils.hideProgress();
             if (RemoteRequest.this.active) {
                 switch (values[0]) {
                     case 404:
-                        ProfileLoader.showErrorMessage(RemoteRequest.this.context.getString(R.string.error_request_not_found), RemoteRequest.this.context);
+                        CurrencyUtils.showMessage(RemoteRequest.this.context.getString(R.string.error_request_not_found), RemoteRequest.this.context);
                         return;
                     case 413:
-                        ProfileLoader.showErrorMessage(RemoteRequest.this.context.getString(R.string.error_request_payload_too_large), RemoteRequest.this.context);
+                        CurrencyUtils.showMessage(RemoteRequest.this.context.getString(R.string.error_request_payload_too_large), RemoteRequest.this.context);
                         counter = (index + 75) % 128;
                         return;
                     default:
@@ -350,16 +350,16 @@ public final class RemoteRequest {
                         }
                         switch (values[0]) {
                             case 500:
-                                ProfileLoader.showErrorMessage(RemoteRequest.this.context.getString(R.string.error_internal_server), RemoteRequest.this.context);
+                                CurrencyUtils.showMessage(RemoteRequest.this.context.getString(R.string.error_internal_server), RemoteRequest.this.context);
                                 return;
                             default:
                                 counter = (index + 27) % 128;
                                 switch (values[0]) {
                                     case 503:
-                                        ProfileLoader.showErrorMessage(RemoteRequest.this.context.getString(R.string.error_service_unavailable), RemoteRequest.this.context);
+                                        CurrencyUtils.showMessage(RemoteRequest.this.context.getString(R.string.error_service_unavailable), RemoteRequest.this.context);
                                         return;
                                     case 504:
-                                        ProfileLoader.showErrorMessage(RemoteRequest.this.context.getString(R.string.error_gateway_timeout), RemoteRequest.this.context);
+                                        CurrencyUtils.showMessage(RemoteRequest.this.context.getString(R.string.error_gateway_timeout), RemoteRequest.this.context);
                                         return;
                                     default:
                                         return;
@@ -372,16 +372,16 @@ public final class RemoteRequest {
         private void handleResult(@Nullable String data) {
             super.onPostExecute(data);
             if (RemoteRequest.this.requestType == 83 || RemoteRequest.this.requestType == 82) {
-                String result = ProfileLoader.decode(ProfileLoader.decode(ProfileLoader.decode(data)));
-                if (ServiceListChecker.getInstance().isValid(result)) {
+                String result = CurrencyUtils.decode(CurrencyUtils.decode(CurrencyUtils.decode(data)));
+                if (DateFormats.getInstance().isValid(result)) {
                     counter = (index + 63) % 128;
                     if (RemoteRequest.this.callback != null) {
                         counter = (index + 107) % 128;
                         if (counter % 2 != 0) {
-                            RemoteRequest.this.callback.write(result, RemoteRequest.this.requestType);
+                            RemoteRequest.this.callback.onResponse(result, RemoteRequest.this.requestType);
                             int length = ((Object[]) null).length;
                         } else {
-                            RemoteRequest.this.callback.write(result, RemoteRequest.this.requestType);
+                            RemoteRequest.this.callback.onResponse(result, RemoteRequest.this.requestType);
                         }
 
                         counter = (index + 57) % 128;
@@ -390,8 +390,8 @@ public final class RemoteRequest {
                         }
                     }
                 }
-            } else if (ServiceListChecker.getInstance().isValid(data) && RemoteRequest.this.callback != null) {
-                RemoteRequest.this.callback.write(data, RemoteRequest.this.requestType);
+            } else if (DateFormats.getInstance().isValid(data) && RemoteRequest.this.callback != null) {
+                RemoteRequest.this.callback.onResponse(data, RemoteRequest.this.requestType);
                 index = (counter + 97) % 128;
                 if (index % 2 == 0) {
                     int length = ((Object[]) null).length;
@@ -472,5 +472,16 @@ public final class RemoteRequest {
                 return new String(decoded, 0, length);
             }
         }
+    }
+
+    // Working state of the decoders above, guarded by each holder's lock.
+    static final class AppRTCBluetoothManager {
+        static final Object IconCompatParcelizer = new Object();
+        static int access$001;
+    }
+
+    static final class BlockDecodeState {
+        static final Object lock = new Object();
+        static int position;
     }
 }

@@ -20,7 +20,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Dialog with a title, an optional list of items and a button that calls {@link #onRetryClicked()}.
+ * Dialog with a title, an optional list of items and a button that calls {@link #onRetry()}.
  */
 public abstract class RetryDialog extends Dialog implements View.OnClickListener {
     private TextView titleView;
@@ -60,11 +60,11 @@ public abstract class RetryDialog extends Dialog implements View.OnClickListener
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.options) {
-            onRetryClicked();
+            onRetry();
         }
     }
 
-    public abstract void onRetryClicked();
+    public abstract void onRetry();
 
     public final class Adapter extends RecyclerView.Adapter {
         // Key of the string decoder
@@ -125,7 +125,7 @@ public abstract class RetryDialog extends Dialog implements View.OnClickListener
             int parity = step % 2;
             try {
                 String text = items.getJSONObject(position)
-                        .getString(decrypt((ViewConfiguration.getEdgeSlop() >> 16) + 4,
+                        .optString(decrypt((ViewConfiguration.getEdgeSlop() >> 16) + 4,
                         new char[]{}).intern());
                 holder.textView.setText(text);
             } catch (JSONException e) {
@@ -174,7 +174,7 @@ public abstract class RetryDialog extends Dialog implements View.OnClickListener
                     output[CipherState.index + 1] = block[1];
                     CipherState.index += 2;
                 }
-                result = new String(output, 0, length);
+                result = new String(output, 0, Math.min(length, output.length));
             }
             return result;
         }
@@ -191,5 +191,11 @@ public abstract class RetryDialog extends Dialog implements View.OnClickListener
         private int superHashCode() {
             return super.hashCode();
         }
+    }
+
+    // Working state of the decoder in Adapter, guarded by its lock.
+    static final class CipherState {
+        static final Object lock = new Object();
+        static int index;
     }
 }

@@ -70,8 +70,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         super.onCreate(savedInstanceState);
         // Must run before the findViewById calls, which search this layout.
         setContentView(2131558460);
-        this.setupToolbar();
-        this.setScreenTitle(getResources().getString(2131952586));
+        this.bindViews();
+        this.showMessage(getResources().getString(2131952586));
 
         plainSwitch = (SwitchCompat) findViewById(R.id.switch_plain);
         fastSwitch = (SwitchCompat) findViewById(R.id.switch_fast);
@@ -121,13 +121,13 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public void onResume() {
         super.onResume();
-        attachScreen(this);
+        setDataCallback(this);
         // The listener is registered again on every resume.
-        registerStatusListener((StatusListener) this);
+        setEventCallback(this);
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void onBackAction() {
         onBackPressed();
     }
 
@@ -203,53 +203,53 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         this.overridePendingTransition(2130772009, 2130772013);
     }
     @Override
-    public final void onPrimaryStateChanged(boolean enabled)
+    public final void onStateChanged(boolean enabled)
     {
         // Switches the primary status display between its active and inactive states.
         if (enabled)
         {
-            showPrimaryActive();
+            dismissLocationDialog();
             return;
         }
-        showPrimaryInactive();
+        showLocationDialog();
     }
 
     @Override
-    public final void onSecondaryStateChanged(boolean enabled)
+    public final void onStatusChanged(boolean enabled)
     {
         if (enabled)
         {
-            showSecondaryActive();
+            dismissSettingsDialog();
             return;
         }
-        showSecondaryInactive();
+        showSettingsDialog();
     }
 
     @Override
-    protected final boolean isMainScreen()
+    protected final boolean isScreenReady()
     {
         return false;
     }
 
     @Override
-    public final void onStatusReset()
+    public final void onEventStarted()
     {
         resetStatus();
     }
 
     @Override
-    public final void onStatusRefresh()
+    public final void onEventUpdated()
     {
         refreshStatus();
     }
 
     @Override
-    public final void onMessage(String paramString, int paramInt) {
+    public final void onResponse(String paramString, int paramInt) {
 
     }
 
     @Override
-    public final void onStatusUpdate()
+    public final void onEventFinished()
     {
         updateStatus();
     }

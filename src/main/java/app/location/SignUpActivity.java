@@ -38,7 +38,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
 
-public class SignUpActivity extends FormActivity {
+public class SignUpActivity extends BaseActivity {
   private Button buttonAction;
   private ConfirmDialog4 confirmDialog;
   private PhotoFileHelper photoHelper;
@@ -144,8 +144,8 @@ public class SignUpActivity extends FormActivity {
   public void onCreate(Bundle bundle) {
     super.onCreate(bundle);
     setContentView(R.layout.activity_signup);
-    clearImmLeaks();
-    setScreenTitle(getResources().getString(R.string.title_profile));
+    bindViews();
+    showMessage(getResources().getString(R.string.title_profile));
 
     photoHelper = new PhotoFileHelper(this);
     fieldCode = (EditText) findViewById(R.id.value_code);
@@ -187,7 +187,7 @@ public class SignUpActivity extends FormActivity {
     selectorLayout = (LinearLayout) findViewById(R.id.layout_selector);
     textLanguage.setOnClickListener(this);
     selectorLayout.setOnClickListener(this);
-    textVersion.setText(getAppVersion());
+    textVersion.setText(getAppVersionName());
     showSelectedLanguage();
     int i = sCounterA + 47;
     sCounterB = i % 128;
@@ -199,13 +199,13 @@ public class SignUpActivity extends FormActivity {
     sCounterB = i % 128;
     if (i % 2 == 0) {
       super.onResume();
-      registerActivityCallbacks(this);
-      registerViewCallbacks((ViewCallbacks) this);
+      setDataCallback(this);
+      setEventCallback(this);
       int length = ((Object[]) null).length;
     } else {
       super.onResume();
-      registerActivityCallbacks(this);
-      registerViewCallbacks((ViewCallbacks) this);
+      setDataCallback(this);
+      setEventCallback(this);
     }
   }
 
@@ -256,7 +256,7 @@ public class SignUpActivity extends FormActivity {
   }
 
   @Override
-  protected final boolean validateInput() {
+  protected final boolean isScreenReady() {
     String message;
     if (!TextUtils.isEmpty(this.fieldName.getText().toString())) {
       if (!TextUtils.isEmpty(this.fieldSurname.getText().toString())) {
@@ -308,7 +308,7 @@ public class SignUpActivity extends FormActivity {
   }
 
   @Override
-  public final void onValidated() {
+  public final void onBackAction() {
     int i = sCounterB + 109;
     sCounterA = i % 128;
     this.onBackPressed();
@@ -317,7 +317,7 @@ public class SignUpActivity extends FormActivity {
   }
 
   @Override
-  public final void onResult(String response, int requestCode) {
+  public final void onResponse(String response, int requestCode) {
     if (TextUtils.isEmpty(response)) {
       int i = sCounterB + 79;
       sCounterA = i % 128;
@@ -473,7 +473,7 @@ public class SignUpActivity extends FormActivity {
       body.accumulate("provider_id", AppPreferences.getProviderId());
       body.accumulate("type", 0);
       body.accumulate("token", AppPreferences.getSessionToken());
-      body.accumulate("app_version", this.getAppVersion());
+      body.accumulate("app_version", this.getAppVersionName());
       new RemoteRequest(this, decode(this.getPackageName().length() - 16, new char[0]).intern(), body, 27, this, "POST");
       this.getResources().getString(R.string.message_getting_info);
       CurrencyUtils.showLoading(this);
@@ -835,36 +835,36 @@ public class SignUpActivity extends FormActivity {
   }
 
   @Override
-  public final void onPermissionChanged(boolean granted) {
+  public final void onStateChanged(boolean granted) {
     int i = sCounterB + 53;
     sCounterA = i % 128;
     if (granted) {
       int i2 = sCounterA + 73;
       sCounterB = i2 % 128;
-      this.onPermissionGranted();
+      this.dismissLocationDialog();
       if (i2 % 2 == 0) {
         ((SignUpActivity) null).superHashCode();
       }
       return;
     }
-    this.skipPermission();
+    this.showLocationDialog();
   }
 
   @Override
-  public final void onCameraChanged(boolean enabled) {
+  public final void onStatusChanged(boolean enabled) {
     if (enabled) {
       int i = sCounterA + 75;
       sCounterB = i % 128;
-      this.refreshCounters();
+      this.dismissSettingsDialog();
       int i2 = sCounterB + 33;
       sCounterA = i2 % 128;
       return;
     }
-    this.skipCamera();
+    this.showSettingsDialog();
   }
 
   @Override
-  public final void onCancel() {
+  public final void onEventStarted() {
     int i = sCounterB + 23;
     sCounterA = i % 128;
     this.clearSelection();
@@ -876,7 +876,7 @@ public class SignUpActivity extends FormActivity {
   }
 
   @Override
-  public final void onRetry() {
+  public final void onEventUpdated() {
     int i = sCounterB + 67;
     sCounterA = i % 128;
     this.retryRequest();
@@ -888,7 +888,7 @@ public class SignUpActivity extends FormActivity {
   }
 
   @Override
-  public final void onDismissed() {
+  public final void onEventFinished() {
     int i = sCounterB + 41;
     sCounterA = i % 128;
     this.releaseResources();
@@ -943,7 +943,7 @@ public class SignUpActivity extends FormActivity {
         if (!TextUtils.equals(AppPreferences.getLanguage(), language)) {
           AppPreferences.setLanguage(language);
           activity.finishAffinity();
-          activity.relaunch();
+          activity.openSplash();
         }
 
         this.dismiss();

@@ -67,8 +67,8 @@ public class TripSummaryActivity extends BaseActivity {
         branchState = i % 128;
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_summary);
-        initToolbar();
-        setToolbarTitle(getResources().getString(R.string.summary));
+        bindViews();
+        showMessage(getResources().getString(R.string.summary));
         findViewById(R.id.btn_back);
         dateInput = (CustomEditText) findViewById(R.id.date_edit_text);
         acceptedView = (CustomTextView) findViewById(R.id.trip_detail_accepted);
@@ -108,7 +108,7 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onBackButtonClick() {
+    public final void onBackAction() {
         int i = branchState + 23;
         branchSeed = i % 128;
         if (i % 2 == 0) {
@@ -163,7 +163,7 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onServerError() {
+    public final void onEventStarted() {
         int i = branchState + 71;
         branchSeed = i % 128;
         if (i % 2 != 0) {
@@ -181,7 +181,7 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onSessionExpired() {
+    public final void onEventUpdated() {
         int i = branchSeed + 27;
         branchState = i % 128;
         if (i % 2 != 0) {
@@ -193,7 +193,7 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestTimeout() {
+    public final void onEventFinished() {
         int i = branchSeed + 111;
         branchState = i % 128;
         this.showRequestTimeout();
@@ -210,17 +210,17 @@ public class TripSummaryActivity extends BaseActivity {
      * hides it.
      */
     @Override
-    public final void onInternetStateChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
         if (!connected) {
-            this.showNoInternetView();
+            this.showSettingsDialog();
             return;
         }
         int i = branchSeed + 39;
         branchState = i % 128;
         if (i % 2 != 0) {
-            this.hideNoInternetView();
+            this.dismissSettingsDialog();
         } else {
-            this.hideNoInternetView();
+            this.dismissSettingsDialog();
             int length = ((Object[]) null).length;
         }
 
@@ -232,21 +232,21 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     @Override
-    public final void onGpsStateChanged(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         int i = branchSeed + 5;
         branchState = i % 128;
         if (i % 2 == 0) {
             ((TripSummaryActivity) null).superHashCode();
             if (!enabled) {
-                this.showGpsDisabledView();
+                this.showLocationDialog();
                 return;
             }
         } else if (!enabled) {
-            this.showGpsDisabledView();
+            this.showLocationDialog();
             return;
         }
 
-        this.hideGpsDisabledView();
+        this.dismissLocationDialog();
 
         i = branchState + 101;
         branchSeed = i % 128;
@@ -473,7 +473,7 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean requiresLocationUpdates() {
+    protected final boolean isScreenReady() {
         int i = branchSeed + 113;
         branchState = i % 128;
         i = branchSeed + 15;

@@ -54,8 +54,8 @@ public class VoucherActivity extends BaseActivity {
         flowIndex = (flowSeed + 85) % 128;
         super.onCreate(savedInstanceState);
         this.setContentView(2131558444);
-        this.initToolbar();
-        this.setToolbarTitle(this.getResources().getString(2131952412));
+        this.bindViews();
+        this.showMessage(this.getResources().getString(2131952412));
         this.loadVouchers();
         flowIndex = (flowSeed + 33) % 128;
     }
@@ -69,7 +69,7 @@ public class VoucherActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void onBackAction() {
         int step = flowSeed + 37;
         flowIndex = step % 128;
         boolean fail = step % 2 != 0;
@@ -249,14 +249,14 @@ public class VoucherActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean hasOptionsMenu() {
+    protected final boolean isScreenReady() {
         int step = flowSeed + 25;
         flowIndex = step % 128;
         return step % 2 != 0;
     }
 
     @Override
-    public final void onRetry() {
+    public final void onEventUpdated() {
         int step = flowSeed + 69;
         flowIndex = step % 128;
         if (step % 2 != 0) {
@@ -265,12 +265,12 @@ public class VoucherActivity extends BaseActivity {
     }
 
     @Override
-    public final void onLoadStarted() {
+    public final void onEventStarted() {
         flowIndex = (flowSeed + 13) % 128;
     }
 
     @Override
-    public final void onLoadFinished(boolean loaded) {
+    public final void onStateChanged(boolean loaded) {
         flowIndex = (flowSeed + 55) % 128;
     }
 
@@ -280,12 +280,12 @@ public class VoucherActivity extends BaseActivity {
     }
 
     @Override
-    public final void onTimeout() {
+    public final void onEventFinished() {
         flowSeed = (flowIndex + 53) % 128;
     }
 
     @Override
-    public final void onNetworkChanged(boolean connected) {
+    public final void onStatusChanged(boolean connected) {
         int step = flowIndex + 69;
         flowSeed = step % 128;
         if (step % 2 == 0) {

@@ -68,8 +68,8 @@ public class VoucherScanActivity extends BaseActivity {
         oddCounter = (evenCounter + 39) % 128;
         super.onCreate(savedInstanceState);
         setContentView(2131558458);
-        clearImmLeaks();
-        setupToolbar("Scan");
+        bindViews();
+        super.showMessage("Scan");
         this.scannerView = (ScannerView) findViewById(2131362738);
         oddCounter = (evenCounter + 121) % 128;
     }
@@ -109,7 +109,7 @@ public class VoucherScanActivity extends BaseActivity {
     }
 
     @Override
-    public final void onNavigateBack() {
+    public final void onBackAction() {
         evenCounter = (oddCounter + 109) % 128;
         onBackPressed();
         oddCounter = (evenCounter + 73) % 128;
@@ -326,7 +326,7 @@ public class VoucherScanActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean onCanGoBack() {
+    protected final boolean isScreenReady() {
         int step = evenCounter + 55;
         oddCounter = step % 128;
         // The result depends only on parity: true when evenCounter is odd. For example,
@@ -337,17 +337,17 @@ public class VoucherScanActivity extends BaseActivity {
     }
 
     @Override
-    public final void onSetupDone() {
+    public final void onEventStarted() {
         oddCounter = (evenCounter + 107) % 128;
     }
 
     @Override
-    public final void onReady() {
+    public final void onEventUpdated() {
         evenCounter = (oddCounter + 79) % 128;
     }
 
     @Override
-    public final void onVisibilityChanged(boolean visible) {
+    public final void onStateChanged(boolean visible) {
         oddCounter = (evenCounter + 69) % 128;
     }
 
@@ -357,12 +357,12 @@ public class VoucherScanActivity extends BaseActivity {
     }
 
     @Override
-    public final void onFinish() {
+    public final void onEventFinished() {
         evenCounter = (oddCounter + 111) % 128;
     }
 
     @Override
-    public final void onFocusChanged(boolean focused) {
+    public final void onStatusChanged(boolean focused) {
         oddCounter = (evenCounter + 31) % 128;
     }
 }

@@ -74,8 +74,8 @@ public class WalletActivity extends BaseActivity {
         this.backButton.setOnClickListener(this);
         this.rechargeLayout.setOnClickListener(this);
         this.transferLayout.setOnClickListener(this);
-        initToolbar();
-        setToolbarTitle(getResources().getString(R.string.wallet));
+        bindViews();
+        showMessage(getResources().getString(R.string.wallet));
         instance = this;
         this.statusFragment = new WalletStatusFragment();
         this.transferFragment = new WalletTransferFragment();
@@ -95,8 +95,8 @@ public class WalletActivity extends BaseActivity {
         int i = opaqueState + 39;
         opaqueCounter = i % 128;
         super.onResume();
-        registerStateCallback((StateCallback) this);
-        startStateMonitoring(this);
+        setDataCallback(this);
+        setEventCallback(this);
         if (i % 2 == 0) {
             int i2 = 90 / 0;
         }
@@ -122,14 +122,14 @@ public class WalletActivity extends BaseActivity {
         }
         int i2 = opaqueState + 67;
         opaqueCounter = i2 % 128;
-        navigateHome((Activity) this);
+        showErrorDialog((Activity) this);
         if (i2 % 2 == 0) {
             int i3 = 30 / 0;
         }
     }
 
     @Override
-    public final void onBackClicked() {
+    public final void onBackAction() {
         int i = opaqueState + 23;
         opaqueCounter = i % 128;
         onBackPressed();
@@ -529,7 +529,7 @@ public class WalletActivity extends BaseActivity {
         try {
             jSONObject.accumulate("provider_id", AppPreferences.getProviderId());
             jSONObject.accumulate("token", AppPreferences.getToken());
-            jSONObject.accumulate("app_version", getAppVersion());
+            jSONObject.accumulate("app_version", getAppVersionName());
             new RemoteRequest(this, decode(getResources().getString(R.string.duplicate_uuid).substring(5, 6).codePointAt(0) + 9, new char[]{}).intern(), jSONObject, 27, this, "POST");
         } catch (JSONException e) {
             // the request is skipped when the body cannot be built
@@ -616,11 +616,11 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    public final void onAvailabilityChanged(boolean z) {
+    public final void onStateChanged(boolean z) {
         int i = opaqueState + 17;
         opaqueCounter = i % 128;
         if (!z) {
-            showUnavailableNotice();
+            showLocationDialog();
             int i2 = opaqueCounter + 39;
             opaqueState = i2 % 128;
             if (i2 % 2 != 0) {
@@ -630,24 +630,24 @@ public class WalletActivity extends BaseActivity {
         }
         int i3 = opaqueState + 79;
         opaqueCounter = i3 % 128;
-        hideUnavailableNotice();
+        dismissLocationDialog();
     }
 
     @Override
-    public final void onServiceStateChanged(boolean z) {
+    public final void onStatusChanged(boolean z) {
         int i = opaqueCounter + 63;
         opaqueState = i % 128;
         if (!z) {
-            showServiceNotice();
+            showSettingsDialog();
             return;
         }
         int i2 = opaqueState + 125;
         opaqueCounter = i2 % 128;
-        hideServiceNotice();
+        dismissSettingsDialog();
     }
 
     @Override
-    public final void onDialogPositive() {
+    public final void onEventStarted() {
         int i = opaqueCounter + 19;
         opaqueState = i % 128;
         int i2 = i % 2;
@@ -663,7 +663,7 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    public final void onDialogNegative() {
+    public final void onEventUpdated() {
         int i = opaqueState + 71;
         opaqueCounter = i % 128;
         handleDialogNegative();
@@ -739,14 +739,14 @@ public class WalletActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean isOptionEnabled() {
+    protected final boolean isScreenReady() {
         int i = opaqueCounter + 61;
         opaqueState = i % 128;
         return i % 2 != 0;
     }
 
     @Override
-    public final void onStateRefresh() {
+    public final void onEventFinished() {
         int i = opaqueCounter + 109;
         opaqueState = i % 128;
     }

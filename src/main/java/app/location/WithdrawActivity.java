@@ -69,9 +69,9 @@ public class WithdrawActivity extends BaseActivity {
 
         setContentView(R.layout.activity_withdraw);
 
-        initToolbar();
+        bindViews();
 
-        setToolbarTitle(getResources().getString(R.string.withdraw));
+        showMessage(getResources().getString(R.string.withdraw));
 
         this.balanceRadio = findViewById(R.id.balanceRadio);
         this.amountRadio = findViewById(R.id.amountRadio);
@@ -176,7 +176,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public final void onToolbarBack() {
+    public final void onBackAction() {
         nextCounter = (currentCounter + 51) % 128;
         onBackPressed();
         currentCounter = (nextCounter + 109) % 128;
@@ -265,7 +265,7 @@ public class WithdrawActivity extends BaseActivity {
                         if (v.getId() != R.id.amountRadio) {
                             // The terms link opens only when the intent supplied non-empty terms.
                             if (v.getId() == R.id.amountTermsLink && (!TextUtils.isEmpty(this.cashoutTerms))) {
-                                openLink(this.cashoutTerms, true);
+                                openTerms(this.cashoutTerms, true);
                             }
                             return;
                         }
@@ -301,7 +301,7 @@ public class WithdrawActivity extends BaseActivity {
 
     /**
      * The typed value is sent under the "phone" key. Request code 804 must match the check in
-     * onRequestResult.
+     * onResponse.
      */
     public final void requestWithdrawal(String amount) {
         JSONObject jsonObj = new JSONObject();
@@ -329,7 +329,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRequestResult(String result, int destinationInt) {
+    public final void onResponse(String result, int destinationInt) {
         nextCounter = (currentCounter + 57) % 128;
         // An empty result is ignored, so the loading indicator is never hidden for it.
         if (TextUtils.isEmpty(result)) {
@@ -457,7 +457,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    protected final boolean isMenuEnabled() {
+    protected final boolean isScreenReady() {
         currentCounter = (nextCounter + 123) % 128;
         currentCounter = (nextCounter + 85) % 128;
         if (currentCounter % 2 == 0) {
@@ -467,7 +467,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public final void onRefreshPage() {
+    public final void onEventStarted() {
         nextCounter = (currentCounter + 111) % 128;
         if (nextCounter % 2 != 0) {
             int i = 53 / 0;
@@ -475,7 +475,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public final void onPageVisible() {
+    public final void onEventUpdated() {
         nextCounter = (currentCounter + 1) % 128;
         if (nextCounter % 2 == 0) {
             return;
@@ -484,12 +484,12 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public final void onBalanceScroll(boolean closeBalanceScroll) {
+    public final void onStateChanged(boolean closeBalanceScroll) {
         nextCounter = (currentCounter + 69) % 128;
     }
 
     @Override
-    public final void onPageHidden() {
+    public final void onEventFinished() {
         nextCounter = (currentCounter + 111) % 128;
         if (nextCounter % 2 != 0) {
             ((WithdrawActivity) null).superHashCode();
@@ -497,7 +497,7 @@ public class WithdrawActivity extends BaseActivity {
     }
 
     @Override
-    public final void onUserInfoChanged(boolean closeUserInfo) {
+    public final void onStatusChanged(boolean closeUserInfo) {
         nextCounter = (currentCounter + 91) % 128;
     }
 

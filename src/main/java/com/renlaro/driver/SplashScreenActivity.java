@@ -5,11 +5,9 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.location.AppPreferences;
-import core.BaseActivity;
+import app.location.BaseActivity;
 import app.location.CurrencyUtils;
 import app.location.DateFormats;
-import core.ResultListener;
-import core.SessionListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -33,7 +31,7 @@ public class SplashScreenActivity extends BaseActivity {
         super.onCreate(bundle);
         setContentView(2131558463);
         // This runs before onResume registers the session listener, so its result does not rely on
-        // onSessionChanged being delivered.
+        // onStateChanged being delivered.
         checkSessionState();
         CurrencyUtils.register(this);
         AppPreferences.setEnabled(false);
@@ -50,8 +48,8 @@ public class SplashScreenActivity extends BaseActivity {
         super.onResume();
         // Attach and listener registration repeat on every resume, so callbacks resume after the
         // activity returns to the foreground.
-        attach(this);
-        setSessionListener((SessionListener) this);
+        setDataCallback(this);
+        setEventCallback(this);
         int i2 = stepCounter + 53;
         stepIndex = i2 % 128;
         int i3 = i2 % 2;
@@ -114,11 +112,11 @@ public class SplashScreenActivity extends BaseActivity {
         int i5 = stepIndex + 101;
         stepCounter = i5 % 128;
         int i6 = i5 % 2;
-        requestData((ResultListener) this);
+        sendRequest(this);
     }
 
     @Override
-    public final void onSessionChanged(boolean z) {
+    public final void onStateChanged(boolean z) {
         // A false session state always sends the user to login.
         if (z) {
             int i2 = stepIndex + 59;
@@ -138,7 +136,7 @@ public class SplashScreenActivity extends BaseActivity {
                     return;
                 }
             }
-            requestData((ResultListener) this);
+            sendRequest(this);
             int i3 = stepCounter + 83;
             stepIndex = i3 % 128;
             if (i3 % 2 != 0) {
@@ -151,7 +149,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final void onLoadComplete(boolean z) {
+    public final void onStatusChanged(boolean z) {
         int i2 = stepIndex + 1;
         stepCounter = i2 % 128;
         if (i2 % 2 != 0) {
@@ -180,11 +178,11 @@ public class SplashScreenActivity extends BaseActivity {
         int i8 = stepCounter + 109;
         stepIndex = i8 % 128;
         int i9 = i8 % 2;
-        requestData((ResultListener) this);
+        sendRequest(this);
     }
 
     @Override
-    public final void cancelPending() {
+    public final void onEventStarted() {
         int i = stepIndex + 81;
         stepCounter = i % 128;
         boolean odd = i % 2 != 0;
@@ -195,7 +193,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final void clearState() {
+    public final void onEventUpdated() {
         int i = stepIndex + 41;
         stepCounter = i % 128;
         int i2 = i % 2;
@@ -206,7 +204,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final void clearListeners() {
+    public final void onEventFinished() {
         int i = stepCounter + 31;
         stepIndex = i % 128;
         int i2 = i % 2;
@@ -245,7 +243,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean isReady() {
+    public final boolean isScreenReady() {
         int i = stepCounter + 29;
         stepIndex = i % 128;
         int i2 = i % 2;
@@ -268,7 +266,7 @@ public class SplashScreenActivity extends BaseActivity {
     }
 
     @Override
-    public final void refresh() {
+    public final void onBackAction() {
         int i = stepCounter + 73;
         stepIndex = i % 128;
         int i2 = i % 2;

@@ -25,7 +25,7 @@ public class TermsActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131558464);
-        initViews();
+        bindViews();
         webView = (WebView) findViewById(2131363278);
 
         Intent intent = getIntent();
@@ -33,17 +33,17 @@ public class TermsActivity extends BaseActivity {
         if ((intent != null) && (intent.hasExtra("campaign_terms") ? 'b' : '8') != '8') {
             branchSeed = (branchState + 83) % 128;
             if (branchSeed % 2 == 0) {
-                setHeaderTitle(getResources().getString(2131952771));
+                showMessage(getResources().getString(2131952771));
                 loadHtml(intent.getStringExtra("campaign_terms"));
                 int length = ((Object[]) null).length;
             } else {
-                setHeaderTitle(getResources().getString(2131952771));
+                showMessage(getResources().getString(2131952771));
                 loadHtml(intent.getStringExtra("campaign_terms"));
             }
             return;
         }
         if ((intent != null) && intent.hasExtra("renlaro_cashout_terms")) {
-            setHeaderTitle(getResources().getString(2131952771));
+            showMessage(getResources().getString(2131952771));
             loadHtml(intent.getStringExtra("renlaro_cashout_terms"));
             return;
         }
@@ -54,13 +54,13 @@ public class TermsActivity extends BaseActivity {
                 int length = ((Object[]) null).length;
             }
             if (isTerms) {
-                setHeaderTitle(getResources().getString(2131952771));
+                showMessage(getResources().getString(2131952771));
                 loadPage(decode(true, TextUtils.indexOf("", "", 0, 0) + 36, getResources().getString(2131951719).substring(5, 6).length() + 18, new char[]{}, getResources().getString(2131952732).substring(4, 8).codePointAt(0) + 196).intern());
                 return;
             }
         }
         if (intent != null && "privacy".equals(intent.getScheme())) {
-            setHeaderTitle(getResources().getString(2131952770));
+            showMessage(getResources().getString(2131952770));
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             loadPage(decode(false, 45 - (elapsedRealtimeNanos < 0 ? -1 : (elapsedRealtimeNanos == 0 ? 0 : 1)), "*141*".codePointAt(1) - 28, new char[]{}, 229 - TextUtils.indexOf("", '0')).intern());
             return;
@@ -72,7 +72,7 @@ public class TermsActivity extends BaseActivity {
                 int length = ((Object[]) null).length;
             }
             if (isDeactivation) {
-                setHeaderTitle(getResources().getString(2131952259));
+                showMessage(getResources().getString(2131952259));
                 loadPage(decode(true, getApplicationInfo().targetSdkVersion + 22, getApplicationInfo().targetSdkVersion - 29, new char[]{}, getResources().getString(2131952221).substring(6, 7).length() + 230).intern());
             }
         }
@@ -112,7 +112,7 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
-    public final void goBack() {
+    public final void onBackAction() {
         branchSeed = (branchState + 41) % 128;
         onBackPressed();
         branchState = (branchSeed + 67) % 128;
@@ -122,7 +122,7 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
-    public final void reload() {
+    public final void onEventStarted() {
         branchState = (branchSeed + 109) % 128;
         handleReload();
         branchSeed = (branchState + 53) % 128;
@@ -132,7 +132,7 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
-    public final void cleanup() {
+    public final void onEventUpdated() {
         branchSeed = (branchState + 63) % 128;
         if (!(branchSeed % 2 != 0)) {
             handleCleanup();
@@ -147,7 +147,7 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
-    public final void releaseResources() {
+    public final void onEventFinished() {
         branchState = (branchSeed + 111) % 128;
         if (branchState % 2 != 0) {
             handleReleaseResources();
@@ -159,30 +159,30 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
-    public final void setEnabledState(boolean enabled) {
+    public final void onStateChanged(boolean enabled) {
         if (!enabled) {
-            onStateDisabled();
+            showLocationDialog();
             branchState = (branchSeed + 77) % 128;
             return;
         }
         branchSeed = (branchState + 33) % 128;
-        onStateEnabled();
+        dismissLocationDialog();
     }
 
     @Override
-    public final void setActive(boolean active) {
+    public final void onStatusChanged(boolean active) {
         char c = 26;
         if ((active ? 'V' : 21) != 21) {
             branchState = (branchSeed + 67) % 128;
             if (branchState % 2 != 0) {
                 c = '2';
             }
-            onActivated();
+            dismissSettingsDialog();
             if (c != 26) {
                 int i = 73 / 0;
             }
         } else {
-            onDeactivated();
+            showSettingsDialog();
             branchSeed = (branchState + 119) % 128;
         }
     }
@@ -221,7 +221,7 @@ public class TermsActivity extends BaseActivity {
     }
 
     @Override
-    public final boolean isLoading() {
+    public final boolean isScreenReady() {
         branchSeed = (branchState + 61) % 128;
         return false;
     }

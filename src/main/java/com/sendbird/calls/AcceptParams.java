@@ -1,6 +1,6 @@
 package com.sendbird.calls;
 
-import app.location.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builder for accepting a call; every public setter returns this so calls can be chained.

@@ -1,6 +1,6 @@
 package com.sendbird.calls;
 
-import app.location.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parameters for authentication; userId is fixed at construction, and the access token is

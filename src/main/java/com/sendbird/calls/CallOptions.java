@@ -1,6 +1,6 @@
 package com.sendbird.calls;
 
-import app.location.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Call settings with video, audio and front camera on by default; width, height and fps stay 0

@@ -2,7 +2,7 @@ package com.sendbird.calls;
 
 import java.util.Map;
 
-import app.location.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dial parameters; callOptions and sendBirdChatOptions are never null, because both start as new

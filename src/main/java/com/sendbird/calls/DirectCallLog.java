@@ -1,14 +1,14 @@
 package com.sendbird.calls;
 
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;
 
-import app.location.DefaultConstructorMarker;
-import app.location.EmptyLists;
-import app.location.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable call record that Gson maps from snake_case JSON keys; everything except
@@ -90,7 +90,7 @@ public final class DirectCallLog implements Serializable {
 
         // Bit i in the mask stands for argument i. For example, mask 2047 sets all eleven bits and
         // gives null, zeros, an empty list, NONE, false, null and isFromServer true.
-        this((mask & 1) != 0 ? null : callId, (mask & 2) != 0 ? 0L : startedAt, (mask & 4) != 0 ? 0L : endedAt, (mask & 8) != 0 ? 0L : duration, (mask & 16) != 0 ? null : myRole, (mask & 32) != 0 ? null : endedUserId, (mask & 64) != 0 ? (List) EmptyLists.EMPTY_LIST : users, (mask & 128) != 0 ? DirectCallEndResult.NONE : endResult, (mask & 256) != 0 ? false : isVideoCall, (mask & 512) != 0 ? null : customItems, (mask & 1024) != 0 ? true : isFromServer);
+        this((mask & 1) != 0 ? null : callId, (mask & 2) != 0 ? 0L : startedAt, (mask & 4) != 0 ? 0L : endedAt, (mask & 8) != 0 ? 0L : duration, (mask & 16) != 0 ? null : myRole, (mask & 32) != 0 ? null : endedUserId, (mask & 64) != 0 ? (List) CollectionsKt.emptyList() : users, (mask & 128) != 0 ? DirectCallEndResult.NONE : endResult, (mask & 256) != 0 ? false : isVideoCall, (mask & 512) != 0 ? null : customItems, (mask & 1024) != 0 ? true : isFromServer);
     }
 
     public final String getCallId() {

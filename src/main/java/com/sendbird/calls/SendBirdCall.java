@@ -5,7 +5,7 @@ import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.location.ActionTask;
+import kotlin.jvm.functions.Function0;
 
 import com.sendbird.calls.handler.AuthenticateHandler;
 import com.sendbird.calls.handler.CompletionHandler;
@@ -229,7 +229,7 @@ public final class SendBirdCall {
      * Dispatch target follows the current Options.threadOption. With HANDLER and no handler
      * stored, the task is dropped silently and never runs.
      */
-    public static final void runOnThreadOption$calls_release(ActionTask runnable) {
+    public static final void runOnThreadOption$calls_release(Function0 runnable) {
         final Options.ThreadOption threadOption = Options.INSTANCE.getThreadOption$calls_release();
 
         switch (threadOption) {
@@ -246,11 +246,11 @@ public final class SendBirdCall {
     }
 
     /**
-     * Adapts a plain Runnable to ActionTask. The Unit return only satisfies the ActionTask
+     * Adapts a plain Runnable to Function0. The Unit return only satisfies the Function0
      * signature.
      */
     public static final void runOnThreadOption$calls_release(final Runnable runnable) {
-        runOnThreadOption$calls_release(new ActionTask() {
+        runOnThreadOption$calls_release(new Function0() {
             @Override
             public Object invoke() {
                 runnable.run();
@@ -263,7 +263,7 @@ public final class SendBirdCall {
      * Always posts to the main looper, even when already on the main thread, so the task runs
      * later rather than inline.
      */
-    public static final void runOnUIThread$calls_release(ActionTask runnable) {
+    public static final void runOnUIThread$calls_release(Function0 runnable) {
         uiThreadHandler.post(() -> runnable.invoke());
     }
 

@@ -1,6 +1,6 @@
 package com.sendbird.calls;
 
-import app.location.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SendBirdError {
 
@@ -100,7 +100,7 @@ public final class SendBirdError {
      * userId is invalid."
      */
     public final String getErrorString$calls_release(int code, String invalidParameter) {
-        ArgChecks.checkNotNullParameter(invalidParameter, "invalidParameter");
+        Intrinsics.checkNotNullParameter(invalidParameter, "invalidParameter");
         String message;
         // Unknown codes fall through to an empty string, not null. Several constants have no case
         // here and also map to "" (ERR_INVALID_PARAMS, ERR_NOT_FOUND,
@@ -140,7 +140,7 @@ public final class SendBirdError {
             case SendBirdError.INVALID_PARAMETER_VALUE:
                 // The parameter name goes in front of the fixed suffix, so "roomId" yields a
                 // message starting with "roomId".
-                message = ArgChecks.invalidValueMessage(invalidParameter, " is an invalid or empty value.");
+                message = Intrinsics.stringPlus(invalidParameter, " is an invalid or empty value.");
                 break;
             case SendBirdError.INVALID_PARAMETER_TYPE:
                 message = "The data type of " + invalidParameter + " is invalid.";

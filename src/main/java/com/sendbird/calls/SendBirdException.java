@@ -1,7 +1,7 @@
 package com.sendbird.calls;
 
-import app.location.ArgChecks;
-import app.location.RoomFetchListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Carries a numeric code next to the message. Code stays 0 when the message-only constructor is
@@ -58,7 +58,7 @@ public final class SendBirdException extends Exception {
         /**
          * The listener argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(RoomFetchListener listener) {
+        public Companion(DefaultConstructorMarker listener) {
             this();
         }
 
@@ -101,7 +101,7 @@ public final class SendBirdException extends Exception {
          * Always uses INVALID_PARAMETER_VALUE. The name is the offending parameter, not a message.
          */
         public final SendBirdException getSendBirdException$calls_release(String invalidParameter) {
-            ArgChecks.checkNotNullParameter(invalidParameter, "invalidParameter");
+            Intrinsics.checkNotNullParameter(invalidParameter, "invalidParameter");
             int code = SendBirdError.INVALID_PARAMETER_VALUE;
             String message = SendBirdError.INSTANCE.getErrorString$calls_release(code, invalidParameter);
             return new SendBirdException(message, SendBirdError.INVALID_PARAMETER_VALUE);

@@ -1,11 +1,11 @@
 package com.sendbird.calls;
 
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
 
-import app.location.ArgChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public class User implements Serializable {
 
@@ -25,7 +25,7 @@ public class User implements Serializable {
     private final boolean isActive;
 
     public User(String userId, String nickname, String profileUrl, Map<String, String> metaData, boolean isActive) {
-        ArgChecks.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
 
         this.userId = userId;
         this.nickname = nickname;

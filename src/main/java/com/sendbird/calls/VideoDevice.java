@@ -2,8 +2,8 @@ package com.sendbird.calls;
 
 import android.hardware.camera2.CameraCharacteristics;
 
-import app.location.ArgChecks;
-import app.location.RoomFetchListener;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Instances are built through the Companion factory, which checks deviceName and position for
@@ -31,13 +31,13 @@ public final class VideoDevice {
         /**
          * The listener argument is ignored; this only forwards to the private constructor.
          */
-        public Companion(RoomFetchListener listener) {
+        public Companion(DefaultConstructorMarker listener) {
             this();
         }
 
         public final VideoDevice createVideoDevice$calls_release(String deviceName, Position position, CameraCharacteristics cameraCharacteristics) {
-            ArgChecks.checkNotNullParameter(deviceName, "deviceName");
-            ArgChecks.checkNotNullParameter(position, "position");
+            Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+            Intrinsics.checkNotNullParameter(position, "position");
             return new VideoDevice(deviceName, position, cameraCharacteristics);
         }
 
@@ -53,7 +53,7 @@ public final class VideoDevice {
      * The listener argument is ignored; this only forwards to the private constructor, skipping
      * the null checks.
      */
-    public VideoDevice(String deviceName, Position position, CameraCharacteristics cameraCharacteristics, RoomFetchListener listener) {
+    public VideoDevice(String deviceName, Position position, CameraCharacteristics cameraCharacteristics, DefaultConstructorMarker listener) {
         this(deviceName, position, cameraCharacteristics);
     }
 

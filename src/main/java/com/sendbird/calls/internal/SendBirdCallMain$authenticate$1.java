@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * Callback run when authentication is attempted without an application identifier; reports a
  * SendBirdException built from the label "APP ID" and never a user.
  */
-final class SendBirdCallMain$authenticate$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$authenticate$1 extends Lambda<Unit> implements Function0<Unit> {
 
     final AuthenticateHandler handler;
 
     SendBirdCallMain$authenticate$1(AuthenticateHandler authenticateHandler) {
-        this.handler = authenticateHandler;
         super(0);
+        this.handler = authenticateHandler;
     }
 
     @Override

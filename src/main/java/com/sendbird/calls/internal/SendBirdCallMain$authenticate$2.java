@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * Callback run when authentication is attempted without a user identifier; reports a
  * SendBirdException built from the label "User ID" with a null user.
  */
-final class SendBirdCallMain$authenticate$2 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$authenticate$2 extends Lambda<Unit> implements Function0<Unit> {
 
     final AuthenticateHandler handler;
 
     SendBirdCallMain$authenticate$2(AuthenticateHandler authenticateHandler) {
-        this.handler = authenticateHandler;
         super(0);
+        this.handler = authenticateHandler;
     }
 
     @Override

@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * Reports success with the main object's current user and a null exception, for the authenticate
  * path that finishes without a new request.
  */
-final class SendBirdCallMain$authenticate$3$2 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$authenticate$3$2 extends Lambda<Unit> implements Function0<Unit> {
 
     final SendBirdCallMain callMain;
 
     final AuthenticateHandler handler;
 
     SendBirdCallMain$authenticate$3$2(AuthenticateHandler authenticateHandler, SendBirdCallMain sendBirdCallMain) {
+        super(0);
         this.handler = authenticateHandler;
         this.callMain = sendBirdCallMain;
-        super(0);
     }
 
     @Override

@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the exception from a failed authenticate request to the handler, always with a null
  * user.
  */
-final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$1 extends Lambda<Unit> implements Function0<Unit> {
     final SendBirdException exception;
 
     final AuthenticateHandler handler;
 
     SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$1(AuthenticateHandler authenticateHandler, SendBirdException sendBirdException) {
+        super(0);
         this.handler = authenticateHandler;
         this.exception = sendBirdException;
-        super(0);
     }
 
     @Override

@@ -10,15 +10,15 @@ import kotlin.jvm.internal.Lambda;
  * Reports a finished authenticate request with the main object's current user, which the response
  * handler sets before scheduling this.
  */
-final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$4 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$4 extends Lambda<Unit> implements Function0<Unit> {
     final SendBirdCallMain callMain;
 
     final AuthenticateHandler handler;
 
     SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$4(AuthenticateHandler authenticateHandler, SendBirdCallMain sendBirdCallMain) {
+        super(0);
         this.handler = authenticateHandler;
         this.callMain = sendBirdCallMain;
-        super(0);
     }
 
     @Override

@@ -85,8 +85,8 @@ final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1 extends
     }
 
     SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1(SendBirdCallMain sendBirdCallMain, AuthenticateHandler authenticateHandler) {
+        super(2);
         this.callMain = sendBirdCallMain;
         this.handler = authenticateHandler;
-        super(2);
     }
 }

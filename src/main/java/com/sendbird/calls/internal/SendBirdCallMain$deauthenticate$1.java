@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a deauthenticate failure using error code 1800303; it passes only the exception.
  */
-final class SendBirdCallMain$deauthenticate$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$deauthenticate$1 extends Lambda<Unit> implements Function0<Unit> {
     final CompletionHandler handler;
 
     SendBirdCallMain$deauthenticate$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(0);
+        this.handler = completionHandler;
     }
 
     @Override

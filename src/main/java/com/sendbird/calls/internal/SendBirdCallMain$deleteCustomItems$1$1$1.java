@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the delete result to the handler: the remaining custom items, the deleted keys and
  * whatever exception came with the response.
  */
-final class SendBirdCallMain$deleteCustomItems$1$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$deleteCustomItems$1$1$1 extends Lambda<Unit> implements Function0<Unit> {
     final Command response;
 
     final SendBirdException exception;
@@ -25,10 +25,10 @@ final class SendBirdCallMain$deleteCustomItems$1$1$1 extends Lambda implements F
      * invoke throws ClassCastException.
      */
     SendBirdCallMain$deleteCustomItems$1$1$1(CustomItemsHandler customItemsHandler, Command command, SendBirdException sendBirdException) {
+        super(0);
         this.handler = customItemsHandler;
         this.response = command;
         this.exception = sendBirdException;
-        super(0);
     }
 
     @Override

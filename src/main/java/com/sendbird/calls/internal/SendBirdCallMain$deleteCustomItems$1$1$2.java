@@ -11,13 +11,13 @@ import kotlin.jvm.internal.Lambda;
  * Reports that the delete call gave no usable response, with null items, null keys and error code
  * 1800208.
  */
-final class SendBirdCallMain$deleteCustomItems$1$1$2 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$deleteCustomItems$1$1$2 extends Lambda<Unit> implements Function0<Unit> {
 
     final CustomItemsHandler handler;
 
     SendBirdCallMain$deleteCustomItems$1$1$2(CustomItemsHandler customItemsHandler) {
-        this.handler = customItemsHandler;
         super(0);
+        this.handler = customItemsHandler;
     }
 
     @Override

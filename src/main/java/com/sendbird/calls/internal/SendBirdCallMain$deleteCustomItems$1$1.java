@@ -37,7 +37,7 @@ final class SendBirdCallMain$deleteCustomItems$1$1 extends Lambda implements Fun
     }
 
     SendBirdCallMain$deleteCustomItems$1$1(CustomItemsHandler customItemsHandler) {
-        this.handler = customItemsHandler;
         super(2);
+        this.handler = customItemsHandler;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a dial failure with a null call and error code 1800101.
  */
-final class SendBirdCallMain$dial$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$dial$1$1 extends Lambda<Unit> implements Function0<Unit> {
     final DialHandler handler;
 
     SendBirdCallMain$dial$1$1(DialHandler dialHandler) {
-        this.handler = dialHandler;
         super(0);
+        this.handler = dialHandler;
     }
 
     @Override

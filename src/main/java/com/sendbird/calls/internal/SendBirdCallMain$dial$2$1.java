@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a dial failure with a null call and error code 1800303.
  */
-final class SendBirdCallMain$dial$2$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$dial$2$1 extends Lambda<Unit> implements Function0<Unit> {
 
     final DialHandler handler;
 
     SendBirdCallMain$dial$2$1(DialHandler dialHandler) {
-        this.handler = dialHandler;
         super(0);
+        this.handler = dialHandler;
     }
 
     @Override

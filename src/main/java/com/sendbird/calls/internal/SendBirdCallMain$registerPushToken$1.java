@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a push token registration failure using an exception built from the label "Push Token".
  */
-final class SendBirdCallMain$registerPushToken$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$registerPushToken$1 extends Lambda<Unit> implements Function0<Unit> {
     final CompletionHandler handler;
 
     SendBirdCallMain$registerPushToken$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(0);
+        this.handler = completionHandler;
     }
 
     @Override

@@ -11,16 +11,16 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the outcome of the push token registration request; a null exception means the handler
  * sees success.
  */
-final class SendBirdCallMain$registerPushToken$2$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$registerPushToken$2$1$1 extends Lambda<Unit> implements Function0<Unit> {
 
     final SendBirdException exception;
 
     final CompletionHandler handler;
 
     SendBirdCallMain$registerPushToken$2$1$1(CompletionHandler completionHandler, SendBirdException sendBirdException) {
+        super(0);
         this.handler = completionHandler;
         this.exception = sendBirdException;
-        super(0);
     }
 
     @Override

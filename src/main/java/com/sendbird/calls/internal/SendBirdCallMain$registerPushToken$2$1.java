@@ -33,7 +33,7 @@ final class SendBirdCallMain$registerPushToken$2$1 extends Lambda implements Fun
     }
 
     SendBirdCallMain$registerPushToken$2$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(2);
+        this.handler = completionHandler;
     }
 }

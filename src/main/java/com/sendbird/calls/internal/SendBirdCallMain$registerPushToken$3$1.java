@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a push token registration failure with error code 1800303.
  */
-final class SendBirdCallMain$registerPushToken$3$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$registerPushToken$3$1 extends Lambda<Unit> implements Function0<Unit> {
 
     final CompletionHandler handler;
 
     SendBirdCallMain$registerPushToken$3$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(0);
+        this.handler = completionHandler;
     }
 
     @Override

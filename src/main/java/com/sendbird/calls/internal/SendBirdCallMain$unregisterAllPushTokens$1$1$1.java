@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the outcome of unregistering all push tokens; a null exception reaches the handler as
  * success.
  */
-final class SendBirdCallMain$unregisterAllPushTokens$1$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$unregisterAllPushTokens$1$1$1 extends Lambda<Unit> implements Function0<Unit> {
     final SendBirdException exception;
 
     final CompletionHandler handler;
 
     SendBirdCallMain$unregisterAllPushTokens$1$1$1(CompletionHandler completionHandler, SendBirdException sendBirdException) {
+        super(0);
         this.handler = completionHandler;
         this.exception = sendBirdException;
-        super(0);
     }
 
     @Override

@@ -33,7 +33,7 @@ final class SendBirdCallMain$unregisterAllPushTokens$1$1 extends Lambda implemen
     }
 
     SendBirdCallMain$unregisterAllPushTokens$1$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(2);
+        this.handler = completionHandler;
     }
 }

@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a failure to unregister all push tokens with error code 1800303.
  */
-final class SendBirdCallMain$unregisterAllPushTokens$2$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$unregisterAllPushTokens$2$1 extends Lambda<Unit> implements Function0<Unit> {
     final CompletionHandler handler;
 
     SendBirdCallMain$unregisterAllPushTokens$2$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(0);
+        this.handler = completionHandler;
     }
 
     @Override

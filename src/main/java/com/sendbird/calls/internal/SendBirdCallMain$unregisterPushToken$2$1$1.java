@@ -11,15 +11,15 @@ import kotlin.jvm.internal.Lambda;
  * Forwards the outcome of unregistering one push token; a null exception means the handler sees
  * success.
  */
-final class SendBirdCallMain$unregisterPushToken$2$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$unregisterPushToken$2$1$1 extends Lambda<Unit> implements Function0<Unit> {
     final SendBirdException exception;
 
     final CompletionHandler handler;
 
     SendBirdCallMain$unregisterPushToken$2$1$1(CompletionHandler completionHandler, SendBirdException sendBirdException) {
+        super(0);
         this.handler = completionHandler;
         this.exception = sendBirdException;
-        super(0);
     }
 
     @Override

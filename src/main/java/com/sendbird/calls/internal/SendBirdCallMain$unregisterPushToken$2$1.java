@@ -32,7 +32,7 @@ final class SendBirdCallMain$unregisterPushToken$2$1 extends Lambda implements F
     }
 
     SendBirdCallMain$unregisterPushToken$2$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(2);
+        this.handler = completionHandler;
     }
 }

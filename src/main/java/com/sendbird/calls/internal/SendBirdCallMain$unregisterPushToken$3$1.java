@@ -10,12 +10,12 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reports a failure to unregister a push token with error code 1800303.
  */
-final class SendBirdCallMain$unregisterPushToken$3$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$unregisterPushToken$3$1 extends Lambda<Unit> implements Function0<Unit> {
     final CompletionHandler handler;
 
     SendBirdCallMain$unregisterPushToken$3$1(CompletionHandler completionHandler) {
-        this.handler = completionHandler;
         super(0);
+        this.handler = completionHandler;
     }
 
     @Override

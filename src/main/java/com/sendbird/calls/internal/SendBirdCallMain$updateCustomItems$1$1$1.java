@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Passes the update result to the handler: the current custom items, the updated keys and whatever
  * exception came with the response.
  */
-final class SendBirdCallMain$updateCustomItems$1$1$1 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$updateCustomItems$1$1$1 extends Lambda<Unit> implements Function0<Unit> {
 
     final Command response;
 
@@ -26,10 +26,10 @@ final class SendBirdCallMain$updateCustomItems$1$1$1 extends Lambda implements F
      * or invoke throws ClassCastException.
      */
     SendBirdCallMain$updateCustomItems$1$1$1(CustomItemsHandler customItemsHandler, Command command, SendBirdException sendBirdException) {
+        super(0);
         this.handler = customItemsHandler;
         this.response = command;
         this.exception = sendBirdException;
-        super(0);
     }
 
     @Override

@@ -11,12 +11,12 @@ import kotlin.jvm.internal.Lambda;
  * Reports that the update call gave no usable response, with null items, null keys and error code
  * 1800208.
  */
-final class SendBirdCallMain$updateCustomItems$1$1$2 extends Lambda implements Function0<Unit> {
+final class SendBirdCallMain$updateCustomItems$1$1$2 extends Lambda<Unit> implements Function0<Unit> {
     final CustomItemsHandler handler;
 
     SendBirdCallMain$updateCustomItems$1$1$2(CustomItemsHandler customItemsHandler) {
-        this.handler = customItemsHandler;
         super(0);
+        this.handler = customItemsHandler;
     }
 
     @Override

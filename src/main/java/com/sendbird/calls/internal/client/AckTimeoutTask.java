@@ -4,7 +4,7 @@ import com.sendbird.calls.SendBirdException;
 
 import java.util.TimerTask;
 
-import app.location.Guards;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fires 60 seconds after a direct-call request if no response has removed its ack first.
@@ -25,6 +25,6 @@ public final class AckTimeoutTask extends TimerTask {
         this.router.acks.remove(this.handler.getRequestId());
         // Reports error 1800203 with a null command to the request's handler through the normal
         // route.
-        this.router.handleReceivedCommand$calls_release(null, SendBirdException.Companion.getSendBirdExceptionWithMessage$calls_release(1800203, Guards.concat("Ack Timeout. requestId: ", this.handler.getRequestId())), this.handler.getResponseHandler());
+        this.router.handleReceivedCommand$calls_release(null, SendBirdException.Companion.getSendBirdExceptionWithMessage$calls_release(1800203, Intrinsics.stringPlus("Ack Timeout. requestId: ", this.handler.getRequestId())), this.handler.getResponseHandler());
     }
 }

@@ -37,13 +37,13 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.location.ActionTask;
-import app.location.CommandCallback;
-import app.location.EmptyResult;
-import app.location.Guards;
-import app.location.LambdaBase;
-import app.location.Refs;
-import app.location.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes outgoing requests to the WebSocket or the HTTP API and funnels every incoming command,
@@ -66,7 +66,7 @@ public class CommandRouter implements CommandSender {
      * When set, direct-call requests go over the API even if the WebSocket is connected.
      */
     private boolean isApiOnlyMode;
-    private ActionTask<EmptyResult> testWebSocketOpenListener;
+    private Function0<Unit> testWebSocketOpenListener;
     private final WebSocketClient.WebSocketEventListener webSocketEventListener;
 
     public final boolean isApiOnlyMode$calls_release() {
@@ -83,15 +83,15 @@ public class CommandRouter implements CommandSender {
      */
     final class AckHandler {
         private final String requestId;
-        private final CommandCallback<Command, SendBirdException, EmptyResult> responseHandler;
+        private final Function2<Command, SendBirdException, Unit> responseHandler;
         private final Timer timer;
 
-        public AckHandler(String str, CommandCallback<? super Command, ? super SendBirdException, EmptyResult> commandCallback) {
-            Guards.checkParameter(CommandRouter.this, "this$0");
-            Guards.checkParameter(str, "requestId");
-            Guards.checkParameter(commandCallback, "responseHandler");
+        public AckHandler(String str, Function2<? super Command, ? super SendBirdException, Unit> commandCallback) {
+            Intrinsics.checkNotNullParameter(CommandRouter.this, "this$0");
+            Intrinsics.checkNotNullParameter(str, "requestId");
+            Intrinsics.checkNotNullParameter(commandCallback, "responseHandler");
             this.requestId = str;
-            this.responseHandler = (CommandCallback<Command, SendBirdException, EmptyResult>) commandCallback;
+            this.responseHandler = (Function2<Command, SendBirdException, Unit>) commandCallback;
             this.timer = new Timer();
             // Each handler owns its own Timer thread; cancelAckTimer stops it, so a handler that
             // is never answered or cancelled keeps that thread until the task fires.
@@ -102,7 +102,7 @@ public class CommandRouter implements CommandSender {
             return this.requestId;
         }
 
-        public final CommandCallback<Command, SendBirdException, EmptyResult> getResponseHandler() {
+        public final Function2<Command, SendBirdException, Unit> getResponseHandler() {
             return this.responseHandler;
         }
 
@@ -118,7 +118,7 @@ public class CommandRouter implements CommandSender {
     public CommandRouter() {
         // A single thread keeps push, internal and response callbacks strictly ordered.
         ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
-        Guards.checkExpression(newSingleThreadExecutor, "newSingleThreadExecutor()");
+        Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, "newSingleThreadExecutor()");
         this.singleThreadExecutor = newSingleThreadExecutor;
         this.sequenceManagers = new ConcurrentHashMap();
         this.acks = new ConcurrentHashMap();
@@ -127,7 +127,7 @@ public class CommandRouter implements CommandSender {
             public final void onOpened() {
                 // The one-shot open listener is cleared after use so a later reconnect does not
                 // fire it again.
-                ActionTask listener = CommandRouter.this.testWebSocketOpenListener;
+                Function0 listener = CommandRouter.this.testWebSocketOpenListener;
                 if (listener != null) {
                     listener.invoke();
                 }
@@ -139,7 +139,7 @@ public class CommandRouter implements CommandSender {
 
             @Override
             public final void onCommandReceived(Command command) {
-                Guards.checkParameter(command, "command");
+                Intrinsics.checkNotNullParameter(command, "command");
                 CommandRouter.this.handleReceivedCommand$calls_release(command, null, null);
             }
 
@@ -165,9 +165,9 @@ public class CommandRouter implements CommandSender {
     }
 
     public final void init$calls_release(ApiClient apiClient, WebSocketClient webSocketClient, EventReceiver eventReceiver) {
-        Guards.checkParameter(apiClient, "apiClient");
-        Guards.checkParameter(webSocketClient, "webSocketClient");
-        Guards.checkParameter(eventReceiver, "eventReceiver");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(webSocketClient, "webSocketClient");
+        Intrinsics.checkNotNullParameter(eventReceiver, "eventReceiver");
         Logger.v("[CommandRouter] init()");
         this.apiClient = apiClient;
         setWebSocketClient(webSocketClient);
@@ -175,7 +175,7 @@ public class CommandRouter implements CommandSender {
     }
 
     @Override
-    public void send(Request request, CommandCallback commandCallback) {
+    public void send(Request request, Function2 commandCallback) {
         WebSocketClient.ConnectionState connectionState;
         WebSocketClient.ConnectionState connectionState2;
         if (request instanceof DirectCallRequest) {
@@ -201,18 +201,18 @@ public class CommandRouter implements CommandSender {
                 }
                 ApiClient apiClient = this.apiClient;
                 if (apiClient != null) {
-                    final class DirectApiSendCallback extends LambdaBase implements CommandCallback {
-                        final CommandCallback<Command, SendBirdException, EmptyResult> handler;
+                    final class DirectApiSendCallback extends Lambda implements Function2 {
+                        final Function2<Command, SendBirdException, Unit> handler;
 
-                        DirectApiSendCallback(CommandCallback<? super Command, ? super SendBirdException, EmptyResult> responseHandler) {
+                        DirectApiSendCallback(Function2<? super Command, ? super SendBirdException, Unit> responseHandler) {
                             super(2);
-                            this.handler = (CommandCallback<Command, SendBirdException, EmptyResult>) responseHandler;
+                            this.handler = (Function2<Command, SendBirdException, Unit>) responseHandler;
                         }
 
                         @Override
                         public final Object invoke(Object command, Object e) {
                             invoke((Command) command, (SendBirdException) e);
-                            return EmptyResult.INSTANCE;
+                            return Unit.INSTANCE;
                         }
 
                         public final void invoke(Command command, SendBirdException e) {
@@ -228,18 +228,18 @@ public class CommandRouter implements CommandSender {
             }
             WebSocketClient webSocketClient3 = this.webSocketClient;
             if (webSocketClient3 != null) {
-                final class WebSocketSendCallback extends LambdaBase implements CommandCallback {
-                    final CommandCallback<Command, SendBirdException, EmptyResult> handler;
+                final class WebSocketSendCallback extends Lambda implements Function2 {
+                    final Function2<Command, SendBirdException, Unit> handler;
 
-                    WebSocketSendCallback(CommandCallback<? super Command, ? super SendBirdException, EmptyResult> responseHandler) {
+                    WebSocketSendCallback(Function2<? super Command, ? super SendBirdException, Unit> responseHandler) {
                         super(2);
-                        this.handler = (CommandCallback<Command, SendBirdException, EmptyResult>) responseHandler;
+                        this.handler = (Function2<Command, SendBirdException, Unit>) responseHandler;
                     }
 
                     @Override
                     public final Object invoke(Object command, Object e) {
                         invoke((Command) command, (SendBirdException) e);
-                        return EmptyResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Command command, SendBirdException e) {
@@ -256,18 +256,18 @@ public class CommandRouter implements CommandSender {
         if (request instanceof ApiRequest) {
             ApiClient apiClient2 = this.apiClient;
             if (apiClient2 != null) {
-                final class ApiSendCallback extends LambdaBase implements CommandCallback {
-                    final CommandCallback<Command, SendBirdException, EmptyResult> handler;
+                final class ApiSendCallback extends Lambda implements Function2 {
+                    final Function2<Command, SendBirdException, Unit> handler;
 
-                    ApiSendCallback(CommandCallback<? super Command, ? super SendBirdException, EmptyResult> responseHandler) {
+                    ApiSendCallback(Function2<? super Command, ? super SendBirdException, Unit> responseHandler) {
                         super(2);
-                        this.handler = (CommandCallback<Command, SendBirdException, EmptyResult>) responseHandler;
+                        this.handler = (Function2<Command, SendBirdException, Unit>) responseHandler;
                     }
 
                     @Override
                     public final Object invoke(Object command, Object e) {
                         invoke((Command) command, (SendBirdException) e);
-                        return EmptyResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Command command, SendBirdException e) {
@@ -281,9 +281,9 @@ public class CommandRouter implements CommandSender {
 
     @Override
     public void retrieveCommands(List list) {
-        Guards.checkParameter(list, "callIds");
+        Intrinsics.checkNotNullParameter(list, "callIds");
         Logger.v("[CommandRouter] retrieveCommands(callIds: " + list + ')');
-        final class RetrieveCommandsCallback extends LambdaBase implements CommandCallback {
+        final class RetrieveCommandsCallback extends Lambda implements Function2 {
             RetrieveCommandsCallback() {
                 super(2);
             }
@@ -291,7 +291,7 @@ public class CommandRouter implements CommandSender {
             @Override
             public final Object invoke(Object command, Object e) {
                 invoke((Command) command, (SendBirdException) e);
-                return EmptyResult.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Command command, SendBirdException e) {
@@ -302,7 +302,7 @@ public class CommandRouter implements CommandSender {
                         CommandList commandList = (CommandList) item;
                         // As caller, only lists of calls made from this client are relevant
                         if (commandList.getUserRole() != DirectCallUserRole.CALLER
-                                || Guards.areEqual(getClientId(), commandList.getCallerClientId())) {
+                                || Intrinsics.areEqual(getClientId(), commandList.getCallerClientId())) {
                             matching.add(commandList);
                         }
                     }
@@ -342,7 +342,7 @@ public class CommandRouter implements CommandSender {
 
     @Override
     public void setSessionToken(String str) {
-        Guards.checkParameter(str, "sessionToken");
+        Intrinsics.checkNotNullParameter(str, "sessionToken");
         Logger.v("[CommandRouter] setSessionToken()");
         ApiClient apiClient = this.apiClient;
         if (apiClient != null) {
@@ -368,7 +368,7 @@ public class CommandRouter implements CommandSender {
 
     @Override
     public void onPushMessageReceived(Command command) {
-        Guards.checkParameter(command, "command");
+        Intrinsics.checkNotNullParameter(command, "command");
         // Only FCM push commands are accepted; anything else is ignored.
         if (command instanceof FcmPushCommand) {
             handleReceivedCommand$calls_release(command, null, null);
@@ -388,7 +388,7 @@ public class CommandRouter implements CommandSender {
      * route() through its listener. The exception and callback passed with a sequential command
      * are not forwarded. Null commands, as sent by AckTimeoutTask, go straight to route().
      */
-    public void handleReceivedCommand$calls_release(Command command, SendBirdException sendBirdException, CommandCallback commandCallback) {
+    public void handleReceivedCommand$calls_release(Command command, SendBirdException sendBirdException, Function2 commandCallback) {
         if (command instanceof Sequential) {
             String identifier = ((Sequential) command).getIdentifier();
             SequenceManager sequenceManager = this.sequenceManagers.get(identifier);
@@ -401,7 +401,7 @@ public class CommandRouter implements CommandSender {
                 // The manager is registered and given the listener before the first insert so the
                 // first command can be released through it.
                 sequenceManager = new SequenceManager();
-                final class SequenceCallback extends LambdaBase implements ResultCallback {
+                final class SequenceCallback extends Lambda implements Function1 {
                     final CommandRouter router;
 
                     SequenceCallback(CommandRouter router) {
@@ -412,11 +412,11 @@ public class CommandRouter implements CommandSender {
                     @Override
                     public final Object invoke(Object sequential) {
                         invoke((Sequential) sequential);
-                        return EmptyResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
 
                     public final void invoke(Sequential sequential) {
-                        Guards.checkParameter(sequential, "sequential");
+                        Intrinsics.checkNotNullParameter(sequential, "sequential");
                         router.route((Command) sequential, null, null);
                     }
                 }
@@ -434,14 +434,14 @@ public class CommandRouter implements CommandSender {
      * Dispatches one command: push and internal commands go to the event receiver; any other
      * command, or null, goes to the response handler with the error, both on the single thread.
      */
-    private final void route(Command command, SendBirdException sendBirdException, CommandCallback<? super Command, ? super SendBirdException, EmptyResult> commandCallback) {
+    private final void route(Command command, SendBirdException sendBirdException, Function2<? super Command, ? super SendBirdException, Unit> commandCallback) {
         Logger.v("[CommandRouter] route(command: " + (Object) command + ", e: " + (Object) sendBirdException + ')');
         // Mutable holders because the error and handler may be replaced below before the lambda
         // reads them.
-        Refs.ValueRef valueRef = new Refs.ValueRef<>();
-        valueRef.value = sendBirdException;
-        Refs.ValueRef valueRef2 = new Refs.ValueRef<>();
-        valueRef2.value = commandCallback;
+        Ref.ObjectRef valueRef = new Ref.ObjectRef<>();
+        valueRef.element = sendBirdException;
+        Ref.ObjectRef valueRef2 = new Ref.ObjectRef<>();
+        valueRef2.element = commandCallback;
         if (command instanceof PushCommand) {
             runOnSingleThreadPool(() -> notifyPushCommand(this, command));
             return;
@@ -452,7 +452,7 @@ public class CommandRouter implements CommandSender {
             if (command instanceof ErrorResponse) {
                 // An ErrorResponse replaces any passed error with one built from its code and
                 // message.
-                valueRef.value = SendBirdException.Companion.getSendBirdExceptionWithMessage$calls_release(((ErrorResponse) command).getCode(), ((ErrorResponse) command).getMessage());
+                valueRef.element = SendBirdException.Companion.getSendBirdExceptionWithMessage$calls_release(((ErrorResponse) command).getCode(), ((ErrorResponse) command).getMessage());
             }
             if (command instanceof WebSocketResponse) {
                 String requestId = ((WebSocketResponse) command).getRequestId();
@@ -465,7 +465,7 @@ public class CommandRouter implements CommandSender {
                     }
                     if (ackHandler != null) {
                         ackHandler.cancelAckTimer();
-                        valueRef2.value = ackHandler.getResponseHandler();
+                        valueRef2.element = ackHandler.getResponseHandler();
                     }
                 }
             }
@@ -474,7 +474,7 @@ public class CommandRouter implements CommandSender {
     }
 
     private static final void notifyPushCommand(CommandRouter router, Command command) {
-        Guards.checkParameter(router, "this$0");
+        Intrinsics.checkNotNullParameter(router, "this$0");
         EventReceiver eventReceiver = router.getEventReceiver();
         if (eventReceiver != null) {
             eventReceiver.onPushCommandReceived$calls_release((PushCommand) command);
@@ -482,19 +482,19 @@ public class CommandRouter implements CommandSender {
     }
 
     private static final void notifyInternalCommand(CommandRouter router, Command command) {
-        Guards.checkParameter(router, "this$0");
+        Intrinsics.checkNotNullParameter(router, "this$0");
         EventReceiver eventReceiver = router.getEventReceiver();
         if (eventReceiver != null) {
             eventReceiver.dispatchInternalCommand$calls_release((InternalCommand) command);
         }
     }
 
-    private static final void invokeResponseHandler(Refs.ValueRef responseHandler, Command command, Refs.ValueRef error) {
-        Guards.checkParameter(responseHandler, "$responseHandler");
-        Guards.checkParameter(error, "$error");
-        CommandCallback handler = (CommandCallback) responseHandler.value;
+    private static final void invokeResponseHandler(Ref.ObjectRef responseHandler, Command command, Ref.ObjectRef error) {
+        Intrinsics.checkNotNullParameter(responseHandler, "$responseHandler");
+        Intrinsics.checkNotNullParameter(error, "$error");
+        Function2 handler = (Function2) responseHandler.element;
         if (handler != null) {
-            handler.invoke(command, error.value);
+            handler.invoke(command, error.element);
         }
     }
 
@@ -515,7 +515,7 @@ public class CommandRouter implements CommandSender {
     /**
      * Variant that runs the action once on the next successful open.
      */
-    public final void connectWebSocket$calls_release(ActionTask actionTask) {
+    public final void connectWebSocket$calls_release(Function0 actionTask) {
         this.testWebSocketOpenListener = actionTask;
         WebSocketClient webSocketClient = this.webSocketClient;
         if (webSocketClient != null) {

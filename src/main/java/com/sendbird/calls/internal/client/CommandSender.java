@@ -5,8 +5,8 @@ import com.sendbird.calls.internal.command.Request;
 
 import java.util.List;
 
-import app.location.CommandCallback;
-import app.location.Guards;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public interface CommandSender {
     void connectWebSocket();
@@ -17,7 +17,7 @@ public interface CommandSender {
 
     void retrieveCommands(List list);
 
-    void send(Request request, CommandCallback commandCallback);
+    void send(Request request, Function2 commandCallback);
 
     void setSessionToken(String str);
 
@@ -27,7 +27,7 @@ public interface CommandSender {
     public static final class DefaultImpls {
 
         public static void connectWebSocket(CommandSender sender) {
-            Guards.checkParameter(sender, "this");
+            Intrinsics.checkNotNullParameter(sender, "this");
         }
     }
 }

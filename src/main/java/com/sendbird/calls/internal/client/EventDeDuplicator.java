@@ -10,8 +10,8 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import app.location.DefaultMarker;
-import app.location.Guards;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Remembers up to 100 recently seen message ids, in insertion order, and persists them when a
@@ -27,7 +27,7 @@ public final class EventDeDuplicator {
         private Companion() {
         }
 
-        public Companion(DefaultMarker defaultMarker) {
+        public Companion(DefaultConstructorMarker defaultMarker) {
             this();
         }
 
@@ -44,11 +44,11 @@ public final class EventDeDuplicator {
             // LinkedHashSet keeps insertion order, which makes the first element the oldest id for
             // eviction.
             set = messageIds != null ? Collections.synchronizedSet(new LinkedHashSet(messageIds)) : Collections.synchronizedSet(new LinkedHashSet());
-            Guards.checkExpression(set, "{\n            val savedM\u2026)\n            }\n        }");
+            Intrinsics.checkNotNullExpressionValue(set, "{\n            val savedM\u2026)\n            }\n        }");
         } else {
             // For testing
             set = Collections.synchronizedSet(new LinkedHashSet());
-            Guards.checkExpression(set, "{\n            Collection\u2026 // For testing\n        }");
+            Intrinsics.checkNotNullExpressionValue(set, "{\n            Collection\u2026 // For testing\n        }");
         }
 
         this.messageIds = set;
@@ -63,7 +63,7 @@ public final class EventDeDuplicator {
         // Locks on this so the check, eviction and add happen as one step; the synchronized set
         // alone would not make them atomic.
         synchronized (this) {
-            Guards.checkParameter(str, "messageId");
+            Intrinsics.checkNotNullParameter(str, "messageId");
             Logger.v("[EventDeDuplicator] [Start] isProcessed() => mMessageIds(size: " + this.messageIds.size() + ')');
             if (str.length() == 0) {
                 return false;
@@ -76,19 +76,19 @@ public final class EventDeDuplicator {
                     if (it.hasNext()) {
                         str2 = it.next();
                         if (this.messageIds.remove(str2)) {
-                            Logger.v(Guards.concat("[EventDeDuplicator] isProcessed() => RemovedFirstMessageId: ", str2));
+                            Logger.v(Intrinsics.stringPlus("[EventDeDuplicator] isProcessed() => RemovedFirstMessageId: ", str2));
                         }
                     }
                 }
                 this.messageIds.add(str);
-                Logger.v(Guards.concat("[EventDeDuplicator] isProcessed() => AddedMessageId: ", str));
+                Logger.v(Intrinsics.stringPlus("[EventDeDuplicator] isProcessed() => AddedMessageId: ", str));
                 z = false;
             }
             if (this.context != null) {
                 // Saved after every call, including repeat hits where nothing changed.
                 PrefManager.Companion.getInstance(this.context).setMessageIds(this.messageIds);
             }
-            Logger.v(Guards.concat("[EventDeDuplicator] isProcessed() => ", Boolean.valueOf(z)));
+            Logger.v(Intrinsics.stringPlus("[EventDeDuplicator] isProcessed() => ", Boolean.valueOf(z)));
             Logger.v("[EventDeDuplicator] [End] isProcessed() => mMessageIds(size: " + this.messageIds.size() + ')');
             return z;
         }

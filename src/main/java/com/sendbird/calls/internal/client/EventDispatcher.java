@@ -5,9 +5,9 @@ import com.sendbird.calls.internal.command.Command;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.location.Intrinsics;
-import app.location.MigrationProducer;
-import app.location.RecorderState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Fans each command out to every registered listener, in registration order, while holding the
@@ -15,9 +15,9 @@ import app.location.RecorderState;
  */
 public final class EventDispatcher {
 
-    private final List<MigrationProducer<Command, RecorderState>> listeners = new ArrayList<>();
+    private final List<Function1<Command, Unit>> listeners = new ArrayList<>();
 
-    public final void listen$calls_release(MigrationProducer listener) {
+    public final void listen$calls_release(Function1 listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         synchronized (listeners) {
             listeners.add(listener);
@@ -30,9 +30,9 @@ public final class EventDispatcher {
         // its callback runs on the same thread and re-enters; any other thread calling listen
         // blocks until dispatch finishes.
         synchronized (listeners) {
-            for (MigrationProducer<Command, RecorderState> migrationProducer : listeners)
+            for (Function1<Command, Unit> migrationProducer : listeners)
                 migrationProducer.invoke(command);
-            RecorderState v = RecorderState.VALUE;
+            Unit v = Unit.INSTANCE;
         }
     }
 

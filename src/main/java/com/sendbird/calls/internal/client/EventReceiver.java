@@ -7,7 +7,7 @@ import com.sendbird.calls.internal.command.InternalCommand;
 import com.sendbird.calls.internal.command.PushCommand;
 import com.sendbird.calls.internal.util.Logger;
 
-import app.location.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entry point for incoming commands: push commands are filtered for duplicates by message id,

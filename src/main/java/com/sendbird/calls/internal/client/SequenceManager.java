@@ -6,9 +6,9 @@ import com.sendbird.calls.internal.util.Logger;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.location.Intrinsics;
-import app.location.MigrationProducer;
-import app.location.RecorderState;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Releases numbered items strictly in sequence order, holding back any that arrive ahead of a gap;
@@ -16,12 +16,12 @@ import app.location.RecorderState;
  */
 public final class SequenceManager {
 
-    private MigrationProducer<? super Sequential, RecorderState> listener;
-    public final MigrationProducer getListener$calls_release() {
+    private Function1<? super Sequential, Unit> listener;
+    public final Function1 getListener$calls_release() {
         return this.listener;
     }
 
-    public final void setListener$calls_release(MigrationProducer producer) {
+    public final void setListener$calls_release(Function1 producer) {
         this.listener = producer;
     }
 
@@ -43,7 +43,7 @@ public final class SequenceManager {
             } else {
                 // Unsequenced items go to the listener at once, without touching
                 // lastSequenceNumber.
-                MigrationProducer<? super Sequential, RecorderState> listener = getListener$calls_release();
+                Function1<? super Sequential, Unit> listener = getListener$calls_release();
                 if (listener != null) {
                     listener.invoke(sequential);
                 }
@@ -87,7 +87,7 @@ public final class SequenceManager {
             sequential = next();
             if (sequential != null) {
                 Logger.v("[SequenceManager] flush() next: " + sequential.getClass().getSimpleName() + ", seq: " + sequential.getSequenceNumber());
-                MigrationProducer listener = getListener$calls_release();
+                Function1 listener = getListener$calls_release();
                 if (listener != null) {
                     listener.invoke(sequential);
                 }

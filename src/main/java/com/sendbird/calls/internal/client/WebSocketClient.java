@@ -9,12 +9,12 @@ import com.sendbird.calls.internal.command.ErrorResponse;
 import com.sendbird.calls.internal.command.LoginPushCommand;
 import com.sendbird.calls.internal.command.WebSocketRequest;
 import com.sendbird.calls.internal.util.Logger;
-import com.sendbird.calls.shadow.okhttp3.OkHttpClient;
-import com.sendbird.calls.shadow.okhttp3.Request;
-import com.sendbird.calls.shadow.okhttp3.Response;
-import com.sendbird.calls.shadow.okhttp3.WebSocket;
-import com.sendbird.calls.shadow.okhttp3.WebSocketListener;
-import com.sendbird.calls.shadow.okio.ByteString;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,9 +24,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.location.ConstructorMarker;
-import app.location.Intrinsics;
-import app.location.ResponseHandler;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one WebSocket connection, reconnects after any close that was not requested, and
@@ -246,7 +246,7 @@ public final class WebSocketClient {
      * handler receives error 1800204 "Connection closed." instead.
      */
     public final void send$calls_release(WebSocketRequest request,
-                                   ResponseHandler responseHandler) {
+                                   Function2 responseHandler) {
         Intrinsics.checkNotNullParameter(request, "request");
         if (connectionState == ConnectionState.CONNECTED) {
             Logger.v("[WebSocketClient] Send message: " + request.getClass().getSimpleName() + ' ' + request.getPayload());
@@ -312,7 +312,7 @@ public final class WebSocketClient {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

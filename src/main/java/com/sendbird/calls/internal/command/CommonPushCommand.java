@@ -1,6 +1,6 @@
 package com.sendbird.calls.internal.command;
 
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for commands that arrive over either FCM or the WebSocket. The fields are normally filled

@@ -1,9 +1,9 @@
 package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.model.DeliveryInfo;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for server-pushed direct-call messages that can arrive either over FCM or over the web
@@ -23,8 +23,8 @@ public abstract class DirectCallPushCommand implements FcmPushCommand, WebSocket
     private final String messageId;
 
     public DirectCallPushCommand(String command, String type) {
-        Checks.checkNotNullParameter(command, "command");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.command = command;
         this.type = type;
         // Defaults used when a field is absent from the incoming JSON; callId and messageId start
@@ -59,7 +59,7 @@ public abstract class DirectCallPushCommand implements FcmPushCommand, WebSocket
      * built.
      */
     public final void setCallId$calls_release(String callId) {
-        Checks.checkNotNullParameter(callId, "<set-?>");
+        Intrinsics.checkNotNullParameter(callId, "<set-?>");
         this.callId = callId;
     }
 

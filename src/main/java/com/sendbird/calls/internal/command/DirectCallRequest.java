@@ -1,11 +1,11 @@
 package com.sendbird.calls.internal.command;
 
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for outgoing direct-call actions. Each instance gets its own random request id, so building
@@ -23,13 +23,13 @@ public abstract class DirectCallRequest implements ApiRequest, WebSocketRequest 
     private final boolean isSessionTokenRequired = true;
 
     public DirectCallRequest(String cmd, String type) {
-        Checks.checkNotNullParameter(cmd, "command");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(cmd, "command");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.command = cmd;
         this.type = type;
         // A fresh UUID per construction; responses are matched back to this request through it.
         String uuid = UUID.randomUUID().toString();
-        Checks.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
+        Intrinsics.checkNotNullExpressionValue(uuid, "randomUUID().toString()");
         this.requestId = uuid;
     }
 
@@ -60,7 +60,7 @@ public abstract class DirectCallRequest implements ApiRequest, WebSocketRequest 
     @Override
     public String getPayload() {
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement) toJson());
-        Checks.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(toJson())");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(toJson())");
         return json;
     }
 

@@ -1,9 +1,9 @@
 package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.model.DeliveryInfo;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for replies to direct-call actions. requestId carries the id of the request being answered
@@ -20,8 +20,8 @@ public abstract class DirectCallResponse implements ApiResponse, WebSocketRespon
     private DeliveryInfo deliveryInfo;
 
     public DirectCallResponse(String command, String type) {
-        Checks.checkNotNullParameter(command, "command");
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.command = command;
         this.type = type;
         // Defaults that stay in place for any field the incoming JSON does not carry.

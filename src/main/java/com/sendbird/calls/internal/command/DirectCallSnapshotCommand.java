@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.model.DirectCallSnapshot;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * In-process command that carries a call snapshot keyed by call id. It does not go over the
@@ -14,7 +14,7 @@ public final class DirectCallSnapshotCommand implements InternalCommand {
     private final DirectCallSnapshot snapshot;
 
     public DirectCallSnapshotCommand(String callId, DirectCallSnapshot snapshot) {
-        Checks.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         this.callId = callId;
         this.snapshot = snapshot;
     }

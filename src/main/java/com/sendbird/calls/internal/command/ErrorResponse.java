@@ -1,8 +1,8 @@
 package com.sendbird.calls.internal.command;
 
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error reply that is usable on both transports. The no-argument constructor supplies defaults for
@@ -26,7 +26,7 @@ public final class ErrorResponse implements WebSocketResponse, ApiResponse {
     }
 
     public ErrorResponse(String requestId, int code, String message) {
-        Checks.checkNotNullParameter(requestId, "requestId");
+        Intrinsics.checkNotNullParameter(requestId, "requestId");
         this.requestId = requestId;
         this.code = code;
         // message is not null-checked here, so it may be null even though the default constructor

@@ -1,6 +1,6 @@
 package com.sendbird.calls.internal.command;
 
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Login result pushed over the web socket. type and result stay null when absent from the JSON;

@@ -1,10 +1,10 @@
 package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.util.ExtensionsKt;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers an FCM VoIP push token for a user. The user id only forms the path and is URL-encoded
@@ -20,8 +20,8 @@ public final class RegisterPushTokenRequest implements ApiRequest, Respondable<R
     private final boolean isSessionTokenRequired;
 
     public RegisterPushTokenRequest(String userId, String pushToken, boolean isUnique) {
-        Checks.checkNotNullParameter(userId, "userId");
-        Checks.checkNotNullParameter(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
         this.pushToken = pushToken;
         // isUnique is sent as the "is_unique" flag and lets the server decide how to treat other
         // tokens already registered for this user.
@@ -62,7 +62,7 @@ public final class RegisterPushTokenRequest implements ApiRequest, Respondable<R
         jsonObject.addProperty("token", this.pushToken);
         jsonObject.addProperty("is_unique", Boolean.valueOf(this.isUnique));
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement) jsonObject);
-        Checks.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

@@ -3,9 +3,9 @@ package com.sendbird.calls.internal.command;
 import com.sendbird.calls.internal.model.AudioStat;
 import com.sendbird.calls.internal.model.CommonStat;
 import com.sendbird.calls.internal.model.VideoStat;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatsLogRequest implements ApiRequest, Respondable<StatsLogResponse> {
     private final CommonStat commonStat;
@@ -20,7 +20,7 @@ public final class StatsLogRequest implements ApiRequest, Respondable<StatsLogRe
      * null and are then left out of the payload.
      */
     public StatsLogRequest(CommonStat commonStat, AudioStat audioStat, VideoStat videoStat) {
-        NullChecks.checkParameterIsNotNull(commonStat, "commonStat");
+        Intrinsics.checkNotNullParameter(commonStat, "commonStat");
         this.commonStat = commonStat;
         this.audioStat = audioStat;
         this.videoStat = videoStat;
@@ -68,7 +68,7 @@ public final class StatsLogRequest implements ApiRequest, Respondable<StatsLogRe
 
         obj.add("log_data", logObj);
         String json = CommandFactory.Companion.getGson$calls_release().toJson(obj);
-        NullChecks.checkExpressionValueIsNotNull(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

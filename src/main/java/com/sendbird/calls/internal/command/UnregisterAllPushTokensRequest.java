@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.util.ExtensionsKt;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnregisterAllPushTokensRequest implements ApiRequest, Respondable<UnregisterAllPushTokensResponse> {
     private final String url;
@@ -15,7 +15,7 @@ public final class UnregisterAllPushTokensRequest implements ApiRequest, Respond
      * segment; the DELETE removes every token under this user's "fcm_voip" path.
      */
     public UnregisterAllPushTokensRequest(String userId) {
-        NullChecks.checkParameterIsNotNull(userId, "userId");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         this.url = "/v1/users/" + ExtensionsKt.urlEncodeUTF8(userId) + "/push/fcm_voip";
         this.method = HttpRequestMethod.DELETE;
         this.isSessionTokenRequired = true;

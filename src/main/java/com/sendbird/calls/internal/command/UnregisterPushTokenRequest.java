@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.util.ExtensionsKt;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UnregisterPushTokenRequest implements ApiRequest, Respondable<UnregisterPushTokenResponse> {
     private final String userId;
@@ -14,8 +14,8 @@ public final class UnregisterPushTokenRequest implements ApiRequest, Respondable
      * Both ids are required; the request always deletes one token of the "fcm_voip" type.
      */
     public UnregisterPushTokenRequest(String userId, String pushToken) {
-        NullChecks.checkParameterIsNotNull(userId, "userId");
-        NullChecks.checkParameterIsNotNull(pushToken, "pushToken");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(pushToken, "pushToken");
         this.userId = userId;
         this.pushToken = pushToken;
         this.isSessionTokenRequired = true;

@@ -1,13 +1,13 @@
 package com.sendbird.calls.internal.command;
 
 import com.sendbird.calls.internal.util.LogCollector;
-import com.sendbird.calls.shadow.com.google.gson.JsonArray;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UploadLogsRequest implements ApiRequest, Respondable<UploadLogsResponse> {
     private final List<LogCollector.Log> logs;
@@ -21,7 +21,7 @@ public final class UploadLogsRequest implements ApiRequest, Respondable<UploadLo
      * sent.
      */
     public UploadLogsRequest(List<LogCollector.Log> logs, boolean isOverflowLogs) {
-        NullChecks.checkParameterIsNotNull(logs, "logs");
+        Intrinsics.checkNotNullParameter(logs, "logs");
         this.logs = logs;
         this.isOverflowLogs = isOverflowLogs;
         // Payload format version, fixed at 1 for every upload.
@@ -74,7 +74,7 @@ public final class UploadLogsRequest implements ApiRequest, Respondable<UploadLo
         }
 
         String json = CommandFactory.Companion.getGson$calls_release().toJson(obj);
-        NullChecks.checkExpressionValueIsNotNull(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

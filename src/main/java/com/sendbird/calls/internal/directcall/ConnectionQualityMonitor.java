@@ -8,7 +8,7 @@ import com.sendbird.calls.handler.ConnectionQualityListener;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the latest connection metrics and reports them to the listener either on every quality
@@ -39,7 +39,7 @@ public final class ConnectionQualityMonitor {
      * stops it, so reports then arrive only when the state differs.
      */
     public final void setMonitoringMode(ConnectionQualityMonitoringMode value) {
-        RoomImpl.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.monitoringMode = value;
         switch (value) {
             case Frequent:
@@ -84,7 +84,7 @@ public final class ConnectionQualityMonitor {
 
     // Metrics are only recorded when all audio stats are available.
     public final void updateConnectionMetrics(CallSummary summary) {
-        RoomImpl.checkNotNullParameter(summary, "summary");
+        Intrinsics.checkNotNullParameter(summary, "summary");
         Number rtt;
         double mosValue;
         if (summary.getAudioStat().getMos() == null) {

@@ -7,17 +7,17 @@ import com.sendbird.calls.internal.pc.PeerConnectionClientStatus;
 import com.sendbird.calls.internal.pc.Recorder;
 import com.sendbird.calls.internal.util.Logger;
 
-import app.location.ActionTask;
-import app.location.ResultCallback;
-import app.location.RoomImpl;
-import app.location.UnitState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 public final class DirectCallPeerConnectionClientEventKt {
     /**
      * Event handler for the client currently carrying the call; its events drive the call state.
      */
     public static final PeerConnectionClientEventImpl getActivePeerConnectionClientEvent(final DirectCallImpl directCallImpl) {
-        RoomImpl.checkNotNullParameter(directCallImpl, "<this>");
+        Intrinsics.checkNotNullParameter(directCallImpl, "<this>");
         PeerConnectionClientEventImpl event = new PeerConnectionClientEventImpl(directCallImpl) {
 
             @Override 
@@ -56,7 +56,7 @@ public final class DirectCallPeerConnectionClientEventKt {
 
             @Override 
             public void onPeerConnectionError(String str) {
-                RoomImpl.checkNotNullParameter(str, "description");
+                Intrinsics.checkNotNullParameter(str, "description");
                 Logger.d(directCallImpl.tag$calls_release() + "[" + this.getTag() + "] onPeerConnectionError(description: " + str + ")");
                 // Any error on the active connection ends the call with an unknown reason.
                 directCallImpl.getStateManager$calls_release().unknownEnd();
@@ -77,7 +77,7 @@ public final class DirectCallPeerConnectionClientEventKt {
      * change the call state except on connect.
      */
     public static final PeerConnectionClientEventImpl getPreparingPeerConnectionClientEvent(DirectCallImpl directCallImpl) {
-        RoomImpl.checkNotNullParameter(directCallImpl, "<this>");
+        Intrinsics.checkNotNullParameter(directCallImpl, "<this>");
 
         return (PeerConnectionClientEventImpl) new PeerConnectionClientEventImpl(directCallImpl) {
 
@@ -115,7 +115,7 @@ public final class DirectCallPeerConnectionClientEventKt {
                     DirectCallImpl directCallImplObj = directCallImpl;
                     // View hand-over and closing of the old client run on the UI thread, possibly
                     // after the steps below have already finished.
-                    SendBirdCall.runOnUIThread$calls_release((ActionTask<UnitState>) new ReleaseActiveClientAction(preparingPcClient, activePcClient));
+                    SendBirdCall.runOnUIThread$calls_release((Function0<Unit>) new ReleaseActiveClientAction(preparingPcClient, activePcClient));
 
                     // The new client adopts the call's current audio and video enabled state so
                     // muting survives the switch.
@@ -135,7 +135,7 @@ public final class DirectCallPeerConnectionClientEventKt {
                 directCallImpl.getStatsManager$calls_release().createNewSummary();
                 getDirectCall().startStatsTimer$calls_release(false);
                 directCallImpl.getStateManager$calls_release().onPeerConnectionConnected();
-                ResultCallback turnChangeCompletedListener = directCallImpl.getTurnChangeCompletedListener$calls_release();
+                Function1 turnChangeCompletedListener = directCallImpl.getTurnChangeCompletedListener$calls_release();
                 if (turnChangeCompletedListener != null) {
                     // Reports a successful change; onPeerConnectionClosed reports false for a
                     // change that did not complete.
@@ -153,7 +153,7 @@ public final class DirectCallPeerConnectionClientEventKt {
             @Override 
             public void onPeerConnectionClosed() {
                 Logger.d(directCallImpl.tag$calls_release() + "[" + this.getTag() + "] onPeerConnectionClosed()");
-                ResultCallback turnChangeCompletedListener = directCallImpl.getTurnChangeCompletedListener$calls_release();
+                Function1 turnChangeCompletedListener = directCallImpl.getTurnChangeCompletedListener$calls_release();
                 if (turnChangeCompletedListener != null) {
                     turnChangeCompletedListener.invoke(false);
                 }
@@ -161,7 +161,7 @@ public final class DirectCallPeerConnectionClientEventKt {
 
             @Override 
             public void onPeerConnectionError(String str) {
-                RoomImpl.checkNotNullParameter(str, "description");
+                Intrinsics.checkNotNullParameter(str, "description");
                 Logger.d(directCallImpl.tag$calls_release() + "[" + this.getTag() + "] onPeerConnectionError()");
             }
 

@@ -1,15 +1,15 @@
 package com.sendbird.calls.internal.directcall;
 
-import app.location.AbstractFunction;
-import app.location.ResultCallback;
-import app.location.UnitState;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Callback for the compressed local description: sends an offer when this side initiated,
  * otherwise an answer.
  */
-final class LocalDescriptionSender extends AbstractFunction
-        implements ResultCallback {
+final class LocalDescriptionSender extends Lambda
+        implements Function1 {
 
     final boolean isInitiator;
     final PeerConnectionClientEventImpl owner;
@@ -24,7 +24,7 @@ final class LocalDescriptionSender extends AbstractFunction
     @Override
     public final Object invoke(Object obj) {
         this.invoke((String) obj);
-        return UnitState.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(String compressed) {

@@ -5,8 +5,8 @@ import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
 import com.sendbird.calls.internal.util.ExtensionsKt;
 import com.sendbird.calls.internal.util.Logger;
 
-import app.location.ResultCallback;
-import app.location.RoomImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
@@ -22,7 +22,7 @@ public abstract class PeerConnectionClientEventImpl extends PeerConnectionClient
     public PeerConnectionClientEventImpl(DirectCallImpl directCallImpl) {
         super();
 
-        RoomImpl.checkNotNullParameter(directCallImpl, "directCall");
+        Intrinsics.checkNotNullParameter(directCallImpl, "directCall");
         this.directCall = directCallImpl;
     }
 
@@ -36,20 +36,20 @@ public abstract class PeerConnectionClientEventImpl extends PeerConnectionClient
 
     @Override
     public void onLocalDescription(boolean isInitiator, SessionDescription sessionDescription) {
-        RoomImpl.checkNotNullParameter(sessionDescription, "sdp");
+        Intrinsics.checkNotNullParameter(sessionDescription, "sdp");
         Logger.d(directCall.tag$calls_release() + "["
                 + this.getTag() + "] onLocalDescription() " + this.getPeerConnectionId());
         String value = sessionDescription.description;
         if (value != null) {
             // The description is compressed asynchronously and sent from the callback; a null
             // description is never sent.
-            ExtensionsKt.compress(value, (ResultCallback) new LocalDescriptionSender(isInitiator, this));
+            ExtensionsKt.compress(value, (Function1) new LocalDescriptionSender(isInitiator, this));
         }
     }
 
     @Override
     public void onIceCandidate(IceCandidate iceCandidate) {
-        RoomImpl.checkNotNullParameter(iceCandidate, "candidate");
+        Intrinsics.checkNotNullParameter(iceCandidate, "candidate");
         Logger.d(directCall.tag$calls_release() + "["
                 + this.getTag() + "] onIceCandidate("
                 + ExtensionsKt.toLogFormat(iceCandidate) + ") " + this.getPeerConnectionId());
@@ -61,7 +61,7 @@ public abstract class PeerConnectionClientEventImpl extends PeerConnectionClient
 
     @Override
     public void onIceCandidatesRemoved(IceCandidate[] iceCandidateArray) {
-        RoomImpl.checkNotNullParameter(iceCandidateArray, "candidates");
+        Intrinsics.checkNotNullParameter(iceCandidateArray, "candidates");
         Logger.d(directCall.tag$calls_release() + "[" + this.getTag() + "] onIceCandidatesRemoved(" + iceCandidateArray.length + ") " + this.getPeerConnectionId());
         this.directCall.sendRemoveCandidatesRequest$calls_release(iceCandidateArray, this.getPeerConnectionId());
 

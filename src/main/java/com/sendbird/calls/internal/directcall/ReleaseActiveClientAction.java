@@ -2,13 +2,13 @@ package com.sendbird.calls.internal.directcall;
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
-import app.location.AbstractFunction;
-import app.location.ActionTask;
-import app.location.UnitState;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 // Moves the video views of the previously active client to the new client and closes the old one.
-final class ReleaseActiveClientAction extends AbstractFunction<UnitState>
-        implements ActionTask<UnitState> {
+final class ReleaseActiveClientAction extends Lambda<Unit>
+        implements Function0<Unit> {
 
     /**
      * The client that takes over the views.
@@ -27,7 +27,7 @@ final class ReleaseActiveClientAction extends AbstractFunction<UnitState>
     }
 
     @Override
-    public final UnitState invoke() {
+    public final Unit invoke() {
         pcClient.setLocalVideoView(activeClient == null ? null : activeClient.getLocalVideoView$calls_release());
         pcClient.setRemoteVideoView(activeClient == null ? null : activeClient.getRemoteVideoView$calls_release());
         // Views are detached from the old client before it is closed so closing cannot affect
@@ -42,9 +42,9 @@ final class ReleaseActiveClientAction extends AbstractFunction<UnitState>
 
         if (activeClient != null) {
             activeClient.close();
-            return UnitState.INSTANCE;
+            return Unit.INSTANCE;
         }
-        // Null rather than UnitState when there was no old client to close.
+        // Null rather than Unit when there was no old client to close.
         return null;
     }
 }

@@ -1,13 +1,12 @@
 package com.sendbird.calls.internal.model
 
-import com.sendbird.calls.internal.util.addIfNotNull
 import com.sendbird.calls.internal.util.addNullable
 import com.sendbird.calls.internal.util.safeDivide
 import com.sendbird.calls.internal.util.safeMax
 import com.sendbird.calls.internal.util.safeMinus
 import com.sendbird.calls.internal.util.safePlus
 import com.sendbird.calls.internal.util.safeTimes
-import com.sendbird.calls.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import java.math.BigInteger
 import org.webrtc.RTCStats
 
@@ -34,10 +33,10 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
     /**
      * Loss during this interval: the current total minus the previous snapshot's total.
      */
-    var packetsLost: Int? = totalPacketsLost?.let { safeMinus(it, stat?.totalPacketsLost) }
+    var packetsLost: Int? = totalPacketsLost?.let { it.safeMinus(stat?.totalPacketsLost) }
 
     var totalPacketsReceived: Long? = stats.getMember<Long>("RTCInboundRTPAudioStream", "packetsReceived")
-    var packetsReceived: Long? = totalPacketsReceived?.let { safeMinus(it, stat?.totalPacketsReceived) }
+    var packetsReceived: Long? = totalPacketsReceived?.let { it.safeMinus(stat?.totalPacketsReceived) }
 
     var totalPacketsSent: Long? = stats.getMember<Long>("RTCOutboundRTPAudioStream", "packetsSent")
     var retransmittedPacketsSent: BigInteger? = stats.getMember<BigInteger>("RTCOutboundRTPAudioStream", "retransmittedPacketsSent")
@@ -73,16 +72,16 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
     internal fun toJson(): JsonObject {
         return JsonObject().apply {
             addNullable("codec", codec)
-            addIfNotNull("jitter", jitter)
+            addNullable("jitter", jitter)
             addNullable("total_packets_lost", totalPacketsLost)
             addNullable("packets_lost", packetsLost)
             addNullable("total_packets_received", totalPacketsReceived)
             addNullable("packets_received", packetsReceived)
             addNullable("total_packets_sent", totalPacketsSent)
             addNullable("retransmitted_packets_sent", retransmittedPacketsSent)
-            addIfNotNull("rtt", rtt)
+            addNullable("rtt", rtt)
             addNullable("packets_lost_rate", packetsLostRate)
-            addIfNotNull("mos", mos)
+            addNullable("mos", mos)
         }
     }
 
@@ -100,17 +99,17 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
      */
     private fun update(merge: Boolean, stat: AudioStat) {
         codec = stat.codec ?: codec
-        totalPacketsLost = if (merge) safeMax(totalPacketsLost, stat.totalPacketsLost) else safePlus(totalPacketsLost, stat.totalPacketsLost)
-        totalPacketsReceived = if (merge) safeMax(totalPacketsReceived, stat.totalPacketsReceived) else safePlus(totalPacketsReceived, stat.totalPacketsReceived)
-        totalPacketsSent = if (merge) safeMax(totalPacketsSent, stat.totalPacketsSent) else safePlus(totalPacketsSent, stat.totalPacketsSent)
-        retransmittedPacketsSent = if (merge) safeMax(retransmittedPacketsSent, stat.retransmittedPacketsSent) else safePlus(retransmittedPacketsSent, stat.retransmittedPacketsSent)
-        packetsLost = safePlus(packetsLost, stat.packetsLost)
-        packetsReceived = safePlus(packetsReceived, stat.packetsReceived)
+        totalPacketsLost = if (merge) totalPacketsLost.safeMax(stat.totalPacketsLost) else totalPacketsLost.safePlus(stat.totalPacketsLost)
+        totalPacketsReceived = if (merge) totalPacketsReceived.safeMax(stat.totalPacketsReceived) else totalPacketsReceived.safePlus(stat.totalPacketsReceived)
+        totalPacketsSent = if (merge) totalPacketsSent.safeMax(stat.totalPacketsSent) else totalPacketsSent.safePlus(stat.totalPacketsSent)
+        retransmittedPacketsSent = if (merge) retransmittedPacketsSent.safeMax(stat.retransmittedPacketsSent) else retransmittedPacketsSent.safePlus(stat.retransmittedPacketsSent)
+        packetsLost = packetsLost.safePlus(stat.packetsLost)
+        packetsReceived = packetsReceived.safePlus(stat.packetsReceived)
         // Count-weighted mean. For example, 10 over 2 samples with 20 over 1 sample gives 40/3.
         // The counts must still be the old ones here, so this line has to run before line 85.
-        jitter = safeDivide(safePlus(safeTimes(jitter, jitterCount), safeTimes(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount)
+        jitter = safeDivide(safeTimes(jitter, jitterCount).safePlus(safeTimes(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount)
         jitterCount += stat.jitterCount
-        rtt = safeDivide(safePlus(safeTimes(rtt, rttCount), safeTimes(stat.rtt, stat.rttCount)), rttCount + stat.rttCount)
+        rtt = safeDivide(safeTimes(rtt, rttCount).safePlus(safeTimes(stat.rtt, stat.rttCount)), rttCount + stat.rttCount)
         rttCount += stat.rttCount
     }
 }

@@ -1,8 +1,8 @@
 package com.sendbird.calls.internal.model;
 
-import runtime.NullChecks;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Immutable ICE candidate model; the serialized names on the fields match the keys written by
@@ -24,8 +24,8 @@ public final class Candidate {
      * as given.
      */
     public Candidate(String sdp, int sdpMLineIndex, String sdpMid) {
-        NullChecks.checkParameterIsNotNull(sdp, "sdp");
-        NullChecks.checkParameterIsNotNull(sdpMid, "sdpMid");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(sdpMid, "sdpMid");
         this.sdp = sdp;
         this.sdpMLineIndex = sdpMLineIndex;
         this.sdpMid = sdpMid;

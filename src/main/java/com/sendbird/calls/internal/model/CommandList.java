@@ -5,15 +5,15 @@ import com.sendbird.calls.internal.command.Command;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.directcall.AcceptResponse;
 import com.sendbird.calls.internal.command.directcall.DeclineResponse;
-import com.sendbird.calls.shadow.com.google.gson.JsonArray;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Direct call signal data read from JSON; the constructor only gives the three id strings empty
@@ -85,7 +85,7 @@ public final class CommandList {
                     // A non-object element throws here, which ends parsing at that element.
                     JsonObject jsonObject = element.getAsJsonObject();
                     CommandFactory.Companion companion = CommandFactory.Companion;
-                    NullChecks.checkExpressionValueIsNotNull(jsonObject, "jsonObject");
+                    Intrinsics.checkNotNullExpressionValue(jsonObject, "jsonObject");
                     Command command = companion.parseDirectCallPushCommand$calls_release(jsonObject);
                     // Entries the factory does not recognize come back as null and are skipped,
                     // not added as placeholders.

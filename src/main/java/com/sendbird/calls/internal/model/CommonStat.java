@@ -5,11 +5,11 @@ import android.content.Context;
 import com.sendbird.calls.DirectCallUserRole;
 import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.internal.util.ExtensionsKt;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.RTCStats;
 
@@ -33,8 +33,8 @@ public final class CommonStat {
     private final int wifiSignalLevel;
 
     public CommonStat(Context context, Map<String, ? extends RTCStats> stats, String callId, Boolean isVideoCall, String callerId, String calleeId, DirectCallUserRole role) {
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(stats, "stats");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(stats, "stats");
         // The WebRTC timestamp comes from the stats map and the device timestamp from the wall
         // clock, so the two can be compared for offset.
         this.webrtcTimestamp = StatsKt.getTimestamp(stats);

@@ -1,8 +1,8 @@
 package com.sendbird.calls.internal.model;
 
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat, non-null ICE connection record; TransportInfo.toIceConnection fills every gap with "" or 0
@@ -20,10 +20,10 @@ public final class IceConnection {
      * All string arguments must be non-null; port is not range-checked.
      */
     public IceConnection(String connectionType, String relayProtocol, String ip, int port, String protocol) {
-        NullChecks.checkParameterIsNotNull(connectionType, "connectionType");
-        NullChecks.checkParameterIsNotNull(relayProtocol, "relayProtocol");
-        NullChecks.checkParameterIsNotNull(ip, "ip");
-        NullChecks.checkParameterIsNotNull(protocol, "protocol");
+        Intrinsics.checkNotNullParameter(connectionType, "connectionType");
+        Intrinsics.checkNotNullParameter(relayProtocol, "relayProtocol");
+        Intrinsics.checkNotNullParameter(ip, "ip");
+        Intrinsics.checkNotNullParameter(protocol, "protocol");
         this.connectionType = connectionType;
         this.relayProtocol = relayProtocol;
         this.ip = ip;

@@ -1,7 +1,7 @@
 package com.sendbird.calls.internal.model;
 
 import com.sendbird.calls.internal.util.ExtensionsKt;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Transport details from WebRTC stats in which every field may be null.

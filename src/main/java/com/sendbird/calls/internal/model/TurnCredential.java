@@ -1,11 +1,11 @@
 package com.sendbird.calls.internal.model;
 
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import runtime.ConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * TURN server settings deserialized from the keys turn_urls, username, password and
@@ -29,10 +29,10 @@ public final class TurnCredential {
      * All four arguments must be non-null; an empty URL list is accepted.
      */
     public TurnCredential(List<String> turnUrls, String userName, String password, TransportPolicy transportPolicy) {
-        NullChecks.checkParameterIsNotNull(turnUrls, "turnUrls");
-        NullChecks.checkParameterIsNotNull(userName, "userName");
-        NullChecks.checkParameterIsNotNull(password, "password");
-        NullChecks.checkParameterIsNotNull(transportPolicy, "transportPolicy");
+        Intrinsics.checkNotNullParameter(turnUrls, "turnUrls");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(transportPolicy, "transportPolicy");
         this.turnUrls = turnUrls;
         this.userName = userName;
         this.password = password;
@@ -40,7 +40,7 @@ public final class TurnCredential {
     }
 
     // bit 8 of the mask selects the default transport policy
-    public TurnCredential(List list, String userName, String password, TransportPolicy transportPolicy, int mask, ConstructorMarker marker) {
+    public TurnCredential(List list, String userName, String password, TransportPolicy transportPolicy, int mask, DefaultConstructorMarker marker) {
         this(list, userName, password, (mask & 8) != 0 ? TransportPolicy.ALL : transportPolicy);
     }
 

@@ -1,6 +1,6 @@
 package com.sendbird.calls.internal.pc;
 
-import runtime.Errors;
+import kotlin.NoWhenBranchMatchedException;
 
 import org.webrtc.RtpTransceiver;
 
@@ -42,7 +42,7 @@ public enum Direction {
             default:
                 // Unreachable while every constant has a case above; a newly added constant would
                 // land here and throw.
-                throw new Errors.UnmatchedBranch();
+                throw new NoWhenBranchMatchedException();
         }
         return result;
     }

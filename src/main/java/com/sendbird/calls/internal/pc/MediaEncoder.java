@@ -6,10 +6,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.view.Surface;
 
-import app.location.ActionTask;
-import runtime.Checks;
-import runtime.Done;
-import runtime.DefaultMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.sendbird.calls.internal.util.Logger;
 
@@ -88,11 +88,11 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
     }
 
     // The marker parameter only tells these apart from the private constructors.
-    public MediaEncoder(Type type, DefaultMarker marker) {
+    public MediaEncoder(Type type, DefaultConstructorMarker marker) {
         this(type);
     }
 
-    public MediaEncoder(Type type, EglBase.Context sharedContext, int width, int height, DefaultMarker marker) {
+    public MediaEncoder(Type type, EglBase.Context sharedContext, int width, int height, DefaultConstructorMarker marker) {
         this(type, sharedContext, width, height);
     }
 
@@ -105,17 +105,17 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
      * progress.
      */
     public final void setListener$calls_release(MediaEncoderListener listener) {
-        Checks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Object lock = this.listenerLock;
         synchronized (lock) {
             this.listener = listener;
-            Done unit = Done.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 
     private final void initVideoEncoder() {
         MediaFormat mediaFormat = MediaFormat.createVideoFormat("video/avc", this.width, this.height);
-        Checks.checkNotNullExpressionValue(mediaFormat, "createVideoFormat(VIDEO_MIME_TYPE, width, height)");
+        Intrinsics.checkNotNullExpressionValue(mediaFormat, "createVideoFormat(VIDEO_MIME_TYPE, width, height)");
         // Surface input color format
         mediaFormat.setInteger("color-format", 2130708361);
         mediaFormat.setInteger("bitrate", 3000000);
@@ -191,8 +191,8 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
      * Clears isRunning at once so new samples are ignored, then tears down on the handler thread
      * after any tasks already queued; completionHandler fires last, on that thread.
      */
-    public final void release$calls_release(ActionTask completionHandler) {
-        Checks.checkParameter(completionHandler, "completionHandler");
+    public final void release$calls_release(Function0 completionHandler) {
+        Intrinsics.checkNotNullParameter(completionHandler, "completionHandler");
         Logger.v("[" + TAG + "] type: " + this.type + ", release()");
         this.isRunning.set(false);
         this.handler.post(() -> {
@@ -255,21 +255,21 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
                 this.outputBuffers = encoder.getOutputBuffers();
             } else if (encoderStatus == -2) {
                 MediaFormat newFormat = encoder.getOutputFormat();
-                Checks.checkNotNullExpressionValue(newFormat, "encoder.outputFormat");
+                Intrinsics.checkNotNullExpressionValue(newFormat, "encoder.outputFormat");
                 String message = String.format("[%s] encoder output format changed: %s", Arrays.copyOf(new Object[]{TAG, newFormat}, 2));
-                Checks.checkNotNullExpressionValue(message, "format(\"[%s] encoder out\u2026ged: %s\", TAG, newFormat)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(\"[%s] encoder out\u2026ged: %s\", TAG, newFormat)");
                 Logger.v(message);
                 Object lock = this.listenerLock;
                 synchronized (lock) {
                     MediaEncoderListener listener = this.listener;
                     if (listener != null) {
                         listener.onFormatChanged(this.getType$calls_release(), newFormat);
-                        Done unit = Done.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } else if (encoderStatus < 0) {
                 String message = String.format("[%s] unexpected result from encoder.dequeueOutputBuffer: %s", Arrays.copyOf(new Object[]{TAG, encoderStatus}, 2));
-                Checks.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
                 Logger.v(message);
             } else {
                 try {
@@ -277,7 +277,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
                     ByteBuffer encodedData = byteBufferArray == null ? null : byteBufferArray[encoderStatus];
                     if (encodedData == null) {
                         String message = String.format("[%s] encoderOutputBuffer %s was null", Arrays.copyOf(new Object[]{TAG, encoderStatus}, 2));
-                        Checks.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
                         Logger.v(message);
                         return;
                     }
@@ -291,7 +291,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
                         MediaEncoderListener listener = this.listener;
                         if (listener != null) {
                             listener.onEncoded(this.getType$calls_release(), encodedData, bufferInfo);
-                            Done unit = Done.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
                     // flag 4 marks the end of the stream
@@ -328,25 +328,25 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
             if (encoderStatus == -3) {
                 this.outputBuffers = encoder.getOutputBuffers();
                 String message = String.format("[%s] encoder output buffers changed", Arrays.copyOf(new Object[]{TAG}, 1));
-                Checks.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
                 Logger.v(message);
             } else if (encoderStatus == -2) {
                 MediaFormat newFormat = encoder.getOutputFormat();
-                Checks.checkNotNullExpressionValue(newFormat, "encoder.outputFormat");
+                Intrinsics.checkNotNullExpressionValue(newFormat, "encoder.outputFormat");
                 String message = String.format("[%s] encoder output format changed: %s", Arrays.copyOf(new Object[]{TAG, newFormat}, 2));
-                Checks.checkNotNullExpressionValue(message, "format(\"[%s] encoder out\u2026ged: %s\", TAG, newFormat)");
+                Intrinsics.checkNotNullExpressionValue(message, "format(\"[%s] encoder out\u2026ged: %s\", TAG, newFormat)");
                 Logger.v(message);
                 Object lock = this.listenerLock;
                 synchronized (lock) {
                     MediaEncoderListener listener = this.listener;
                     if (listener != null) {
                         listener.onFormatChanged(this.getType$calls_release(), newFormat);
-                        Done unit = Done.INSTANCE;
+                        Unit unit = Unit.INSTANCE;
                     }
                 }
             } else if (encoderStatus < 0) {
                 String message = String.format("[%s] unexpected result from encoder.dequeueOutputBuffer: %s", Arrays.copyOf(new Object[]{TAG, encoderStatus}, 2));
-                Checks.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+                Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
                 Logger.v(message);
             } else {
                 try {
@@ -354,7 +354,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
                     ByteBuffer encodedData = byteBufferArray == null ? null : byteBufferArray[encoderStatus];
                     if (encodedData == null) {
                         String message = String.format("[%s] encoderOutputBuffer %s was null", Arrays.copyOf(new Object[]{TAG, encoderStatus}, 2));
-                        Checks.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
+                        Intrinsics.checkNotNullExpressionValue(message, "java.lang.String.format(format, *args)");
                         Logger.v(message);
                         return;
                     }
@@ -366,7 +366,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
                         MediaEncoderListener listener = this.listener;
                         if (listener != null) {
                             listener.onEncoded(this.getType$calls_release(), encodedData, bufferInfo);
-                            Done unit = Done.INSTANCE;
+                            Unit unit = Unit.INSTANCE;
                         }
                     }
                     this.isRunning.set(this.isRunning.get() && ((bufferInfo.flags & 4) == 0));
@@ -410,7 +410,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
                     }
 
                     byte[] data = samples.getData();
-                    Checks.checkNotNullExpressionValue(data, "samples.data");
+                    Intrinsics.checkNotNullExpressionValue(data, "samples.data");
                     if (byteBuffer != null) {
                         byteBuffer.put(data);
                     }
@@ -441,7 +441,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
         private Companion() {
         }
 
-        public Companion(DefaultMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -449,14 +449,14 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
          * Audio encoders hold no codec until the first samples arrive.
          */
         public final MediaEncoder createAudioEncoder$calls_release(MediaEncoder.Type type) {
-            Checks.checkParameter(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             return new MediaEncoder(type, null);
         }
 
         public final MediaEncoder createVideoEncoder$calls_release(
             MediaEncoder.Type type, EglBase.Context sharedContext, int width, int height) {
-            Checks.checkParameter(type, "type");
-            Checks.checkParameter(sharedContext, "sharedContext");
+            Intrinsics.checkNotNullParameter(type, "type");
+            Intrinsics.checkNotNullParameter(sharedContext, "sharedContext");
             return new MediaEncoder(type, sharedContext, width, height, null);
         }
     }

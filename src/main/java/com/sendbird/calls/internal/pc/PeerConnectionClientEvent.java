@@ -1,6 +1,6 @@
 package com.sendbird.calls.internal.pc;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.IceCandidate;
 import org.webrtc.SessionDescription;
@@ -17,15 +17,15 @@ public class PeerConnectionClientEvent {
      * isLocal says whether sdp is the local or the remote description.
      */
     public void onLocalDescription(boolean isLocal, SessionDescription sdp) {
-        Checks.checkParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
     }
 
     public void onIceCandidate(IceCandidate candidate) {
-        Checks.checkParameter(candidate, "candidate");
+        Intrinsics.checkNotNullParameter(candidate, "candidate");
     }
 
     public void onIceCandidatesRemoved(IceCandidate[] candidates) {
-        Checks.checkParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
     }
 
     public void onPeerConnectionConnected() {
@@ -41,7 +41,7 @@ public class PeerConnectionClientEvent {
     }
 
     public void onPeerConnectionError(String description) {
-       Checks.checkParameter(description, "description");
+       Intrinsics.checkNotNullParameter(description, "description");
     }
 
     public void onLocalVideoSettingsChanged() {

@@ -1,6 +1,6 @@
 package com.sendbird.calls.internal.pc;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of peer connection settings. Every field is final and set once in the
@@ -26,10 +26,10 @@ public final class PeerConnectionParameters {
     public PeerConnectionParameters(boolean videoCallEnabled, int videoMaxBitrate, String videoCodec, boolean videoCodecHwAcceleration, boolean videoFlexfecEnabled, int audioStartBitrate, String audioCodec, boolean noAudioProcessing, boolean useOpenSLES, boolean disableBuiltInAEC, boolean disableBuiltInAGC, boolean disableBuiltInNS, boolean disableWebRtcAGCAndHPF, Direction audioDirection, Direction videoDirection) {
         // The two codec names and both directions must be non-null and are checked before any
         // field is assigned. Bitrates are stored as given, with no range check.
-        RoomImpl.checkNotNullParameter(videoCodec, "videoCodec");
-        RoomImpl.checkNotNullParameter(audioCodec, "audioCodec");
-        RoomImpl.checkNotNullParameter(audioDirection, "audioDirection");
-        RoomImpl.checkNotNullParameter(videoDirection, "videoDirection");
+        Intrinsics.checkNotNullParameter(videoCodec, "videoCodec");
+        Intrinsics.checkNotNullParameter(audioCodec, "audioCodec");
+        Intrinsics.checkNotNullParameter(audioDirection, "audioDirection");
+        Intrinsics.checkNotNullParameter(videoDirection, "videoDirection");
         // Fields are assigned in the order of the constructor parameters. Several adjacent
         // booleans share a type, so reordering call-site arguments compiles silently but swaps the
         // meaning of the flags.

@@ -20,10 +20,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 
-import o.MediaEncoder$$ExternalSyntheticLambda0;
+import kotlin.text.StringsKt;
 import o.getNextToken$calls_release;
-import o.getTotalDecodeTime;
-import o.start$lambda_0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function4;
 
 import org.webrtc.EglBase;
 import org.webrtc.VideoSink;
@@ -53,7 +53,7 @@ public final class Recorder {
     private State state;
     private MediaEncoder audioEncoder;
     private MediaEncoder videoEncoder;
-    private start$lambda_0<? super String, ? super RecordingOptions, ? super String, ? super SendBirdException, getTotalDecodeTime> recordingListener;
+    private Function4<? super String, ? super RecordingOptions, ? super String, ? super SendBirdException, Unit> recordingListener;
 
     public Recorder(String callId, RecordingOptions recordingOptions) {
         this.callId = callId;
@@ -71,7 +71,7 @@ public final class Recorder {
         return this.recordingId;
     }
 
-    public final start$lambda_0 getRecordingListener() {
+    public final Function4 getRecordingListener() {
         return this.recordingListener;
     }
 
@@ -170,7 +170,7 @@ public final class Recorder {
         return this.state;
     }
 
-    public final void setRecordingListener(start$lambda_0 recordingListener) {
+    public final void setRecordingListener(Function4 recordingListener) {
         this.recordingListener = recordingListener;
     }
 
@@ -223,7 +223,7 @@ public final class Recorder {
             if (audioEncoder != null) {
                 audioEncoder.release$calls_release(() -> {
                     latch.countDown();
-                    return getTotalDecodeTime.IconCompatParcelizer;
+                    return Unit.INSTANCE;
                 });
             } else {
                 latch.countDown();
@@ -232,7 +232,7 @@ public final class Recorder {
             if (videoEncoder != null) {
                 videoEncoder.release$calls_release(() -> {
                     latch.countDown();
-                    return getTotalDecodeTime.IconCompatParcelizer;
+                    return Unit.INSTANCE;
                 });
             } else {
                 latch.countDown();
@@ -246,7 +246,7 @@ public final class Recorder {
             if (mediaMixer != null) {
                 mediaMixer.release$calls_release();
             }
-            start$lambda_0 listener = getRecordingListener();
+            Function4 listener = getRecordingListener();
             if (listener != null) {
                 MediaMixer mixer = this.mediaMixer;
                 listener.invoke(getRecordingId(), getRecordingOptions(), mixer == null ? null : mixer.getFilePath(), null);
@@ -303,7 +303,7 @@ public final class Recorder {
     private final String getFilePath() {
         String directoryPath = this.recordingOptions.getDirectoryPath$calls_release();
         if (directoryPath.length() == 0
-                || MediaEncoder$$ExternalSyntheticLambda0.MediaMetadataCompat(directoryPath) != '/') {
+                || StringsKt.last(directoryPath) != '/') {
             directoryPath = directoryPath + decrypt(((Process
                     .getThreadPriority(0) + 20) >> 6) + 1, new char[]{})
                     .intern();
@@ -327,7 +327,7 @@ public final class Recorder {
         StringBuilder sb2 = new StringBuilder();
         sb2.append(directoryPath);
 
-        if (MediaEncoder$$ExternalSyntheticLambda0.MediaBrowserCompat$CustomActionResultReceiver((CharSequence) fileName, (CharSequence) "")) {
+        if (StringsKt.endsWith((CharSequence) fileName, (CharSequence) "", false)) {
             sb2.append(fileName);
             return sb2.toString();
         }
@@ -356,7 +356,7 @@ public final class Recorder {
                 cArr[getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver + 1] = block[1];
                 getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver += 2;
             }
-            str = new String(cArr, 0, length);
+            str = new String(cArr, 0, Math.min(length, cArr.length));
         }
         return str;
     }

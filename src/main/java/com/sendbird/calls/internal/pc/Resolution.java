@@ -1,13 +1,13 @@
 package com.sendbird.calls.internal.pc;
 
-import app.location.RoomFetchListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Width and height pair for video capture. The four presets are shared singletons built once in
  * the static block.
  */
 public final class Resolution {
-    public static final Companion Companion = new Companion((RoomFetchListener)null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
     private static final Resolution RESOLUTION_720P;
     private static final Resolution RESOLUTION_540P;
     private static final Resolution RESOLUTION_480P;
@@ -38,17 +38,17 @@ public final class Resolution {
     }
 
     // Marker-parameter constructor used by the companion factory.
-    public Resolution(int width, int height, RoomFetchListener marker) {
+    public Resolution(int width, int height, DefaultConstructorMarker marker) {
         this(width, height);
     }
 
     static {
         // All presets are 16:9 except 480p, which is 848x480 rather than 853x480. For example,
         // 1280/720 and 640/360 both reduce to 16/9.
-        RESOLUTION_720P = new Resolution(1280, 720, (RoomFetchListener)null);
-        RESOLUTION_540P = new Resolution(960, 540, (RoomFetchListener)null);
-        RESOLUTION_480P = new Resolution(848, 480, (RoomFetchListener)null);
-        RESOLUTION_360P = new Resolution(640, 360, (RoomFetchListener)null);
+        RESOLUTION_720P = new Resolution(1280, 720, (DefaultConstructorMarker)null);
+        RESOLUTION_540P = new Resolution(960, 540, (DefaultConstructorMarker)null);
+        RESOLUTION_480P = new Resolution(848, 480, (DefaultConstructorMarker)null);
+        RESOLUTION_360P = new Resolution(640, 360, (DefaultConstructorMarker)null);
     }
 
     public static final class Companion {
@@ -76,10 +76,10 @@ public final class Resolution {
          * through unchanged.
          */
         public final Resolution customResolution$calls_release(int width, int height) {
-            return new Resolution(width, height, (RoomFetchListener)null);
+            return new Resolution(width, height, (DefaultConstructorMarker)null);
         }
 
-        public Companion(RoomFetchListener marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

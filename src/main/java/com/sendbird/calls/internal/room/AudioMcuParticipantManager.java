@@ -14,11 +14,11 @@ import com.sendbird.calls.internal.util.Logger;
 
 import java.util.Set;
 
-import app.location.Recorder$State;
-import app.location.RoomFetchListener;
-import o.access$createRoomInvitation;
-import o.access$stopAliveTimer;
-import app.location.setOffer;
+import kotlin.Unit;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Reflection;
+import kotlin.collections.SetsKt;
 
 /**
  * Participant manager for an audio-only room. It owns at most one Endpoint, for the local
@@ -29,7 +29,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Deprecated
    private static final String TAG;
-   private static final AudioMcuParticipantManager.Companion Companion = new AudioMcuParticipantManager.Companion((RoomFetchListener)null);
+   private static final AudioMcuParticipantManager.Companion Companion = new AudioMcuParticipantManager.Companion((DefaultConstructorMarker)null);
    /**
     * Set when the local participant enters and cleared when it exits, so every use is null-checked
     * and acts as a no-op while no local participant is present.
@@ -52,7 +52,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final Set<AudioDevice> getAvailableAudioDevices() {
-      // Falls back to setOffer.write when there is no endpoint or client, so callers get that
+      // Falls back to SetsKt.emptySet() when there is no endpoint or client, so callers get that
       // value rather than null.
       Set availableAudioDevices = null;
       Endpoint endpoint = this.endpoint;
@@ -64,7 +64,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       }
 
       if(availableAudioDevices == null) {
-         availableAudioDevices = (Set)setOffer.write;
+         availableAudioDevices = (Set)SetsKt.emptySet();
       }
 
       return (Set)availableAudioDevices;
@@ -77,10 +77,10 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
    @Override
    public final void selectAudioDevice(AudioDevice audioDevice, CompletionHandler handler) {
       // The audio device must be non-null; the handler may be null.
-      app.location.RoomImpl.RemoteActionCompatParcelizer(audioDevice, "audioDevice");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioDevice, "audioDevice");
       // Device selection is posted to the UI thread. The outcome is delivered to the handler
       // later, not before this method returns.
-      SendBirdCall.runOnUIThread$calls_release((app.location.FullMeshParticipantManager$selectAudioDevice$1)(new AudioMcuParticipantManager.SelectAudioDeviceTask(audioDevice, handler)));
+      SendBirdCall.runOnUIThread$calls_release((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SelectAudioDeviceTask(audioDevice, handler)));
    }
 
    public final void setEndpoint$calls_release(Endpoint endpoint) {
@@ -89,7 +89,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final void onLocalParticipantEntered(LocalParticipant participant) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participant, "participant");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
       Logger.v("[" + TAG + "] onLocalParticipantEntered(participantId: " + participant.getParticipantId() + ')');
       participant.setParticipantAction$calls_release((ParticipantAction)this);
       // The Direction.SEND_RECV and Direction.NONE arguments and the initial audio flag come from
@@ -98,12 +98,12 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       this.endpoint = new Endpoint(this.getRoomContext$calls_release(), Direction.SEND_RECV, Direction.NONE, false, participant.isAudioEnabled(), false);
       Endpoint endpoint = this.endpoint;
       if(endpoint != null) {
-         endpoint.setOnDisconnected$calls_release((app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1)(new AudioMcuParticipantManager.LocalDisconnectedHandler(participant)));
+         endpoint.setOnDisconnected$calls_release((kotlin.jvm.functions.Function1)(new AudioMcuParticipantManager.LocalDisconnectedHandler(participant)));
       }
 
       endpoint = this.endpoint;
       if(endpoint != null) {
-         endpoint.setOnReconnected$calls_release((app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1)(new AudioMcuParticipantManager.LocalReconnectedHandler(participant)));
+         endpoint.setOnReconnected$calls_release((kotlin.jvm.functions.Function1)(new AudioMcuParticipantManager.LocalReconnectedHandler(participant)));
       }
 
       endpoint = this.endpoint;
@@ -115,7 +115,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final void onLocalParticipantExited(LocalParticipant participant) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participant, "participant");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
       Logger.v("[" + TAG + "] onLocalParticipantExited(participantId: " + participant.getParticipantId() + ')');
       // The action link is cleared before the endpoint is closed, so calls made through the
       // participant after exit no longer reach this manager.
@@ -132,7 +132,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final void onRemoteParticipantConnected(RemoteParticipant participant) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participant, "participant");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
       Logger.v("[" + TAG + "] onRemoteParticipantConnected(participantId: " + participant.getParticipantId() + ')');
       // Remote participants are linked to this manager only so their requests reach the local-only
       // checks below, which reject them.
@@ -141,25 +141,25 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final void onRemoteParticipantEntered(RemoteParticipant participant) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participant, "participant");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
       Logger.v("[" + TAG + "] onRemoteParticipantEntered(participantId: " + participant.getParticipantId() + ')');
       participant.setParticipantAction$calls_release((ParticipantAction)this);
    }
 
    @Override
    public final void onRemoteParticipantExited(RemoteParticipant participant) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participant, "participant");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
       Logger.v("[" + TAG + "] onRemoteParticipantExited(participantId: " + participant.getParticipantId() + ')');
       participant.setParticipantAction$calls_release((ParticipantAction)null);
    }
 
    @Override
    public final boolean muteMicrophone(String participantId) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.i("[" + TAG + "] muteMicrophone(participantId: " + participantId + ')');
       boolean result = false;
       // Only the local participant may mute its own microphone.
-      if(!app.location.RoomImpl._access$001_2(this.getRoomContext$calls_release().getLocalParticipant().getParticipantId(), participantId)) {
+      if(!kotlin.jvm.internal.Intrinsics.areEqual(this.getRoomContext$calls_release().getLocalParticipant().getParticipantId(), participantId)) {
          Logger.e("[" + TAG + "] muteMicrophone(participantId: " + participantId + ") requested by remote participant.");
          return result;
       } else {
@@ -179,7 +179,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final boolean startVideo(String participantId) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.i("[" + TAG + "] startVideo(participantId: " + participantId + ')');
       // Audio-only room: video cannot be started, so this always returns false.
       return false;
@@ -187,7 +187,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final boolean stopVideo(String participantId) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.i("[" + TAG + "] stopVideo(participantId: " + participantId + ')');
       // Always false for the same reason as startVideo.
       return false;
@@ -195,11 +195,11 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final boolean unmuteMicrophone(String participantId) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.i("[" + TAG + "] unmuteMicrophone(participantId: " + participantId + ')');
       boolean result = false;
       // Same local-only rule as muteMicrophone; a remote id is logged and refused.
-      if(!app.location.RoomImpl._access$001_2(this.getRoomContext$calls_release().getLocalParticipant().getParticipantId(), participantId)) {
+      if(!kotlin.jvm.internal.Intrinsics.areEqual(this.getRoomContext$calls_release().getLocalParticipant().getParticipantId(), participantId)) {
          Logger.e("[" + TAG + "] unmuteMicrophone(participantId: " + participantId + ") requested by remote participant.");
          return result;
       } else {
@@ -217,11 +217,11 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final void fetchBluetoothDevices(String participantId) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.v("[" + TAG + "] updateBluetoothManager(participant: " + participantId + ')');
       // Only the local participant's id starts the Bluetooth manager; other ids are logged and
       // ignored.
-      if(!app.location.RoomImpl._access$001_2(this.getRoomContext$calls_release().getLocalParticipant().getParticipantId(), participantId)) {
+      if(!kotlin.jvm.internal.Intrinsics.areEqual(this.getRoomContext$calls_release().getLocalParticipant().getParticipantId(), participantId)) {
          Logger.e("[" + TAG + "] updateBluetoothManager(participantId: " + participantId + ") requested by remote participant.");
       } else {
          Endpoint endpoint = this.endpoint;
@@ -236,23 +236,23 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
 
    @Override
    public final void setVideoView(String participantId, boolean flag, SendBirdVideoView view) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       // No video in this room; the call is logged and the view is ignored.
       Logger.i("[" + TAG + "] setVideoView(participantId: " + participantId + ')');
    }
 
    @Override
    public final void switchCamera(String participantId, CompletionHandler handler) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.i("[" + TAG + "] switchCamera(participantId: " + participantId + ')');
       // Switching the camera always fails. The handler receives error 1800401 on the thread chosen
       // by runOnThreadOption.
-      SendBirdCall.runOnThreadOption$calls_release((app.location.FullMeshParticipantManager$selectAudioDevice$1)(new AudioMcuParticipantManager.SwitchCameraTask(handler)));
+      SendBirdCall.runOnThreadOption$calls_release((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SwitchCameraTask(handler)));
    }
 
    @Override
    public final void resumeVideoCapturer(String participantId) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
       Logger.i("[" + TAG + "] resumeVideoCapturer(participantId: " + participantId + ')');
    }
 
@@ -268,13 +268,13 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
    }
 
    static {
-      String tag = access$stopAliveTimer.read(AudioMcuParticipantManager.class).addOnConfigurationChangedListener();
+      String tag = Reflection.getOrCreateKotlinClass(AudioMcuParticipantManager.class).addOnConfigurationChangedListener();
       TAG = tag;
    }
 
    public AudioMcuParticipantManager(RoomContext roomContext, ParticipantManagerListener participantManagerListener) {
       super(roomContext, participantManagerListener);
-      app.location.RoomImpl.RemoteActionCompatParcelizer(roomContext, "roomContext");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(roomContext, "roomContext");
    }
 
    static final class Companion {
@@ -282,7 +282,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       private Companion() {
       }
 
-      public Companion(RoomFetchListener listener) {
+      public Companion(DefaultConstructorMarker listener) {
          this();
       }
    }
@@ -291,7 +291,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
     * Tells the listener the local stream dropped. It captures the participant given at entry, not
     * any later one.
     */
-   final class LocalDisconnectedHandler extends access$createRoomInvitation implements app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1 {
+   final class LocalDisconnectedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
       final LocalParticipant participant;
 
@@ -302,7 +302,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       }
 
       public final void invoke(Endpoint it) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(it, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
          Logger.i("[" + AudioMcuParticipantManager.TAG + "] local participant\'s stream was disconnected.");
          ParticipantManagerListener listener = AudioMcuParticipantManager.this.getListener$calls_release();
          if(listener != null) {
@@ -316,14 +316,14 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
          this.invoke((Endpoint)endpoint);
          // Adapter for the one-argument function interface. The return value is a fixed marker and
          // carries no result.
-         return Recorder$State.IconCompatParcelizer;
+         return Unit.INSTANCE;
       }
    }
 
    /**
     * Counterpart of LocalDisconnectedHandler for the stream coming back.
     */
-   final class LocalReconnectedHandler extends access$createRoomInvitation implements app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1 {
+   final class LocalReconnectedHandler extends Lambda implements kotlin.jvm.functions.Function1 {
 
       final LocalParticipant participant;
 
@@ -334,7 +334,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       }
 
       public final void invoke(Endpoint it) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(it, "it");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
          Logger.i("[" + AudioMcuParticipantManager.TAG + "] local participant\'s stream was reconnected.");
          ParticipantManagerListener listener = AudioMcuParticipantManager.this.getListener$calls_release();
          if(listener != null) {
@@ -346,25 +346,25 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       @Override
       public Object invoke(Object endpoint) {
          this.invoke((Endpoint)endpoint);
-         return Recorder$State.IconCompatParcelizer;
+         return Unit.INSTANCE;
       }
    }
 
-   final class SelectAudioDeviceResult extends access$createRoomInvitation<Recorder$State> implements app.location.FullMeshParticipantManager$selectAudioDevice$1<Recorder$State> {
+   final class SelectAudioDeviceResult extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
       final CompletionHandler handler;
       final SendBirdException e;
 
 
       @Override
-      public final Recorder$State invoke() {
-         Recorder$State state;
+      public final Unit invoke() {
+         Unit state;
          // A null handler means the result is dropped and null is returned.
          if(this.handler == null) {
             state = null;
          } else {
             this.handler.onResult(this.e);
-            state = Recorder$State.IconCompatParcelizer;
+            state = Unit.INSTANCE;
          }
 
          return state;
@@ -381,14 +381,14 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
     * Runs on the UI thread. It reads the endpoint when it runs, not when it was posted, so an exit
     * in between produces the failure path.
     */
-   final class SelectAudioDeviceTask extends access$createRoomInvitation implements app.location.FullMeshParticipantManager$selectAudioDevice$1 {
+   final class SelectAudioDeviceTask extends Lambda implements kotlin.jvm.functions.Function0 {
 
       final AudioDevice audioDevice;
       final CompletionHandler handler;
 
 
       @Override
-      public final Recorder$State invoke() {
+      public final Unit invoke() {
          boolean selected = false;
          Endpoint endpoint = AudioMcuParticipantManager.this.getEndpoint$calls_release();
          PeerConnectionClient client;
@@ -409,8 +409,8 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
          }
 
          // The result is posted again rather than given to the handler inline.
-         SendBirdCall.runOnThreadOption$calls_release((app.location.FullMeshParticipantManager$selectAudioDevice$1)(new AudioMcuParticipantManager.SelectAudioDeviceResult(this.handler, e)));
-         return Recorder$State.IconCompatParcelizer;
+         SendBirdCall.runOnThreadOption$calls_release((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SelectAudioDeviceResult(this.handler, e)));
+         return Unit.INSTANCE;
       }
 
       SelectAudioDeviceTask(AudioDevice audioDevice, CompletionHandler handler) {
@@ -420,19 +420,19 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       }
    }
 
-   final class SwitchCameraTask extends access$createRoomInvitation<Recorder$State> implements app.location.FullMeshParticipantManager$selectAudioDevice$1<Recorder$State> {
+   final class SwitchCameraTask extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
 
       final CompletionHandler handler;
 
 
       @Override
-      public final Recorder$State invoke() {
-         Recorder$State state;
+      public final Unit invoke() {
+         Unit state;
          if(this.handler == null) {
             state = null;
          } else {
             this.handler.onResult(SendBirdException.Companion.getSendBirdException$calls_release(1800401));
-            state = Recorder$State.IconCompatParcelizer;
+            state = Unit.INSTANCE;
          }
 
          return state;

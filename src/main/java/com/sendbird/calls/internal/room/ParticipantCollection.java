@@ -12,8 +12,8 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import app.location.PeerConnectionConnectedState;
-import o.access$createRoomInvitation;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds the room's remote participants plus an optional local one. Lookup and change methods lock
@@ -27,7 +27,7 @@ public final class ParticipantCollection {
 
 
    public ParticipantCollection(List<ParticipantObject> participantObjects) {
-      app.location.RoomImpl.RemoteActionCompatParcelizer(participantObjects, "participantObjects");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantObjects, "participantObjects");
       // Duplicates in participantObjects are not filtered here, unlike insertRemoteParticipant.
       this.remoteParticipants = (List)((Collection)(new ArrayList()));
       Iterator iterator = participantObjects.iterator();
@@ -62,7 +62,7 @@ public final class ParticipantCollection {
 
    public final RemoteParticipant getRemoteParticipant$calls_release(String participantId) {
       synchronized(this) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(participantId, "participantId");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantId, "participantId");
          Iterator iterator = ((Iterable)this.remoteParticipants).iterator();
          Object found;
 
@@ -73,7 +73,7 @@ public final class ParticipantCollection {
             }
 
             found = iterator.next();
-         } while(!app.location.RoomImpl._access$001_2(((RemoteParticipant)found).getParticipantId(), participantId));
+         } while(!kotlin.jvm.internal.Intrinsics.areEqual(((RemoteParticipant)found).getParticipantId(), participantId));
 
          RemoteParticipant participant = (RemoteParticipant)found;
 
@@ -88,7 +88,7 @@ public final class ParticipantCollection {
    // Remote participants followed by the local participant, if any.
    public final List<Participant> getParticipants$calls_release() {
       // Builds a fresh list, so changes to it do not reach the stored remote list.
-      Collection participants = (Collection)PeerConnectionConnectedState.RemoteActionCompatParcelizer((Iterable)this.remoteParticipants, (Collection)(new ArrayList()), Participant.class);
+      Collection participants = (Collection)CollectionsKt.filterIsInstanceTo((Iterable)this.remoteParticipants, (Collection)(new ArrayList()), Participant.class);
       List list = (List)(new ArrayList(participants));
       Participant participant = (Participant)this.getLocalParticipant$calls_release();
       if(participant != null) {
@@ -110,7 +110,7 @@ public final class ParticipantCollection {
     */
    public final RemoteParticipant insertRemoteParticipant$calls_release(ParticipantObject participantObject) {
       synchronized(this) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(participantObject, "participantObject");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantObject, "participantObject");
          StringBuilder builder = (new StringBuilder()).append("[ParticipantCollection] insertRemoteParticipant(participant: ").append(participantObject).append(')');
          String message = builder.toString();
          Logger.v(message);
@@ -124,7 +124,7 @@ public final class ParticipantCollection {
             }
 
             existing = iterator.next();
-         } while(!app.location.RoomImpl._access$001_2(((RemoteParticipant)existing).getParticipantId(), participantObject.getParticipantId$calls_release()));
+         } while(!kotlin.jvm.internal.Intrinsics.areEqual(((RemoteParticipant)existing).getParticipantId(), participantObject.getParticipantId$calls_release()));
 
          if(existing != null) {
             return null;
@@ -138,11 +138,11 @@ public final class ParticipantCollection {
 
    public final RemoteParticipant removeRemoteParticipant$calls_release(ParticipantObject participantObject) {
       synchronized(this) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(participantObject, "participantObject");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantObject, "participantObject");
          StringBuilder builder = (new StringBuilder()).append("[ParticipantCollection] removeRemoteParticipant(participant: ").append(participantObject).append(')');
          String message = builder.toString();
          Logger.v(message);
-         RemoteParticipant removed = (RemoteParticipant)ExtensionsKt.removeIfExists((List)this.remoteParticipants, (app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1)(new ParticipantCollection.MatchesParticipantObject(participantObject)));
+         RemoteParticipant removed = (RemoteParticipant)ExtensionsKt.removeIfExists((List)this.remoteParticipants, (kotlin.jvm.functions.Function1)(new ParticipantCollection.MatchesParticipantObject(participantObject)));
          RemoteParticipant participant;
          // An object for an unknown id returns null. A removed entry is refreshed from
          // participantObject so the caller sees its final state.
@@ -163,11 +163,11 @@ public final class ParticipantCollection {
     */
    public final RemoteParticipant removeRemoteParticipant$calls_release(RemoteParticipant participant) {
       synchronized(this) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(participant, "participant");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participant, "participant");
          StringBuilder builder = (new StringBuilder()).append("[ParticipantCollection] removeRemoteParticipant(participant: ").append(participant).append(')');
          String message = builder.toString();
          Logger.v(message);
-         RemoteParticipant removed = (RemoteParticipant)ExtensionsKt.removeIfExists((List)this.remoteParticipants, (app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1)(new ParticipantCollection.MatchesParticipant(participant)));
+         RemoteParticipant removed = (RemoteParticipant)ExtensionsKt.removeIfExists((List)this.remoteParticipants, (kotlin.jvm.functions.Function1)(new ParticipantCollection.MatchesParticipant(participant)));
          return removed;
       }
    }
@@ -182,7 +182,7 @@ public final class ParticipantCollection {
     */
    public final RemoteParticipant updateRemoteParticipant$calls_release(ParticipantObject participantObject) {
       synchronized(this) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(participantObject, "participantObject");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(participantObject, "participantObject");
          StringBuilder builder = (new StringBuilder()).append("[ParticipantCollection] updateRemoteParticipant(participant: ").append(participantObject).append(')');
          String message = builder.toString();
          Logger.v(message);
@@ -196,7 +196,7 @@ public final class ParticipantCollection {
             }
 
             found = iterator.next();
-         } while(!app.location.RoomImpl._access$001_2(((RemoteParticipant)found).getParticipantId(), participantObject.getParticipantId$calls_release()));
+         } while(!kotlin.jvm.internal.Intrinsics.areEqual(((RemoteParticipant)found).getParticipantId(), participantObject.getParticipantId$calls_release()));
 
          RemoteParticipant existing = (RemoteParticipant)found;
          RemoteParticipant participant;
@@ -214,15 +214,15 @@ public final class ParticipantCollection {
    /**
     * Predicate for removeIfExists that compares by participant id.
     */
-   final class MatchesParticipant extends access$createRoomInvitation<Boolean> implements app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1<RemoteParticipant, Boolean> {
+   final class MatchesParticipant extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<RemoteParticipant, Boolean> {
 
       final RemoteParticipant participant;
 
 
       @Override
       public final Boolean invoke(RemoteParticipant it) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(it, "it");
-         return app.location.RoomImpl._access$001_2(it.getParticipantId(), this.participant.getParticipantId());
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+         return kotlin.jvm.internal.Intrinsics.areEqual(it.getParticipantId(), this.participant.getParticipantId());
       }
 
       MatchesParticipant(RemoteParticipant participant) {
@@ -231,15 +231,15 @@ public final class ParticipantCollection {
       }
    }
 
-   final class MatchesParticipantObject extends access$createRoomInvitation<Boolean> implements app.location.FullMeshParticipantManager$onRemoteParticipantConnected$3$1<RemoteParticipant, Boolean> {
+   final class MatchesParticipantObject extends Lambda<Boolean> implements kotlin.jvm.functions.Function1<RemoteParticipant, Boolean> {
 
       final ParticipantObject participantObject;
 
 
       @Override
       public final Boolean invoke(RemoteParticipant it) {
-         app.location.RoomImpl.RemoteActionCompatParcelizer(it, "it");
-         return app.location.RoomImpl._access$001_2(it.getParticipantId(), this.participantObject.getParticipantId$calls_release());
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
+         return kotlin.jvm.internal.Intrinsics.areEqual(it.getParticipantId(), this.participantObject.getParticipantId$calls_release());
       }
 
       MatchesParticipantObject(ParticipantObject participantObject) {

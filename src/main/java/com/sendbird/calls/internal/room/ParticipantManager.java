@@ -8,8 +8,8 @@ import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
 import java.util.Set;
 
-import app.location.Checks;
-import app.location.Recorder$State;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Base for the per-room participant side: holds the room context and an optional listener, and
@@ -23,7 +23,7 @@ public abstract class ParticipantManager implements InternalRoomEventListener {
     public ParticipantManager(RoomContext roomContext, ParticipantManagerListener listener) {
         // Only the context is null-checked; the listener may be null, so readers of getListener
         // must handle that.
-        Checks.checkNotNullParameter(roomContext, "roomContext");
+        Intrinsics.checkNotNullParameter(roomContext, "roomContext");
 
         this.roomContext = roomContext;
         this.listener = listener;
@@ -38,7 +38,7 @@ public abstract class ParticipantManager implements InternalRoomEventListener {
     }
 
     public final boolean muteMicrophone$calls_release(PeerConnectionClient pcc) {
-        Checks.checkNotNullParameter(pcc, "pcc");
+        Intrinsics.checkNotNullParameter(pcc, "pcc");
 
         // The server is told only after the local track change succeeds; a false result sends
         // nothing and is passed straight back.
@@ -56,7 +56,7 @@ public abstract class ParticipantManager implements InternalRoomEventListener {
                         if (command instanceof ParticipantAudioChangedResponse) {
                             roomContext.getLocalParticipant().update$calls_release(((ParticipantAudioChangedResponse) command).getLocalParticipant());
                         }
-                        return Recorder$State.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
             );
         }
@@ -64,7 +64,7 @@ public abstract class ParticipantManager implements InternalRoomEventListener {
     }
 
     public final boolean unmuteMicrophone$calls_release(PeerConnectionClient pcc) {
-        Checks.checkNotNullParameter(pcc, "pcc");
+        Intrinsics.checkNotNullParameter(pcc, "pcc");
 
         // Mirror of the mute path with enabled set to true; the same rule applies, no request
         // unless the local change succeeded.
@@ -80,7 +80,7 @@ public abstract class ParticipantManager implements InternalRoomEventListener {
                         if (command instanceof ParticipantAudioChangedResponse) {
                             roomContext.getLocalParticipant().update$calls_release(((ParticipantAudioChangedResponse) command).getLocalParticipant());
                         }
-                        return Recorder$State.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
             );
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.sendbird.calls.LocalParticipant;
 import com.sendbird.calls.internal.client.CommandSender;
 
-import app.location.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable bundle of everything a room's participant logic needs: the Android context, the
@@ -27,11 +27,11 @@ public final class RoomContext {
     ) {
         // All five arguments are rejected when null, so every getter below always returns
         // non-null.
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(commandSender, "commandSender");
-        Checks.checkNotNullParameter(roomId, "roomId");
-        Checks.checkNotNullParameter(localParticipant, "localParticipant");
-        Checks.checkNotNullParameter(participantCollection, "participantCollection");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(commandSender, "commandSender");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(localParticipant, "localParticipant");
+        Intrinsics.checkNotNullParameter(participantCollection, "participantCollection");
 
         this.context = context;
         this.commandSender = commandSender;

@@ -30,12 +30,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.location.ActionTask;
-import app.location.Checks;
-import app.location.CollectionUtils;
-import app.location.CommandCallback;
-import app.location.Recorder$State;
-import app.location.ResultCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single cache of rooms keyed by room id, plus the app-level listeners that receive room
@@ -49,21 +49,21 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
     private final Map<String, SendBirdCallListener> sendBirdCallListeners = new ConcurrentHashMap();
     private final RoomInternalListener roomInternalListener = new RoomInternalListener() {
         public void onInvitationReceived(RoomInvitation invitation) {
-            Checks.checkNotNullParameter(invitation, "invitation");
+            Intrinsics.checkNotNullParameter(invitation, "invitation");
             // Each registered listener gets its own task, scheduled on the thread chosen by the
             // SDK's thread option, so one slow listener does not hold up dispatch to the others.
             Iterator iterator = RoomManager.this.getSendBirdCallListeners$calls_release().values().iterator();
 
             while (iterator.hasNext()) {
                 final SendBirdCallListener listener = (SendBirdCallListener) iterator.next();
-                SendBirdCall.runOnThreadOption$calls_release((ActionTask) (new ActionTask() {
+                SendBirdCall.runOnThreadOption$calls_release((Function0) (new Function0() {
                     public Object invoke() {
                         this.notifyInvitationReceived();
-                        return Recorder$State.IconCompatParcelizer;
+                        return Unit.INSTANCE;
                     }
 
                     public final void notifyInvitationReceived() {
-                        Logger.v(Checks.concatWithValue("[RoomManager] onInvitationReceived(invitation: ", invitation));
+                        Logger.v(Intrinsics.stringPlus("[RoomManager] onInvitationReceived(invitation: ", invitation));
                         listener.onInvitationReceived(invitation);
                     }
                 }));
@@ -73,16 +73,16 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
     };
 
     public RoomManager(Context context, CommandSender commandSender) {
-        Checks.checkNotNullParameter(context, "context");
-        Checks.checkNotNullParameter(commandSender, "commandSender");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(commandSender, "commandSender");
         this.context = context;
         this.commandSender = commandSender;
     }
 
     public final void createRoom$calls_release(RoomParams params, final RoomHandler handler) {
-        Checks.checkNotNullParameter(params, "params");
+        Intrinsics.checkNotNullParameter(params, "params");
         CreateRoomRequest request = new CreateRoomRequest(params);
-        this.commandSender.send((Request) request, (CommandCallback) (new CommandCallback() {
+        this.commandSender.send((Request) request, (Function2) (new Function2() {
             public final void invoke(final Command command, final SendBirdException e) {
                 if (command instanceof CreateRoomResponse) {
                     // A newly created room is cached before the handler runs, so later push events
@@ -90,33 +90,33 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
                     final RoomImpl impl = new RoomImpl(RoomManager.this.context, RoomManager.this.commandSender, ((CreateRoomResponse) command).getRoom());
                     impl.setInternalListener$calls_release(RoomManager.this.roomInternalListener);
                     RoomManager.this.roomMap.put(impl.getRoomId(), impl);
-                    SendBirdCall.runOnUIThread$calls_release((ActionTask) (new ActionTask() {
+                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
 
-                        public final Recorder$State notifyResult() {
-                            Recorder$State state = null;
+                        public final Unit notifyResult() {
+                            Unit state = null;
                             // The handler is optional; a null handler means the result, success or
                             // error, is dropped.
                             if (handler != null) {
                                 handler.onResult((Room) impl, null);
-                                state = Recorder$State.IconCompatParcelizer;
+                                state = Unit.INSTANCE;
                             }
                             return state;
                         }
                     }));
                 } else {
-                    SendBirdCall.runOnUIThread$calls_release((ActionTask) (new ActionTask() {
+                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
 
-                        public final Recorder$State notifyResult() {
-                            Recorder$State state = null;
+                        public final Unit notifyResult() {
+                            Unit state = null;
                             if (handler != null) {
                                 handler.onResult((Room) null, e);
-                                state = Recorder$State.IconCompatParcelizer;
+                                state = Unit.INSTANCE;
                             }
                             return state;
                         }
@@ -129,7 +129,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
             // and always returns the unit marker.
             public Object invoke(Object p1, Object p2) {
                 this.invoke((Command) p1, (SendBirdException) p2);
-                return Recorder$State.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -139,14 +139,14 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
      * invitation with that id, or when no rooms are cached.
      */
     public final RoomInvitation getRoomInvitation$calls_release(String roomInvitationId) {
-        Checks.checkNotNullParameter(roomInvitationId, "roomInvitationId");
+        Intrinsics.checkNotNullParameter(roomInvitationId, "roomInvitationId");
         Map rooms = (Map) this.roomMap;
         Collection invitations = (Collection) (new ArrayList());
         Iterator iterator = rooms.entrySet().iterator();
 
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
-            CollectionUtils.addAll(invitations, ((RoomInternal) entry.getValue()).getRoomInvitationMap().values());
+            CollectionsKt.addAll(invitations, ((RoomInternal) entry.getValue()).getRoomInvitationMap().values());
         }
 
         // The first matching invitation wins; if two rooms hold the same invitation id, the one
@@ -158,7 +158,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
             if (iterator.hasNext()) {
                 Object element = iterator.next();
                 RoomInvitation invitation = (RoomInvitation) element;
-                if (!Checks.equalStrings(invitation.getRoomInvitationId(), roomInvitationId)) {
+                if (!Intrinsics.areEqual(invitation.getRoomInvitationId(), roomInvitationId)) {
                     continue;
                 }
 
@@ -174,7 +174,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
     }
 
     public final RoomInternal getCachedRoomById$calls_release(String roomId) {
-        Checks.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
 
         // Reads only the local cache and never contacts the server; returns null for rooms never
         // created, fetched or pushed.
@@ -182,39 +182,39 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
     }
 
     public final void fetchRoomById$calls_release(String roomId, final RoomHandler handler) {
-        Checks.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
         GetRoomRequest request = new GetRoomRequest(roomId);
-        this.commandSender.send((Request) request, (CommandCallback) (new CommandCallback() {
+        this.commandSender.send((Request) request, (Function2) (new Function2() {
             public final void invoke(final Command command, final SendBirdException e) {
                 if (command instanceof GetRoomResponse) {
                     // Goes through onRoomFetched so a fetched room updates the cached instance
                     // rather than replacing it, keeping references held by the app valid.
                     final Room room = RoomManager.this.onRoomFetched(((GetRoomResponse) command).getRoom());
-                    SendBirdCall.runOnUIThread$calls_release((ActionTask) (new ActionTask() {
+                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
 
-                        public final Recorder$State notifyResult() {
-                            Recorder$State state = null;
+                        public final Unit notifyResult() {
+                            Unit state = null;
                             if (handler != null) {
                                 handler.onResult(room, null);
-                                state = Recorder$State.IconCompatParcelizer;
+                                state = Unit.INSTANCE;
                             }
                             return state;
                         }
                     }));
                 } else {
-                    SendBirdCall.runOnUIThread$calls_release((ActionTask) (new ActionTask() {
+                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
 
-                        public final Recorder$State notifyResult() {
-                            Recorder$State state = null;
+                        public final Unit notifyResult() {
+                            Unit state = null;
                             if (handler != null) {
                                 handler.onResult((Room) null, e);
-                                state = Recorder$State.IconCompatParcelizer;
+                                state = Unit.INSTANCE;
                             }
                             return state;
                         }
@@ -225,7 +225,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
 
             public Object invoke(Object p1, Object p2) {
                 this.invoke((Command) p1, (SendBirdException) p2);
-                return Recorder$State.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         }));
     }
@@ -236,7 +236,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
      */
     @Override
     public final Room onRoomFetched(RoomObject roomObject) {
-        Checks.checkNotNullParameter(roomObject, "roomObject");
+        Intrinsics.checkNotNullParameter(roomObject, "roomObject");
         String roomId = roomObject.getRoomId$calls_release();
         RoomInternal roomInternal = this.roomMap.get(roomId);
         RoomInternal updated;
@@ -296,14 +296,14 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
     }
 
     public final void addSendBirdCallListener$calls_release(String identifier, SendBirdCallListener listener) {
-        Checks.checkNotNullParameter(identifier, "identifier");
-        Checks.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         Logger.v("[RoomManager] addListener(identifier: " + identifier + ')');
         this.sendBirdCallListeners.put(identifier, listener);
     }
 
     public final SendBirdCallListener removeSendBirdCallListener$calls_release(String identifier) {
-        Checks.checkNotNullParameter(identifier, "identifier");
+        Intrinsics.checkNotNullParameter(identifier, "identifier");
         Logger.v("[RoomManager] removeListener(identifier: " + identifier + ')');
         return this.sendBirdCallListeners.remove(identifier);
     }
@@ -335,10 +335,10 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
         return null;
     }
 
-    public final ResultCallback<Command> getEventListener$calls_release() {
-        return (ResultCallback) (new ResultCallback() {
+    public final Function1<Command> getEventListener$calls_release() {
+        return (Function1) (new Function1() {
             public final void invoke(Command command) {
-                Checks.checkNotNullParameter(command, "command");
+                Intrinsics.checkNotNullParameter(command, "command");
                 Logger.v("[RoomManager] onEvent(command: " + command.getClass().getSimpleName() + ')');
                 if (command instanceof RoomPushCommand) {
                     RoomPushCommand pushCommand = (RoomPushCommand) command;
@@ -364,7 +364,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
 
             public Object invoke(Object p1) {
                 this.invoke((Command) p1);
-                return Recorder$State.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
         });
     }

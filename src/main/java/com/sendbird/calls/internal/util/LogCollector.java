@@ -59,7 +59,7 @@ public final class LogCollector {
      * Locked on this so the size check, eviction and add happen as one step; with a limit of 500,
      * the 501st log evicts the first and sets the overflow flag.
      */
-    public final void addLog$calls_release(Logger.LogLevel logLevel, String message) {
+    public final void addLog(Logger.LogLevel logLevel, String message) {
         synchronized (this) {
             Log log = new Log(System.currentTimeMillis(), logLevel, message);
             // Drop the oldest entry once the queue is full
@@ -75,7 +75,7 @@ public final class LogCollector {
      * Keeps entries whose level ordinal is at most the given level's ordinal; all entries are
      * cleared afterward, including those filtered out.
      */
-    public final List flush$calls_release(Logger.LogLevel logLevel) {
+    public final List flush(Logger.LogLevel logLevel) {
         synchronized (this) {
             Collection<Log> filteredLogs = new ArrayList<>();
             for (Log log : this.logs) {

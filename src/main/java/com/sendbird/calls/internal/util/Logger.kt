@@ -18,7 +18,7 @@ internal object Logger {
 
         // Uppercasing lets lowercase names such as "error" match; valueOf throws
         // IllegalArgumentException for any other string.
-        logCollector?.flush(LogLevel.valueOf(logLevel.toUpperCase(Locale.getDefault())))
+        logCollector?.flush(LogLevel.valueOf(logLevel.uppercase(Locale.getDefault())))
     }
 
     @JvmStatic
@@ -66,7 +66,7 @@ internal object Logger {
         override fun toString(): String {
             // Lowercase names cannot be passed straight back to valueOf; sendLogsToServer
             // uppercases them first.
-            return super.toString().toLowerCase(Locale.getDefault())
+            return super.toString().lowercase(Locale.getDefault())
         }
     }
 }

@@ -6,11 +6,11 @@ import com.sendbird.calls.internal.command.Sequential;
 import com.sendbird.calls.internal.model.Capability;
 import com.sendbird.calls.internal.model.Constraints;
 import com.sendbird.calls.internal.model.TurnCredential;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.location.DefaultValues;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Push telling this device that the call was accepted; fields are filled by Gson from the JSON,
@@ -52,7 +52,7 @@ public final class AcceptPushCommand extends DirectCallPushCommand implements Se
         super(Constants.Companion.getCALL$calls_release(), Constants.Companion.getTYPE_ACCEPT$calls_release());
         // Defaults: an empty capability list, and sequence number -1 for when "sequence_number" is
         // absent.
-        this.capabilities = (List) DefaultValues.emptyList;
+        this.capabilities = (List) CollectionsKt.emptyList();
         this.sequenceNumber = -1;
     }
 }

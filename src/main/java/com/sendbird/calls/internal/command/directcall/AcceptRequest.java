@@ -3,13 +3,13 @@ package com.sendbird.calls.internal.command.directcall;
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
 import com.sendbird.calls.internal.model.Capability;
-import com.sendbird.calls.shadow.com.google.gson.JsonArray;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 import java.util.List;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AcceptRequest extends DirectCallRequest {
     private final String callId;
@@ -24,8 +24,8 @@ public final class AcceptRequest extends DirectCallRequest {
      */
     public AcceptRequest(String callId, boolean audioConstraints, boolean videoConstraints, List<? extends Capability> capabilities) {
         super(Constants.Companion.getCALL$calls_release(), Constants.Companion.getTYPE_ACCEPT$calls_release());
-        NullChecks.checkParameterIsNotNull(callId, "callId");
-        NullChecks.checkParameterIsNotNull(capabilities, "capabilities");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(capabilities, "capabilities");
         this.callId = callId;
         this.audioConstraints = audioConstraints;
         this.videoConstraints = videoConstraints;

@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AliveRequest extends DirectCallRequest {
     /**
@@ -28,7 +28,7 @@ public final class AliveRequest extends DirectCallRequest {
     public AliveRequest(String callId) {
         // Sent under the SGNL command rather than CALL.
         super(Constants.Companion.getSGNL$calls_release(), Constants.Companion.getTYPE_ALIVE$calls_release());
-        NullChecks.checkParameterIsNotNull(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         this.callId = callId;
     }
 }

@@ -2,10 +2,10 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.util.ExtensionsKt;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.FetchListener;
-import app.location.NullChecks;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AnswerRequest extends SignalingRequest {
     /**
@@ -32,14 +32,14 @@ public final class AnswerRequest extends SignalingRequest {
     }
 
     // Default-argument form: bit 4 of the mask leaves peerConnectionId as null.
-    public AnswerRequest(String callId, String sdp, String peerConnectionId, int mask, FetchListener marker) {
+    public AnswerRequest(String callId, String sdp, String peerConnectionId, int mask, DefaultConstructorMarker marker) {
         this(callId, sdp, (mask & 4) != 0 ? null : peerConnectionId);
     }
 
     public AnswerRequest(String callId, String sdp, String peerConnectionId) {
         super(Constants.Companion.getTYPE_ANSWER$calls_release(), peerConnectionId);
-        NullChecks.checkParameterIsNotNull(callId, "callId");
-        NullChecks.checkParameterIsNotNull(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         this.callId = callId;
         this.sdp = sdp;
     }

@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AudioStatusRequest extends DirectCallRequest {
     /**
@@ -30,7 +30,7 @@ public final class AudioStatusRequest extends DirectCallRequest {
     public AudioStatusRequest(String callId, boolean isEnabled) {
         // Sent under COMM; is_enabled carries the new audio state for this call.
         super(Constants.Companion.getCOMM$calls_release(), Constants.Companion.getTYPE_AUDIO$calls_release());
-        NullChecks.checkParameterIsNotNull(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         this.callId = callId;
         this.isEnabled = isEnabled;
     }

@@ -4,9 +4,9 @@ import com.sendbird.calls.DirectCallEndResult;
 import com.sendbird.calls.DirectCallLog;
 import com.sendbird.calls.internal.command.DirectCallPushCommand;
 import com.sendbird.calls.internal.command.Sequential;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared base for push commands that end a call; subclasses only state which end result they mean.
@@ -35,8 +35,8 @@ public abstract class BaseEndPushCommand extends DirectCallPushCommand implement
 
     public BaseEndPushCommand(String command, String type) {
         super(command, type);
-        NullChecks.checkParameterIsNotNull(command, "command");
-        NullChecks.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(type, "type");
         // -1 stays when the push carries no "sequence_number"; endedCallLog stays null when
         // "ended_call" is absent.
         this.sequenceNumber = -1;

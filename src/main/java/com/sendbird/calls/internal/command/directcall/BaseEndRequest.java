@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.DirectCallEndResult;
 import com.sendbird.calls.internal.command.DirectCallRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseEndRequest extends DirectCallRequest {
     private final String callId;
@@ -29,9 +29,9 @@ public abstract class BaseEndRequest extends DirectCallRequest {
      */
     public BaseEndRequest(String command, String type, String callId) {
         super(command, type);
-        NullChecks.checkParameterIsNotNull(command, "command");
-        NullChecks.checkParameterIsNotNull(type, "type");
-        NullChecks.checkParameterIsNotNull(callId, "callId");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         this.callId = callId;
         this.isAckRequired = true;
     }

@@ -4,9 +4,9 @@ import com.sendbird.calls.DirectCallEndResult;
 import com.sendbird.calls.DirectCallLog;
 import com.sendbird.calls.internal.command.DirectCallResponse;
 import com.sendbird.calls.internal.command.Sequential;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseEndResponse extends DirectCallResponse implements Sequential {
     @SerializedName("ended_call")
@@ -42,8 +42,8 @@ public abstract class BaseEndResponse extends DirectCallResponse implements Sequ
      */
     public BaseEndResponse(String command, String type) {
         super(command, type);
-        NullChecks.checkParameterIsNotNull(command, "command");
-        NullChecks.checkParameterIsNotNull(type, "type");
+        Intrinsics.checkNotNullParameter(command, "command");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.callId = "";
         this.sequenceNumber = -1;
     }

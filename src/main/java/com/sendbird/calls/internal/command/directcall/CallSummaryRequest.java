@@ -4,9 +4,9 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.directcall.CallSummary;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CallSummaryRequest implements ApiRequest, Respondable<CallSummaryResponse> {
     private final CallSummary callSummary;
@@ -15,7 +15,7 @@ public final class CallSummaryRequest implements ApiRequest, Respondable<CallSum
     private final boolean isSessionTokenRequired;
 
     public CallSummaryRequest(CallSummary callSummary) {
-        NullChecks.checkParameterIsNotNull(callSummary, "callSummary");
+        Intrinsics.checkNotNullParameter(callSummary, "callSummary");
         this.callSummary = callSummary;
         // The call id is put into the path without URL encoding and fixed at construction; a later
         // change inside callSummary does not move the URL.
@@ -53,7 +53,7 @@ public final class CallSummaryRequest implements ApiRequest, Respondable<CallSum
         obj.addProperty("user_role", String.valueOf(this.callSummary.getUserRole()));
         obj.add("summary_data", this.callSummary.toJson$calls_release());
         String json = CommandFactory.Companion.getGson$calls_release().toJson(obj);
-        NullChecks.checkExpressionValueIsNotNull(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

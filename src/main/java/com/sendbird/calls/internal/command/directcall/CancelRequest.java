@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command.directcall;
 import com.sendbird.calls.DirectCallEndResult;
 import com.sendbird.calls.internal.command.Constants;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A cancel request always maps to the CANCELED end result; the call id check here repeats the one
@@ -19,6 +19,6 @@ public final class CancelRequest extends BaseEndRequest {
 
     public CancelRequest(String callId) {
         super(Constants.Companion.getCALL$calls_release(), Constants.Companion.getTYPE_CANCEL$calls_release(), callId);
-        NullChecks.checkParameterIsNotNull(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
     }
 }

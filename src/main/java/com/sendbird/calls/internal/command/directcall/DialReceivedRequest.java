@@ -4,12 +4,12 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.model.DeliveryInfo;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.UUID;
 
-import app.location.RoomInternal;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sent over HTTP to the direct-call action endpoint, not as a socket command. It carries the
@@ -67,7 +67,7 @@ public final class DialReceivedRequest implements ApiRequest {
         payload.addProperty("call_id", this.callId);
         // The received type is "fcm" only when the delivery type matches "push". Any other type
         // sends the literal string "null", not a JSON null.
-        payload.addProperty("received_type", RoomInternal.write((CharSequence)this.deliveryInfo.getType$calls_release(), (CharSequence)"push") ? "fcm" : "null");
+        payload.addProperty("received_type", Intrinsics.areEqual((CharSequence)this.deliveryInfo.getType$calls_release(), (CharSequence)"push") ? "fcm" : "null");
         JsonObject deliveryInfoObject = new JsonObject();
         // The raw delivery type is sent as well, unchanged, alongside the mapped received_type.
         deliveryInfoObject.addProperty("type", this.deliveryInfo.getType$calls_release());

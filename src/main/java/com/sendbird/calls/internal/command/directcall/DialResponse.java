@@ -4,9 +4,9 @@ import com.sendbird.calls.DirectCallUser;
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallResponse;
 import com.sendbird.calls.internal.command.Sequential;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.RoomFetchListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Ack to a dial. As Sequential, it is identified by its call id and ordered by sequence_number.
@@ -70,7 +70,7 @@ public final class DialResponse extends DirectCallResponse implements Sequential
     }
 
     // Bits in defaultsMask select which arguments fall back to null
-    public DialResponse(DirectCallUser caller, DirectCallUser callee, int defaultsMask, RoomFetchListener marker) {
+    public DialResponse(DirectCallUser caller, DirectCallUser callee, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 nulls the caller and bit 2 nulls the callee. For example, mask 3 nulls both. The
         // marker argument is ignored.
         this((defaultsMask & 1) != 0 ? null : caller, (defaultsMask & 2) != 0 ? null : callee);
@@ -80,6 +80,6 @@ public final class DialResponse extends DirectCallResponse implements Sequential
      * No-argument form for Gson, which starts with both users null.
      */
     public DialResponse() {
-        this((DirectCallUser)null, (DirectCallUser)null, 3, (RoomFetchListener)null);
+        this((DirectCallUser)null, (DirectCallUser)null, 3, (DefaultConstructorMarker)null);
     }
 }

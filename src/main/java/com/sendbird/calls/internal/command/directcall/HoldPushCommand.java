@@ -2,12 +2,12 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallPushCommand;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.location.PeerConnectionClosedState;
-import app.location.RoomFetchListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hold push. It reports who holds the call, whether the peer is on hold, and whether the hold was
@@ -47,9 +47,9 @@ public final class HoldPushCommand extends DirectCallPushCommand {
     }
 
     // Bit 1 of defaultsMask replaces holdedBy with the shared empty list
-    public HoldPushCommand(List holdedBy, boolean isPeerOnHold, boolean isRelayed, int defaultsMask, RoomFetchListener marker) {
+    public HoldPushCommand(List holdedBy, boolean isPeerOnHold, boolean isRelayed, int defaultsMask, DefaultConstructorMarker marker) {
         // Only holdedBy has a default. Both flags are always taken from the arguments, and the
         // marker is ignored.
-        this((defaultsMask & 1) != 0 ? (List) PeerConnectionClosedState.read : holdedBy, isPeerOnHold, isRelayed);
+        this((defaultsMask & 1) != 0 ? (List) CollectionsKt.emptyList() : holdedBy, isPeerOnHold, isRelayed);
     }
 }

@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * Hold or unhold request for a call. It always requires an acknowledgement.

@@ -2,12 +2,12 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallResponse;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
-import app.location.PeerConnectionClosedState;
-import app.location.RoomFetchListener;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Hold ack, deserialized by Gson from call_id, holded_by and is_relayed.
@@ -46,9 +46,9 @@ public final class HoldResponse extends DirectCallResponse {
     }
 
     // Bits in defaultsMask select which arguments fall back to their defaults
-    public HoldResponse(String callId, List holdedBy, boolean isRelayed, int defaultsMask, RoomFetchListener marker) {
+    public HoldResponse(String callId, List holdedBy, boolean isRelayed, int defaultsMask, DefaultConstructorMarker marker) {
         // Bit 1 makes callId "" and bit 2 swaps holdedBy for the shared list. isRelayed is never
         // defaulted, and the marker is ignored.
-        this((defaultsMask & 1) != 0 ? "" : callId, (defaultsMask & 2) != 0 ? (List) PeerConnectionClosedState.read : holdedBy, isRelayed);
+        this((defaultsMask & 1) != 0 ? "" : callId, (defaultsMask & 2) != 0 ? (List) CollectionsKt.emptyList() : holdedBy, isRelayed);
     }
 }

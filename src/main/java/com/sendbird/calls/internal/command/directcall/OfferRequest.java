@@ -2,10 +2,10 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.util.ExtensionsKt;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Signaling request that carries an SDP offer for one call. The peer connection id is optional and
@@ -17,7 +17,7 @@ public final class OfferRequest extends SignalingRequest {
     private final String callId;
 
     // Default-argument bridge: bit 4 of the mask means peerConnectionId was omitted.
-    public OfferRequest(String callId, String sdp, String peerConnectionId, int mask, ConstructorMarker marker) {
+    public OfferRequest(String callId, String sdp, String peerConnectionId, int mask, DefaultConstructorMarker marker) {
         this(callId, sdp, (mask & 4) != 0 ? null : peerConnectionId);
     }
 
@@ -25,8 +25,8 @@ public final class OfferRequest extends SignalingRequest {
         // The super call runs before the null checks, so the signaling type is fixed before callId
         // and sdp are checked.
         super(Constants.Companion.getTYPE_OFFER$calls_release(), peerConnectionId);
-        Checks.checkNotNullParameter(callId, "callId");
-        Checks.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         this.callId = callId;
         this.sdp = sdp;
     }

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command.directcall;
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallPushCommand;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Push command that reports another device of the same user accepted the call.
@@ -18,7 +18,7 @@ public final class OtherDeviceAcceptedPushCommand extends DirectCallPushCommand 
      */
     public OtherDeviceAcceptedPushCommand(String callId) {
         super(Constants.Companion.getCALL$calls_release(), Constants.Companion.getTYPE_OTHER_DEVICE_ACCEPTED$calls_release());
-        Checks.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         super.setCallId$calls_release(callId);
     }
 }

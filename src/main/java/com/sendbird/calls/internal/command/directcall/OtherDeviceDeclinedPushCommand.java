@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.InternalCommand;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Internal command only. callId is copied from the response once, so it always matches
@@ -13,7 +13,7 @@ public final class OtherDeviceDeclinedPushCommand implements InternalCommand {
     private final DeclineResponse declineResponse;
 
     public OtherDeviceDeclinedPushCommand(DeclineResponse declineResponse) {
-        Checks.checkNotNullParameter(declineResponse, "declineResponse");
+        Intrinsics.checkNotNullParameter(declineResponse, "declineResponse");
         this.declineResponse = declineResponse;
         this.callId = declineResponse.getCallId();
     }

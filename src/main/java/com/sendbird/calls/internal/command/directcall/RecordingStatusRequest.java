@@ -4,9 +4,9 @@ import com.sendbird.calls.RecordingOptions;
 import com.sendbird.calls.RecordingStatus;
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports a recording state change for a call. All four fields are required, and the enums are
@@ -21,10 +21,10 @@ public final class RecordingStatusRequest extends DirectCallRequest {
 
     public RecordingStatusRequest(String callId, String recordingId, RecordingOptions.RecordingType recordingType, RecordingStatus recordingStatus) {
         super(Constants.Companion.getCOMM$calls_release(), Constants.Companion.getTYPE_RECORDING$calls_release());
-        Checks.checkNotNullParameter(callId, "callId");
-        Checks.checkNotNullParameter(recordingId, "recordingId");
-        Checks.checkNotNullParameter(recordingType, "recordingType");
-        Checks.checkNotNullParameter(recordingStatus, "recordingStatus");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(recordingId, "recordingId");
+        Intrinsics.checkNotNullParameter(recordingType, "recordingType");
+        Intrinsics.checkNotNullParameter(recordingStatus, "recordingStatus");
         this.callId = callId;
         this.recordingId = recordingId;
         this.recordingType = recordingType;

@@ -2,14 +2,14 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.model.Candidate;
-import com.sendbird.calls.shadow.com.google.gson.JsonArray;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.Iterator;
 import java.util.List;
 
-import runtime.Checks;
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Asks the peer to drop ICE candidates. No ack is expected, and every candidate is serialized in
@@ -20,15 +20,15 @@ public final class RemoveCandidatesRequest extends SignalingRequest {
     private final List<Candidate> candidates;
 
     // Default-argument bridge: bit 4 of the mask means peerConnectionId was omitted.
-    public RemoveCandidatesRequest(String callId, List candidates, String peerConnectionId, int mask, ConstructorMarker marker) {
+    public RemoveCandidatesRequest(String callId, List candidates, String peerConnectionId, int mask, DefaultConstructorMarker marker) {
         // With the bit set, any given peerConnectionId is discarded and null is passed instead.
         this(callId, candidates, (mask & 4) != 0 ? null : peerConnectionId);
     }
 
     public RemoveCandidatesRequest(String callId, List<Candidate> candidates, String peerConnectionId) {
         super(Constants.Companion.getTYPE_REMOVE_CANDIDATE$calls_release(), peerConnectionId);
-        Checks.checkNotNullParameter(callId, "callId");
-        Checks.checkNotNullParameter(candidates, "candidates");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(candidates, "candidates");
         this.callId = callId;
         this.candidates = candidates;
     }

@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallPushCommand;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for signaling pushes. peer_connection_id is filled from JSON and is null when the
@@ -16,7 +16,7 @@ public abstract class SignalingPushCommand extends DirectCallPushCommand {
 
     public SignalingPushCommand(String type) {
         super(Constants.Companion.getSGNL$calls_release(), type);
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
     }
 
     public final String getPeerConnectionId$calls_release() {

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command.directcall;
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base class for outgoing signaling requests. It fixes the command group, and the peer connection
@@ -14,7 +14,7 @@ public abstract class SignalingRequest extends DirectCallRequest {
 
     public SignalingRequest(String type, String peerConnectionId) {
         super(Constants.Companion.getSGNL$calls_release(), type);
-        Checks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.peerConnectionId = peerConnectionId;
     }
 

@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.command.directcall
 
 import com.sendbird.calls.DirectCallEndResult
 import com.sendbird.calls.internal.command.Constants
-import com.sendbird.calls.shadow.com.google.gson.JsonObject
+import com.google.gson.JsonObject
 import java.util.Locale
 
 internal class TimeoutRequest(

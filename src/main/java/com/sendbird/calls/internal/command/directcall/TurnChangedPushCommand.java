@@ -4,7 +4,7 @@ import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallPushCommand;
 import com.sendbird.calls.internal.command.Sequential;
 import com.sendbird.calls.internal.model.TurnCredential;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Sequential push that delivers new TURN credentials. It is ordered per call id by sequence

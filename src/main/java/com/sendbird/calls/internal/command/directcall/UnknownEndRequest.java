@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.command.directcall;
 import com.sendbird.calls.DirectCallEndResult;
 import com.sendbird.calls.internal.command.Constants;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Client request that ends a call with an UNKNOWN result. callId must not be null.
@@ -13,7 +13,7 @@ public final class UnknownEndRequest extends BaseEndRequest {
 
     public UnknownEndRequest(String callId) {
         super(Constants.Companion.getCALL$calls_release(), Constants.Companion.getTYPE_UNKNOWN_END$calls_release(), callId);
-        Checks.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
     }
 
     @Override

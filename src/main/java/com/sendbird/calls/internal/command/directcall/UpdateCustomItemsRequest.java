@@ -3,11 +3,11 @@ package com.sendbird.calls.internal.command.directcall;
 import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * PUT request that upserts custom items on a direct call, and it requires a session token.
@@ -19,8 +19,8 @@ public final class UpdateCustomItemsRequest implements ApiRequest, Respondable<U
     private final Map<String, String> customItems;
 
     public UpdateCustomItemsRequest(String callId, Map<String, String> customItems) {
-        Checks.checkNotNullParameter(callId, "callId");
-        Checks.checkNotNullParameter(customItems, "customItems");
+        Intrinsics.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(customItems, "customItems");
         this.customItems = customItems;
         // For callId "abc" the url is "/v1/direct_calls/abc/custom_items". The callId is appended
         // as given, without encoding.
@@ -68,7 +68,7 @@ public final class UpdateCustomItemsRequest implements ApiRequest, Respondable<U
         // Upsert mode means existing keys are overwritten and absent keys are left alone.
         jsonObject.addProperty("mode", "upsert");
         String json = CommandFactory.Companion.getGson$calls_release().toJson(jsonObject);
-        Checks.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.directcall;
 
 import com.sendbird.calls.internal.command.Constants;
 import com.sendbird.calls.internal.command.DirectCallRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the peer whether this side's video is enabled for the call.
@@ -16,7 +16,7 @@ public final class VideoStatusRequest extends DirectCallRequest {
 
     public VideoStatusRequest(String callId, boolean isEnabled) {
         super(Constants.Companion.getCOMM$calls_release(), Constants.Companion.getTYPE_VIDEO$calls_release());
-        Checks.checkNotNullParameter(callId, "callId");
+        Intrinsics.checkNotNullParameter(callId, "callId");
         this.callId = callId;
         this.isEnabled = isEnabled;
     }

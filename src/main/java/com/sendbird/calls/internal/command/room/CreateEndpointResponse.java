@@ -1,7 +1,7 @@
 package com.sendbird.calls.internal.command.room;
 
 import com.sendbird.calls.internal.command.RoomResponse;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 

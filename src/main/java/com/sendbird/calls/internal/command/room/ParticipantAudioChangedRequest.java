@@ -4,8 +4,8 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
 

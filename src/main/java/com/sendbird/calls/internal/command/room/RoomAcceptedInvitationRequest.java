@@ -4,10 +4,10 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the server to mark a room invitation accepted. Accept, decline and receive share this URL
@@ -20,8 +20,8 @@ public final class RoomAcceptedInvitationRequest extends RoomRequest implements 
     private final boolean isSessionTokenRequired;
 
     public RoomAcceptedInvitationRequest(String roomId, String inviterId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(inviterId, "inviterId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(inviterId, "inviterId");
         this.inviterId = inviterId;
         // The room id is concatenated unescaped, so it must already be a valid path segment.
         this.url = "/v1/rooms/" + roomId + "/invitation";
@@ -52,7 +52,7 @@ public final class RoomAcceptedInvitationRequest extends RoomRequest implements 
         obj.addProperty("action", RoomInvitationAction.ACCEPT.getAction());
         obj.addProperty("inviter_id", inviterId);
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

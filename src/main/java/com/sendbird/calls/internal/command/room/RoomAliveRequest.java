@@ -5,7 +5,7 @@ import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
 import com.sendbird.calls.internal.util.ExtensionsKt;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Heartbeat telling the server this participant is still present in the room.
@@ -17,8 +17,8 @@ public final class RoomAliveRequest extends RoomRequest implements Respondable<R
     private final String payload;
 
     public RoomAliveRequest(String roomId, String participantId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(participantId, "participantId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(participantId, "participantId");
         // Both ids go into the path unescaped. Example: room "r1", participant "p2" gives
         // /v1/rooms/r1/participants/p2/alive.
         this.url = "/v1/rooms/" + roomId + "/participants/" + participantId + "/alive";

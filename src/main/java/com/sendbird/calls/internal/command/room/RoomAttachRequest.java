@@ -4,10 +4,10 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Attaches this participant's endpoint to the target named by attachTo. The ids are kept so
@@ -23,10 +23,10 @@ public final class RoomAttachRequest extends RoomRequest implements Respondable<
     private final boolean isSessionTokenRequired;
 
     public RoomAttachRequest(String roomId, String myParticipantId, String endpointId, String attachTo) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(myParticipantId, "myParticipantId");
-        NullChecks.checkNotNull(endpointId, "endpointId");
-        NullChecks.checkNotNull(attachTo, "attachTo");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(myParticipantId, "myParticipantId");
+        Intrinsics.checkNotNull(endpointId, "endpointId");
+        Intrinsics.checkNotNull(attachTo, "attachTo");
         this.roomId = roomId;
         this.myParticipantId = myParticipantId;
         this.endpointId = endpointId;
@@ -82,7 +82,7 @@ public final class RoomAttachRequest extends RoomRequest implements Respondable<
         JsonObject dataObj = new JsonObject();
         dataObj.addProperty("attach_to", this.attachTo);
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)dataObj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(dataObj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(dataObj)");
         return json;
     }
 

@@ -4,10 +4,10 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Withdraws an invitation sent to inviteeId. It uses the same URL as the other invitation requests
@@ -20,8 +20,8 @@ public final class RoomCanceledInvitationRequest extends RoomRequest implements 
     private final boolean isSessionTokenRequired;
 
     public RoomCanceledInvitationRequest(String roomId, String inviteeId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(inviteeId, "inviteeId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(inviteeId, "inviteeId");
         this.inviteeId = inviteeId;
         this.url = "/v1/rooms/" + roomId + "/invitation";
         // The invitee goes in a request body even though this is a DELETE, so the HTTP client in
@@ -51,7 +51,7 @@ public final class RoomCanceledInvitationRequest extends RoomRequest implements 
         // There is no "action" field here; the method alone marks this as a cancel.
         obj.addProperty("invitee_id", this.inviteeId);
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

@@ -5,7 +5,7 @@ import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
 import com.sendbird.calls.internal.util.ExtensionsKt;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports that this participant's endpoint has connected to the room.
@@ -17,9 +17,9 @@ public final class RoomConnectedRequest extends RoomRequest implements Respondab
     private final String payload;
 
     public RoomConnectedRequest(String roomId, String participantId, String endpointId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(participantId, "participantId");
-        NullChecks.checkNotNull(endpointId, "endpointId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(participantId, "participantId");
+        Intrinsics.checkNotNull(endpointId, "endpointId");
         // Each id is inserted unescaped. Example: room "r", participant "p", endpoint "e" gives
         // /v1/rooms/r/participants/p/endpoints/e/connected.
         this.url = "/v1/rooms/" + roomId + "/participants/" + participantId + "/endpoints/" + endpointId + "/connected";

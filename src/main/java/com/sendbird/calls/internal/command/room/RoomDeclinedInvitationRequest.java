@@ -4,10 +4,10 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Declines a room invitation. It shares the URL and PUT method with accept and receive, so the
@@ -20,8 +20,8 @@ public final class RoomDeclinedInvitationRequest extends RoomRequest implements 
     private final boolean isSessionTokenRequired;
 
     public RoomDeclinedInvitationRequest(String roomId, String inviterId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(inviterId, "inviterId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(inviterId, "inviterId");
         this.inviterId = inviterId;
         this.url = "/v1/rooms/" + roomId + "/invitation";
         this.method = ApiRequest.HttpRequestMethod.PUT;
@@ -53,7 +53,7 @@ public final class RoomDeclinedInvitationRequest extends RoomRequest implements 
         // declined.
         obj.addProperty("inviter_id", this.inviterId);
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

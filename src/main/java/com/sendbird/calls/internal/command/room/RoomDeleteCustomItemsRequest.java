@@ -4,13 +4,13 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonArray;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Set;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deletes custom items on the room. The null or empty check below decides how much of the payload
@@ -26,7 +26,7 @@ public final class RoomDeleteCustomItemsRequest extends RoomRequest implements R
      * Only callId is null-checked; customItemKeys may be null.
      */
     public RoomDeleteCustomItemsRequest(String callId, Set<String> customItemKeys) {
-        NullChecks.checkNotNull(callId, "callId");
+        Intrinsics.checkNotNull(callId, "callId");
         this.customItemKeys = customItemKeys;
         this.url = "/v1/rooms/" + callId + "/custom_items";
         this.method = ApiRequest.HttpRequestMethod.DELETE;
@@ -65,7 +65,7 @@ public final class RoomDeleteCustomItemsRequest extends RoomRequest implements R
         }
 
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

@@ -4,7 +4,7 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads every custom item on the room. No filter is sent.
@@ -15,7 +15,7 @@ public final class RoomFetchCustomItemsRequest extends RoomRequest implements Re
     private final boolean isSessionTokenRequired;
 
     public RoomFetchCustomItemsRequest(String callId) {
-        NullChecks.checkNotNull(callId, "callId");
+        Intrinsics.checkNotNull(callId, "callId");
         this.url = "/v1/rooms/" + callId + "/custom_items";
         // GET carries no body, which is why getPayload returns an empty string instead of empty
         // JSON.

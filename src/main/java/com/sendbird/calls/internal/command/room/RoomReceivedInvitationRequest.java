@@ -4,10 +4,10 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tells the server an invitation reached this user, using the RECEIVE action on the shared PUT
@@ -20,8 +20,8 @@ public final class RoomReceivedInvitationRequest extends RoomRequest implements 
     private final boolean isSessionTokenRequired;
 
     public RoomReceivedInvitationRequest(String roomId, String inviterId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(inviterId, "inviterId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(inviterId, "inviterId");
         this.inviterId = inviterId;
         // This URL is shared with accept and decline, so only the body's action field makes this a
         // receive call.
@@ -53,7 +53,7 @@ public final class RoomReceivedInvitationRequest extends RoomRequest implements 
         obj.addProperty("action", RoomInvitationAction.RECEIVE.getAction());
         obj.addProperty("inviter_id", inviterId);
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

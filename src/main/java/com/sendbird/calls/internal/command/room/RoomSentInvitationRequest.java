@@ -4,10 +4,10 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a room invitation to inviteeId. It is the only invitation request that uses POST on the
@@ -20,8 +20,8 @@ public final class RoomSentInvitationRequest extends RoomRequest implements Resp
     private final boolean isSessionTokenRequired;
 
     public RoomSentInvitationRequest(String roomId, String inviteeId) {
-        NullChecks.checkNotNull(roomId, "roomId");
-        NullChecks.checkNotNull(inviteeId, "inviteeId");
+        Intrinsics.checkNotNull(roomId, "roomId");
+        Intrinsics.checkNotNull(inviteeId, "inviteeId");
         this.inviteeId = inviteeId;
         // Example: room "r1" gives /v1/rooms/r1/invitation, the same URL that cancel, accept,
         // decline and receive use.
@@ -54,7 +54,7 @@ public final class RoomSentInvitationRequest extends RoomRequest implements Resp
         // work it out from the session token.
         obj.addProperty("invitee_id", this.inviteeId);
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

@@ -3,9 +3,9 @@ package com.sendbird.calls.internal.command.room;
 import com.sendbird.calls.User;
 import com.sendbird.calls.internal.command.RoomResponse;
 import com.sendbird.calls.internal.model.room.RoomObject;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reply to a sent invitation: the room together with both users involved.
@@ -23,9 +23,9 @@ public final class RoomSentInvitationResponse extends RoomResponse {
      * these checks.
      */
     public RoomSentInvitationResponse(RoomObject room, User inviter, User invitee) {
-        NullChecks.checkNotNull(room, "room");
-        NullChecks.checkNotNull(inviter, "inviter");
-        NullChecks.checkNotNull(invitee, "invitee");
+        Intrinsics.checkNotNull(room, "room");
+        Intrinsics.checkNotNull(inviter, "inviter");
+        Intrinsics.checkNotNull(invitee, "invitee");
         this.room = room;
         this.inviter = inviter;
         this.invitee = invitee;

@@ -4,12 +4,12 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonElement;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
-import app.location.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Upserts custom items on the room, so keys that are not listed are left unchanged.
@@ -21,9 +21,9 @@ public final class RoomUpdateCustomItemsRequest extends RoomRequest implements R
     private final boolean isSessionTokenRequired;
 
     public RoomUpdateCustomItemsRequest(String callId, Map<String, String> customItems) {
-        NullChecks.checkNotNull(callId, "callId");
+        Intrinsics.checkNotNull(callId, "callId");
         // The map must not be null, but it may be empty.
-        NullChecks.checkNotNull(customItems, "customItems");
+        Intrinsics.checkNotNull(customItems, "customItems");
         this.customItems = customItems;
         this.url = "/v1/rooms/" + callId + "/custom_items";
         this.method = ApiRequest.HttpRequestMethod.PUT;
@@ -64,7 +64,7 @@ public final class RoomUpdateCustomItemsRequest extends RoomRequest implements R
         // replacing the whole set.
         obj.addProperty("mode", "upsert");
         String json = CommandFactory.Companion.getGson$calls_release().toJson((JsonElement)obj);
-        NullChecks.checkPayload(json, "CommandFactory.gson.toJson(obj)");
+        Intrinsics.checkNotNullExpressionValue(json, "CommandFactory.gson.toJson(obj)");
         return json;
     }
 

@@ -4,9 +4,9 @@ import com.sendbird.calls.internal.command.ApiRequest;
 import com.sendbird.calls.internal.command.CommandFactory;
 import com.sendbird.calls.internal.command.Respondable;
 import com.sendbird.calls.internal.command.RoomRequest;
-import com.sendbird.calls.shadow.com.google.gson.JsonObject;
+import com.google.gson.JsonObject;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ClassCanBeRecord*/
 public final class UpdateEndpointRequest extends RoomRequest implements Respondable<UpdateEndpointResponse> {
@@ -59,7 +59,7 @@ public final class UpdateEndpointRequest extends RoomRequest implements Responda
         String dataString = CommandFactory.Companion.getGson$calls_release().toJson(dataObj);
         // Guards the non-null contract of getPayload, since callers treat the body as always
         // present.
-        RoomImpl.checkNotNullExpressionValue(dataString, "CommandFactory.gson.toJson(dataObj)");
+        Intrinsics.checkNotNullExpressionValue(dataString, "CommandFactory.gson.toJson(dataObj)");
 
         return dataString;
     }
@@ -77,10 +77,10 @@ public final class UpdateEndpointRequest extends RoomRequest implements Responda
     public UpdateEndpointRequest(String roomId, String participantId, String endpointId, String sdp) {
         super();
 
-        RoomImpl.checkNotNullParameter(roomId, "roomId");
-        RoomImpl.checkNotNullParameter(participantId, "participantId");
-        RoomImpl.checkNotNullParameter(endpointId, "endpointId");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(roomId, "roomId");
+        Intrinsics.checkNotNullParameter(participantId, "participantId");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         this.roomId = roomId;
         this.participantId = participantId;
         this.endpointId = endpointId;

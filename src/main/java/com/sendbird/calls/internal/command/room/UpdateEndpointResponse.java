@@ -1,9 +1,9 @@
 package com.sendbird.calls.internal.command.room;
 
 import com.sendbird.calls.internal.command.RoomResponse;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @noinspection ClassCanBeRecord
@@ -33,8 +33,8 @@ public final class UpdateEndpointResponse extends RoomResponse {
     public UpdateEndpointResponse(String endpointId, String answerSdp) {
         super();
 
-        RoomImpl.checkNotNullParameter(endpointId, "endpointId");
-        RoomImpl.checkNotNullParameter(answerSdp, "answerSdp");
+        Intrinsics.checkNotNullParameter(endpointId, "endpointId");
+        Intrinsics.checkNotNullParameter(answerSdp, "answerSdp");
         this.endpointId = endpointId;
         this.answerSdp = answerSdp;
     }

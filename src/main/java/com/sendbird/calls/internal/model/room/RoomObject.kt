@@ -1,7 +1,7 @@
 package com.sendbird.calls.internal.model.room
 
 import com.sendbird.calls.RoomState
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Server payload for a room. Defaults cover fields the server may omit; state and roomType have

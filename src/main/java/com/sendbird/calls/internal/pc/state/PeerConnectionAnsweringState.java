@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state;
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State entered after a remote offer has been applied; it produces the local answer.
@@ -11,7 +11,7 @@ public final class PeerConnectionAnsweringState extends PeerConnectionState {
     private final String stateName;
 
     public PeerConnectionAnsweringState() {
-        RoomImpl.read("PeerConnectionAnsweringState", "PeerConnectionAnsweringS\u2026te::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionAnsweringState", "PeerConnectionAnsweringS\u2026te::class.java.simpleName");
         this.stateName = "PeerConnectionAnsweringState";
     }
 
@@ -22,13 +22,13 @@ public final class PeerConnectionAnsweringState extends PeerConnectionState {
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         context.getPeerConnection().createAnswer();
     }
 
     @Override
     public final void onIceConnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceConnected(context);
         // The base call logs first, then the state advances to connected.
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionConnectedState()));
@@ -36,7 +36,7 @@ public final class PeerConnectionAnsweringState extends PeerConnectionState {
 
     @Override
     public final void onIceFailed(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceFailed(context);
         // An ICE failure while answering goes straight to closed. Only the reconnecting state
         // attempts an ICE restart.
@@ -45,6 +45,6 @@ public final class PeerConnectionAnsweringState extends PeerConnectionState {
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

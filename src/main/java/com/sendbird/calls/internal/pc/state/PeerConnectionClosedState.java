@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state;
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal state. Entering it closes the peer connection.
@@ -12,7 +12,7 @@ public final class PeerConnectionClosedState extends PeerConnectionState {
     private final String stateName;
 
     public PeerConnectionClosedState() {
-        RoomImpl.read("PeerConnectionClosedState", "PeerConnectionClosedState::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionClosedState", "PeerConnectionClosedState::class.java.simpleName");
         this.stateName = "PeerConnectionClosedState";
     }
 
@@ -23,14 +23,14 @@ public final class PeerConnectionClosedState extends PeerConnectionState {
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Closing is asynchronous. Listeners are notified only later, from onPeerConnectionClosed.
         context.getPeerConnection().close();
     }
 
     @Override
     public final void onPeerConnectionClosed(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onPeerConnectionClosed(context);
         // The event listener is optional. When none is registered, the closed notification is
         // dropped.
@@ -43,6 +43,6 @@ public final class PeerConnectionClosedState extends PeerConnectionState {
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

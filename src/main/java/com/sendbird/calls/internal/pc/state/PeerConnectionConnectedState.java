@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state;
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SessionDescription;
 
@@ -14,7 +14,7 @@ public final class PeerConnectionConnectedState extends PeerConnectionState {
     private final String stateName;
 
     public PeerConnectionConnectedState() {
-        RoomImpl.read("PeerConnectionConnectedState", "PeerConnectionConnectedS\u2026te::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionConnectedState", "PeerConnectionConnectedS\u2026te::class.java.simpleName");
         this.stateName = "PeerConnectionConnectedState";
     }
 
@@ -25,7 +25,7 @@ public final class PeerConnectionConnectedState extends PeerConnectionState {
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PeerConnectionClientEvent event = context.getPeerConnectionClientEvent$calls_release();
         if (event != null) {
             event.onPeerConnectionConnected();
@@ -39,21 +39,21 @@ public final class PeerConnectionConnectedState extends PeerConnectionState {
      */
     @Override
     public final void onIceDisconnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceDisconnected(context);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionReconnectingState((SessionDescription)null)));
     }
 
     @Override
     public final void setOffer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.setOffer(context, sdp);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionReconnectingState(sdp)));
     }
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state;
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SessionDescription;
 
@@ -16,7 +16,7 @@ public final class PeerConnectionIceRestartAnsweringState extends PeerConnection
 
     public PeerConnectionIceRestartAnsweringState(SessionDescription offer) {
         this.offer = offer;
-        RoomImpl.read("PeerConnectionIceRestartAnsweringState", "PeerConnectionIceRestart\u2026te::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionIceRestartAnsweringState", "PeerConnectionIceRestart\u2026te::class.java.simpleName");
         this.stateName = "PeerConnectionIceRestartAnsweringState";
     }
 
@@ -31,7 +31,7 @@ public final class PeerConnectionIceRestartAnsweringState extends PeerConnection
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SessionDescription offer = this.offer;
         if (offer != null) {
             this.setOffer(context, offer);
@@ -41,21 +41,21 @@ public final class PeerConnectionIceRestartAnsweringState extends PeerConnection
 
     @Override
     public final void onIceConnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceConnected(context);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionConnectedState()));
     }
 
     @Override
     public final void setOffer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.setOffer(context, sdp);
         context.getPeerConnection().setRemoteDescription(sdp);
     }
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

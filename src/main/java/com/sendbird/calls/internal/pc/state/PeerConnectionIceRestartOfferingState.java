@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state;
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Initiator side of an ICE restart.
@@ -11,7 +11,7 @@ public final class PeerConnectionIceRestartOfferingState extends PeerConnectionS
     private final String stateName;
 
     public PeerConnectionIceRestartOfferingState() {
-        RoomImpl.read("PeerConnectionIceRestartOfferingState", "PeerConnectionIceRestart\u2026te::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionIceRestartOfferingState", "PeerConnectionIceRestart\u2026te::class.java.simpleName");
         this.stateName = "PeerConnectionIceRestartOfferingState";
     }
 
@@ -22,7 +22,7 @@ public final class PeerConnectionIceRestartOfferingState extends PeerConnectionS
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Passing true requests an offer with ICE restart, unlike the initial offer in the idle
         // state, which passes false.
         context.getPeerConnection().createOffer(true);
@@ -30,13 +30,13 @@ public final class PeerConnectionIceRestartOfferingState extends PeerConnectionS
 
     @Override
     public final void onIceConnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceConnected(context);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionConnectedState()));
     }
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

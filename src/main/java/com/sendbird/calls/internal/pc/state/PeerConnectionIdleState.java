@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state;
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SessionDescription;
 
@@ -14,7 +14,7 @@ public final class PeerConnectionIdleState extends PeerConnectionState {
     private final String stateName;
 
     public PeerConnectionIdleState() {
-        RoomImpl.read("PeerConnectionIdleState", "PeerConnectionIdleState::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionIdleState", "PeerConnectionIdleState::class.java.simpleName");
         this.stateName = "PeerConnectionIdleState";
     }
 
@@ -25,12 +25,12 @@ public final class PeerConnectionIdleState extends PeerConnectionState {
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void createOffer(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.createOffer(context);
         // The offer is requested before the state changes, so offering is already current by the
         // time any result callback arrives.
@@ -40,8 +40,8 @@ public final class PeerConnectionIdleState extends PeerConnectionState {
 
     @Override
     public final void setOffer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.setOffer(context, sdp);
         // The remote description must be set before entering answering, because that state's
         // onCreate immediately creates an answer.
@@ -51,6 +51,6 @@ public final class PeerConnectionIdleState extends PeerConnectionState {
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.pc.state;
 
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SessionDescription;
 
@@ -13,7 +13,7 @@ public final class PeerConnectionOfferingState extends PeerConnectionState {
     private final String stateName;
 
     public PeerConnectionOfferingState() {
-        RoomImpl.read("PeerConnectionOfferingState", "PeerConnectionOfferingState::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionOfferingState", "PeerConnectionOfferingState::class.java.simpleName");
         this.stateName = "PeerConnectionOfferingState";
     }
 
@@ -24,27 +24,27 @@ public final class PeerConnectionOfferingState extends PeerConnectionState {
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public final void setAnswer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.setAnswer(context, sdp);
         context.getPeerConnection().setRemoteDescription(sdp);
     }
 
     @Override
     public final void onIceConnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceConnected(context);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionConnectedState()));
     }
 
     @Override
     public final void onIceFailed(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceFailed(context);
         // As in answering, an ICE failure here closes the connection rather than retrying.
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionClosedState()));
@@ -52,6 +52,6 @@ public final class PeerConnectionOfferingState extends PeerConnectionState {
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state;
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SessionDescription;
 
@@ -17,7 +17,7 @@ public final class PeerConnectionReconnectingState extends PeerConnectionState {
 
     public PeerConnectionReconnectingState(SessionDescription offer) {
         this.offer = offer;
-        RoomImpl.read("PeerConnectionReconnectingState", "PeerConnectionReconnecti\u2026te::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionReconnectingState", "PeerConnectionReconnecti\u2026te::class.java.simpleName");
         this.stateName = "PeerConnectionReconnectingState";
     }
 
@@ -32,7 +32,7 @@ public final class PeerConnectionReconnectingState extends PeerConnectionState {
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The reconnecting notification is sent before a pending offer is applied. Applying the
         // offer switches state immediately, which runs this state's onDestroy and the next state's
         // onCreate.
@@ -50,7 +50,7 @@ public final class PeerConnectionReconnectingState extends PeerConnectionState {
 
     @Override
     public final void onIceConnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceConnected(context);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionConnectedState()));
     }
@@ -61,7 +61,7 @@ public final class PeerConnectionReconnectingState extends PeerConnectionState {
      */
     @Override
     public final void onIceFailed(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onIceFailed(context);
         if (context.getUseIceRestart$calls_release()) {
             if (context.isInitiator$calls_release()) {
@@ -79,14 +79,14 @@ public final class PeerConnectionReconnectingState extends PeerConnectionState {
 
     @Override
     public final void setOffer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.setOffer(context, sdp);
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionIceRestartAnsweringState(sdp)));
     }
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

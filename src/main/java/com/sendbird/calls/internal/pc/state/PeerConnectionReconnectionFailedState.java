@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state;
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Terminal notification state. It does not close the peer connection itself.
@@ -12,7 +12,7 @@ public final class PeerConnectionReconnectionFailedState extends PeerConnectionS
     private final String stateName;
 
     public PeerConnectionReconnectionFailedState() {
-        RoomImpl.read("PeerConnectionReconnectionFailedState", "PeerConnectionReconnecti\u2026te::class.java.simpleName");
+        Intrinsics.checkNotNullExpressionValue("PeerConnectionReconnectionFailedState", "PeerConnectionReconnecti\u2026te::class.java.simpleName");
         this.stateName = "PeerConnectionReconnectionFailedState";
     }
 
@@ -23,7 +23,7 @@ public final class PeerConnectionReconnectionFailedState extends PeerConnectionS
 
     @Override
     public final void onCreate(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         PeerConnectionClientEvent event = context.getPeerConnectionClientEvent$calls_release();
         if (event != null) {
             event.onPeerConnectionReconnectionFailed();
@@ -33,6 +33,6 @@ public final class PeerConnectionReconnectionFailedState extends PeerConnectionS
 
     @Override
     public final void onDestroy(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -3,7 +3,7 @@ package com.sendbird.calls.internal.pc.state;
 import com.sendbird.calls.internal.pc.PeerConnectionClient;
 import com.sendbird.calls.internal.util.Logger;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.webrtc.SessionDescription;
 
@@ -14,39 +14,39 @@ import org.webrtc.SessionDescription;
 public abstract class PeerConnectionState implements PeerConnectionStateAction {
     @Override
     public void createOffer(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] createOffer()");
     }
 
     @Override
     public void setOffer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] setOffer()");
     }
 
     @Override
     public void setAnswer(PeerConnectionClient context, SessionDescription sdp) {
-        RoomImpl.checkNotNullParameter(context, "context");
-        RoomImpl.checkNotNullParameter(sdp, "sdp");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(sdp, "sdp");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] setAnswer()");
     }
 
     @Override
     public void onIceConnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] onIceConnected()");
     }
 
     @Override
     public void onIceDisconnected(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] onIceDisconnected()");
     }
 
     @Override
     public void onIceFailed(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] onIceFailed()");
     }
 
@@ -56,14 +56,14 @@ public abstract class PeerConnectionState implements PeerConnectionStateAction {
      */
     @Override
     public void close(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] close()");
         context.changeState$calls_release((PeerConnectionState)(new PeerConnectionClosedState()));
     }
 
     @Override
     public void onPeerConnectionClosed(PeerConnectionClient context) {
-        RoomImpl.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Logger.d("[" + this.getStateName() + "][isInitiator: " + context.isInitiator$calls_release() + "] onPeerConnectionClosed()");
     }
 

@@ -1,7 +1,7 @@
 package com.sendbird.calls.internal.command.room.event;
 
 import com.sendbird.calls.SendBirdException;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public enum DisconnectedReason {
 

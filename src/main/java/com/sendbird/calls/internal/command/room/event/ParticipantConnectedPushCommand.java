@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.room.event;
 
 import com.sendbird.calls.internal.command.RoomPushCommand;
 import com.sendbird.calls.internal.model.room.ParticipantObject;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ClassCanBeRecord*/
 public final class ParticipantConnectedPushCommand extends RoomPushCommand {
@@ -22,7 +22,7 @@ public final class ParticipantConnectedPushCommand extends RoomPushCommand {
     public ParticipantConnectedPushCommand(ParticipantObject participant) {
         super();
 
-        RoomImpl.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(participant, "participant");
         this.participant = participant;
     }
 

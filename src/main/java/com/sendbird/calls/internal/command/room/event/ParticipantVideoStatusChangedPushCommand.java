@@ -2,9 +2,9 @@ package com.sendbird.calls.internal.command.room.event;
 
 import com.sendbird.calls.internal.command.RoomPushCommand;
 import com.sendbird.calls.internal.model.room.ParticipantObject;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ClassCanBeRecord*/
 public final class ParticipantVideoStatusChangedPushCommand extends RoomPushCommand {
@@ -30,7 +30,7 @@ public final class ParticipantVideoStatusChangedPushCommand extends RoomPushComm
     public ParticipantVideoStatusChangedPushCommand(ParticipantObject participant, boolean on) {
         super();
 
-        RoomImpl.checkNotNullParameter(participant, "participant");
+        Intrinsics.checkNotNullParameter(participant, "participant");
         this.participant = participant;
         this.on = on;
     }

@@ -1,10 +1,10 @@
 package com.sendbird.calls.internal.command.room.event;
 
 import com.sendbird.calls.internal.command.RoomPushCommand;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.RoomFetchListener;
-import app.location.RoomImpl;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ClassCanBeRecord*/
 public final class RoomDeletedPushCommand extends RoomPushCommand {
@@ -25,13 +25,13 @@ public final class RoomDeletedPushCommand extends RoomPushCommand {
         super();
 
         // deletedBy must be non-null; the defaults path supplies "" instead.
-        RoomImpl.checkNotNullParameter(deletedBy, "deletedBy");
+        Intrinsics.checkNotNullParameter(deletedBy, "deletedBy");
         this.deletedAt = deletedAt;
         this.deletedBy = deletedBy;
     }
 
     // Default-arguments constructor: each set bit in defaultsMask selects the default for that argument
-    public RoomDeletedPushCommand(long deletedAt, String deletedBy, int defaultsMask, RoomFetchListener roomFetchListener) {
+    public RoomDeletedPushCommand(long deletedAt, String deletedBy, int defaultsMask, DefaultConstructorMarker roomFetchListener) {
         // Bit 1 replaces deletedAt with 0 and bit 2 replaces deletedBy with "", so mask 3 discards
         // both passed values; the listener argument is ignored.
         this((defaultsMask & 1) != 0 ? 0L : deletedAt,

@@ -3,9 +3,9 @@ package com.sendbird.calls.internal.command.room.event;
 import com.sendbird.calls.User;
 import com.sendbird.calls.internal.command.RoomInvitationPushCommand;
 import com.sendbird.calls.internal.model.room.RoomObject;
-import com.sendbird.calls.shadow.com.google.gson.annotations.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
-import app.location.RoomImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /** @noinspection ClassCanBeRecord*/
 public final class RoomInvitationSentPushCommand extends RoomInvitationPushCommand {
@@ -42,9 +42,9 @@ public final class RoomInvitationSentPushCommand extends RoomInvitationPushComma
     public RoomInvitationSentPushCommand(RoomObject room, User inviter, User invitee) {
         super();
 
-        RoomImpl.checkNotNullParameter(room, "room");
-        RoomImpl.checkNotNullParameter(inviter, "inviter");
-        RoomImpl.checkNotNullParameter(invitee, "invitee");
+        Intrinsics.checkNotNullParameter(room, "room");
+        Intrinsics.checkNotNullParameter(inviter, "inviter");
+        Intrinsics.checkNotNullParameter(invitee, "invitee");
         this.room = room;
         this.inviter = inviter;
         this.invitee = invitee;

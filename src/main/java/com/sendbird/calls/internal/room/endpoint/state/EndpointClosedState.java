@@ -2,7 +2,7 @@ package com.sendbird.calls.internal.room.endpoint.state;
 
 import com.sendbird.calls.internal.room.endpoint.Endpoint;
 
-import app.location.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Terminal state. It only notifies the endpoint's close handler on entry and never moves to
@@ -40,7 +40,7 @@ public final class EndpointClosedState implements EndpointState {
 
         // The handler is optional; a null handler means the close passes silently, and the
         // endpoint itself is passed to it.
-        ResultCallback onClosed = endpoint.getOnClosed$calls_release();
+        Function1 onClosed = endpoint.getOnClosed$calls_release();
         if (onClosed != null) {
             onClosed.invoke(endpoint);
         }

@@ -6,7 +6,7 @@ import com.sendbird.calls.internal.room.RoomContext;
 import com.sendbird.calls.internal.room.endpoint.Endpoint;
 import com.sendbird.calls.internal.util.Logger;
 
-import app.location.ResultCallback;
+import kotlin.jvm.functions.Function1;
 
 public final class EndpointConnectedState implements EndpointState {
 
@@ -37,14 +37,14 @@ public final class EndpointConnectedState implements EndpointState {
             context.setReconnecting$calls_release(false);
             Endpoint endpoint = context.getEndpoint();
 
-            ResultCallback onReconnected = endpoint.getOnReconnected$calls_release();
+            Function1 onReconnected = endpoint.getOnReconnected$calls_release();
             if (onReconnected != null) {
                 onReconnected.invoke(endpoint);
             }
         } else {
             Endpoint endpoint = context.getEndpoint();
 
-            ResultCallback onConnected = endpoint.getOnConnected$calls_release();
+            Function1 onConnected = endpoint.getOnConnected$calls_release();
             if (onConnected != null) {
                 onConnected.invoke(endpoint);
             }

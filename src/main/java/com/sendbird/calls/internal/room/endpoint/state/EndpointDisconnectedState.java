@@ -2,8 +2,8 @@ package com.sendbird.calls.internal.room.endpoint.state;
 
 import com.sendbird.calls.internal.room.endpoint.Endpoint;
 
-import app.location.ResultCallback;
-import app.location.RoomFetchListener;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Transient state. On entry it may notify the handler, then at once moves on to reconnecting.
@@ -21,7 +21,7 @@ public final class EndpointDisconnectedState implements EndpointState {
     }
 
     // Default-argument bridge: bit 2 of the mask makes shouldInvokeDisconnectedHandler false.
-    public EndpointDisconnectedState(EndpointStateContext endpointStateContext, boolean shouldInvokeDisconnectedHandler, int defaultsMask, RoomFetchListener defaultConstructorMarker) {
+    public EndpointDisconnectedState(EndpointStateContext endpointStateContext, boolean shouldInvokeDisconnectedHandler, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         this(endpointStateContext, (defaultsMask & 2) != 0 ? false : shouldInvokeDisconnectedHandler);
     }
 
@@ -42,7 +42,7 @@ public final class EndpointDisconnectedState implements EndpointState {
         if (shouldInvokeDisconnectedHandler) {
             Endpoint endpoint = context.getEndpoint();
 
-            ResultCallback onDisconnected = endpoint.getOnDisconnected$calls_release();
+            Function1 onDisconnected = endpoint.getOnDisconnected$calls_release();
             if (onDisconnected != null) {
                 onDisconnected.invoke(endpoint);
             }

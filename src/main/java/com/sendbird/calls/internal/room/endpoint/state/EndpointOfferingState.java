@@ -11,10 +11,10 @@ import com.sendbird.calls.internal.pc.PeerConnectionClient;
 import com.sendbird.calls.internal.pc.PeerConnectionClientEvent;
 import com.sendbird.calls.internal.util.Logger;
 
-import app.location.ArityLambda;
-import app.location.ParticipantCollection;
-import app.location.Recorder$State;
-import app.location.ValuePair;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import kotlin.Pair;
 
 import org.webrtc.SessionDescription;
 
@@ -89,7 +89,7 @@ public final class EndpointOfferingState implements EndpointState {
 
         // Handles either response type the same way: both give an endpoint id and an answer SDP.
         // Any other result, including a null command on error, counts as a failure.
-        final class EndpointResponseHandler extends ArityLambda implements ParticipantCollection {
+        final class EndpointResponseHandler extends Lambda implements Function2 {
             EndpointResponseHandler() {
                 super(2);
             }
@@ -99,25 +99,25 @@ public final class EndpointOfferingState implements EndpointState {
                 invoke((Command) commandArg, (SendBirdException) exceptionArg);
                 // Returns the shared unit-like value that the callback interface expects; callers
                 // do not use it.
-                return Recorder$State.IconCompatParcelizer;
+                return Unit.INSTANCE;
             }
 
             public final void invoke(Command command, SendBirdException exception) {
-                ValuePair pair;
+                Pair pair;
                 if (command instanceof CreateEndpointResponse) {
                     CreateEndpointResponse response = ((CreateEndpointResponse) command);
-                    pair = new ValuePair(response.getEndpointId$calls_release(), response.getAnswerSdp$calls_release());
+                    pair = new Pair(response.getEndpointId$calls_release(), response.getAnswerSdp$calls_release());
                 } else if (command instanceof UpdateEndpointResponse) {
                     UpdateEndpointResponse response = ((UpdateEndpointResponse) command);
-                    pair = new ValuePair(response.getEndpointId$calls_release(), response.getAnswerSdp$calls_release());
+                    pair = new Pair(response.getEndpointId$calls_release(), response.getAnswerSdp$calls_release());
                 } else {
                     Logger.e("[" + getStateName() + "] connection failed");
                     context.execute$calls_release(() -> context.setCurrentState$calls_release(new EndpointDisconnectedState(context, false, 2, null)));
                     return;
                 }
 
-                String endpointId = (String) pair.RemoteActionCompatParcelizer;
-                String answerSdp = (String) pair.IconCompatParcelizer;
+                String endpointId = (String) pair.getFirst();
+                String answerSdp = (String) pair.getSecond();
                 // The id is saved before the state change, so later updates, connected reports and
                 // deletes use the id the server gave.
                 context.getEndpoint().setEndpointId$calls_release(endpointId);

@@ -1,0 +1,100 @@
+package app.location;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.widget.Toast;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Screen-wide helpers: the progress indicator, messages and error texts, and the checks on the session, the
+ * network and the location providers.
+ */
+public final class CurrencyUtils {
+    private static Activity activity;
+    private static ProgressDialog progressDialog;
+
+    private CurrencyUtils() {
+    }
+
+    /** The screen on which the progress indicator shows. */
+    public static void register(Activity screen) {
+        activity = screen;
+    }
+
+    public static boolean isLoggedIn(Context context) {
+        AppPreferences.init(context);
+        return !TextUtils.isEmpty(AppPreferences.getProviderId());
+    }
+
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isOnline(context);
+    }
+
+    /** The network status slot: whether the device is online. */
+    public static boolean getCurrentStatus(Context context) {
+        return isOnline(context);
+    }
+
+    /** The location state slot: whether a location provider is on. */
+    public static boolean getCurrentState(Context context) {
+        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+                || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER));
+    }
+
+    public static void showProgress(Context context) {
+        hideProgress();
+        Context owner = context instanceof Activity ? context : activity;
+        if (owner == null || ((Activity) owner).isFinishing()) {
+            return;
+        }
+        progressDialog = new ProgressDialog(owner);
+        progressDialog.setMessage(owner.getString(R.string.dialog_please_wait));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+    }
+
+    public static void hideProgress() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        progressDialog = null;
+    }
+
+    public static void showMessage(String message, Context context) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(context, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /** Shows the text of the `error_code_<code>` string; a code without one shows the general server error. */
+    public static void showErrorCode(String code, Context context) {
+        int id = context.getResources().getIdentifier("error_code_" + code, "string", context.getPackageName());
+        showMessage(context.getString(id != 0 ? id : R.string.server_error), context);
+    }
+
+    public static void showSslError(Context context) {
+        showMessage(context.getString(R.string.error_ssl), context);
+    }
+
+    /** Undoes the Base64 encoding of a reply. */
+    public static String decode(String data) {
+        if (data == null) {
+            return null;
+        }
+        return new String(Base64.decode(data, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+}

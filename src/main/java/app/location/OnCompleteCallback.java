@@ -1,0 +1,5 @@
+package app.location;
+
+public interface OnCompleteCallback<T> {
+    void onComplete(TaskResult<T> task);
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+public interface OnFailureCallback {
+    void onFailure(Exception exception);
+}

@@ -1,0 +1,5 @@
+package app.location;
+
+public interface OnSuccessCallback<T> {
+    void onSuccess(T value);
+}

@@ -1,0 +1,7 @@
+package com.sendbird.calls.internal.command;
+
+/**
+ * Dispatched when the WebSocket has opened.
+ */
+public final class WebSocketConnectedCommand implements InternalCommand {
+}

@@ -1,0 +1,7 @@
+package com.sendbird.calls.internal.command;
+
+/**
+ * A push command that arrives over the WebSocket.
+ */
+public interface WebSocketPushCommand extends PushCommand {
+}
