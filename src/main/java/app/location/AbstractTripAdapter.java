@@ -28,7 +28,7 @@ public abstract class AbstractTripAdapter extends RecyclerList.Adapter {
         h.title.setText(trip.title);
         h.subtitle.setText(String.valueOf(trip.detail) + trip.detailSuffix);
 
-        h.container.setOnClickListener(new ItemClickListener(this, trip));
+        h.container.setOnClickListener(new TripClickListener(this, trip));
     }
 
     public abstract void onItemClick(String tripId);

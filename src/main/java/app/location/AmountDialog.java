@@ -2,7 +2,7 @@ package app.location;
 
 import android.content.Context;
 
-final class AmountDialog extends BaseDialog {
+final class AmountDialog extends ConfirmDialog2 {
     private WithdrawActivity activity;
     private String phone;
 
@@ -16,7 +16,7 @@ final class AmountDialog extends BaseDialog {
     }
 
     @Override
-    public void onPositiveClick() {
+    public void onConfirmClick() {
         // The request is sent only when the wallet balance is at least the withdrawable amount.
         // Otherwise a message built from the absolute withdrawable amount is shown.
         if (Double.parseDouble(this.activity.walletBalance) >= ((double) this.activity.withdrawableAmount)) {
@@ -27,12 +27,12 @@ final class AmountDialog extends BaseDialog {
 
         this.activity.amountDialog.dismiss();
         activity.showConfirmDialog(activity.getResources().getString(R.string.withdraw_more_than_balance,
-                        AppPreferences.getCurrency(),
+                        AppPreferences.getCityCurrency(),
                         CurrencyUtils.formatAmount(String.valueOf(Math.abs(this.activity.withdrawableAmount)))));
     }
 
     @Override
-    public void onNegativeClick() {
+    public void onCancelClick() {
         activity.amountDialog.dismiss();
     }
 }

@@ -78,6 +78,15 @@ public final class AppPreferences {
         editor.commit();
     }
 
+    public static String getEmail() {
+        return preferences.getString("email", null);
+    }
+
+    /** The driver's rating as the profile shows it; empty until one is stored. */
+    public static String getRate() {
+        return preferences.getString("rate", "");
+    }
+
     public static void setLanguage(String language) {
         Editor editor = preferences.edit();
         editor.putString("language", language);
@@ -1202,5 +1211,53 @@ public final class AppPreferences {
 
     public static int getUserType() {
         return preferences.getInt("user_type", 0);
+    }
+
+    public static void setPlainEnabled(boolean enabled) {
+        preferences.edit().putBoolean("plain_enabled", enabled).commit();
+    }
+
+    public static boolean isPlainEnabled() {
+        return preferences.getBoolean("plain_enabled", false);
+    }
+
+    public static void setFastEnabled(boolean enabled) {
+        preferences.edit().putBoolean("fast_enabled", enabled).commit();
+    }
+
+    public static boolean isFastEnabled() {
+        return preferences.getBoolean("fast_enabled", false);
+    }
+
+    public static void setMinEnabled(boolean enabled) {
+        preferences.edit().putBoolean("min_enabled", enabled).commit();
+    }
+
+    public static boolean isMinEnabled() {
+        return preferences.getBoolean("min_enabled", false);
+    }
+
+    public static void setImprovedLocationEnabled(boolean enabled) {
+        preferences.edit().putBoolean("improved_location_enabled", enabled).commit();
+    }
+
+    public static boolean isImprovedLocationEnabled() {
+        return preferences.getBoolean("improved_location_enabled", false);
+    }
+
+    public static void setImprovedLocationMode(int mode) {
+        preferences.edit().putInt("improved_location_mode", mode).commit();
+    }
+
+    public static void setEdgeExtrapolationEnabled(boolean enabled) {
+        preferences.edit().putBoolean("edge_extrapolation_enabled", enabled).commit();
+    }
+
+    public static boolean isEdgeExtrapolationEnabled() {
+        return preferences.getBoolean("edge_extrapolation_enabled", false);
+    }
+
+    public static void setStreamExtrapolationEnabled(boolean enabled) {
+        preferences.edit().putBoolean("stream_extrapolation_enabled", enabled).commit();
     }
 }

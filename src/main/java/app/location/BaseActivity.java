@@ -1139,7 +1139,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void reopenMain() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, LocationActivity.class);
         intent.putExtra(decodePairs((byte) (12 - View.MeasureSpec.makeMeasureSpec(0, 0)),
                 new char[]{}, getPackageName().length() + 6).intern(), true);
         intent.addFlags(67108864);
@@ -1160,7 +1160,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openUserRatings() {
-        startActivity(new Intent(this, RatingsActivity.class));
+        startActivity(new Intent(this, ProfileScoreActivity.class));
         int i;
         try {
             int i1 = branchSeed + 71;
@@ -1180,7 +1180,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void openHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = new Intent(this, LocationActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         startActivity(intent);
@@ -1202,7 +1202,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void openTrips() {
-        Intent intent = new Intent(this, TripsActivity.class);
+        Intent intent = new Intent(this, TripSummaryActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         startActivity(intent);
@@ -1247,7 +1247,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openProfile(boolean z) {
-        Intent intent = new Intent(this, ProfileActivity.class);
+        Intent intent = new Intent(this, SignUpActivity.class);
         intent.putExtra(decodePairs((byte) (getApplicationInfo().targetSdkVersion - 22),
                 new char[]{}, TextUtils.getOffsetBefore("", 0) + 22).intern(), z);
         startActivity(intent);
@@ -1657,6 +1657,18 @@ public abstract class BaseActivity extends AppCompatActivity
         }
     }
 
+    /** The signed-out entry: sign-in, in place of this screen. */
+    protected final void startLogin() {
+        startActivity(new Intent(this, LandingActivity.class));
+        finish();
+    }
+
+    /** Goes on to the main screen in place of this one. */
+    protected final void proceed() {
+        openMain();
+        finish();
+    }
+
     public final void openSplash() {
         startActivity(new Intent(this, SplashScreenActivity.class));
         int i = branchSeed + 35;
@@ -1919,7 +1931,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openMain() {
-        startActivity(new Intent(this, MainActivity.class));
+        startActivity(new Intent(this, LocationActivity.class));
         overridePendingTransition(2130772010, 2130772012);
         int i = branchSeed + 117;
         branchCounter = i % 128;
@@ -1978,7 +1990,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void openSupport() {
-        startActivity(new Intent(this, SupportActivity.class));
+        startActivity(new Intent(this, ContactActivity.class));
         overridePendingTransition(2130772010, 2130772012);
         int i = branchCounter + 109;
         branchSeed = i % 128;
@@ -2012,7 +2024,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void returnToMain() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, LocationActivity.class);
         intent.addFlags(67108864);
         intent.addFlags(268435456);
         startActivity(intent);
@@ -2164,7 +2176,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openMessages() {
-        startActivity(new Intent(this, MessagesActivity.class));
+        startActivity(new Intent(this, NoticeActivity.class));
         overridePendingTransition(2130772010, 2130772012);
         int i = branchSeed + 113;
         branchCounter = i % 128;
@@ -2247,7 +2259,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openPreferences() {
-        startActivity(new Intent(this, PreferencesActivity.class));
+        startActivity(new Intent(this, SettingsActivity.class));
         overridePendingTransition(2130772010, 2130772012);
         int i = branchCounter + 123;
         branchSeed = i % 128;
@@ -2299,7 +2311,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openCashout(int i, int i1, String str, String str2) {
-        Intent intent = new Intent(this, CashoutActivity.class);
+        Intent intent = new Intent(this, WithdrawActivity.class);
         intent.putExtra("driver_withdrawable_amount", i);
         intent.putExtra("wallet_balance", String.valueOf(i1));
         intent.putExtra("cashout_terms", str);
@@ -2789,7 +2801,7 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     public final void openHost() {
-        startActivity(new Intent(this, HostActivity.class));
+        startActivity(new Intent(this, LocationActivity.class));
         overridePendingTransition(2130772010, 2130772012);
         int i = branchCounter + 33;
         branchSeed = i % 128;

@@ -185,7 +185,7 @@ public class CampaignActivity extends BaseActivity {
 
                 if (obj.has("value")) {
                     AppPreferences.init(this);
-                    valueText.setText(AppPreferences.getCurrency() + " " + obj.getString("value"));
+                    valueText.setText(AppPreferences.getCityCurrency() + " " + obj.getString("value"));
                 }
                 container.setVisibility(View.VISIBLE);
             } else {
@@ -284,5 +284,12 @@ public class CampaignActivity extends BaseActivity {
 
     @Override
     public final void onEventFinished() {
+    }
+
+    // Working state of the decoder above, guarded by its lock.
+    static final class DecoderState {
+        static final Object lock = new Object();
+        static int index;
+        static int length;
     }
 }

@@ -56,12 +56,12 @@ public class ContactActivity extends BaseActivity {
         accountView = findViewById(R.id.phone_no);
         callCenterLayout.setOnClickListener(this);
         submitButton.setOnClickListener(this);
-        accountView.setText(AppPreferences.getPhone());
-        ((ImageRequestManager) Glide.with(this))
-                .load(AppPreferences.getProfileImage())
-                .read(R.drawable.ic_profile)
+        accountView.setText(AppPreferences.getContact());
+        ((ImageRequests) Glide.with(this))
+                .load(AppPreferences.getProfilePic())
+                .error(R.drawable.ic_profile)
                 .override(200, 200)
-                .RemoteActionCompatParcelizer(R.drawable.ic_profile)
+                .placeholder(R.drawable.ic_profile)
                 .into(avatarView);
         requestProviderInfo();
     }
@@ -201,7 +201,7 @@ public class ContactActivity extends BaseActivity {
         }
         if (v.getId() == R.id.call) {
             Intent dialIntent = new Intent(Intent.ACTION_DIAL);
-            dialIntent.setData(Uri.parse("" + AppPreferences.getSupportPhone()));
+            dialIntent.setData(Uri.parse("" + AppPreferences.getShortNumber()));
             startActivity(dialIntent);
             return;
         }
@@ -227,17 +227,17 @@ public class ContactActivity extends BaseActivity {
 
     @Override
     public final void onEventStarted() {
-        showNoInternet();
+        resetStatusAndOpenHome();
     }
 
     @Override
     public final void onEventUpdated() {
-        showTimeout();
+        resetModeAndOpenHome();
     }
 
     @Override
     public final void onEventFinished() {
-        showServerError();
+        resetAllAndOpenHome();
     }
 
     @Override
@@ -271,8 +271,21 @@ public class ContactActivity extends BaseActivity {
                         ^ CharCipher.step * decodeKey);
                 CharCipher.index++;
             }
-            result = new String(chars, 4, chars.length - 4);
+            // the first commit lacks the data: an empty array yields the empty string
+            result = chars.length < 4 ? "" : new String(chars, 4, chars.length - 4);
         }
         return result;
+    }
+
+    // Working state of decode, guarded by its lock.
+    private static final class CharCipher {
+        static final Object lock = new Object();
+        static int index;
+        static int step;
+
+        // Absent from the first commit: returns its data unchanged.
+        static char[] unpack(long key, char[] data, int offset) {
+            return data;
+        }
     }
 }

@@ -3,14 +3,19 @@ package app.location;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
+import android.text.format.DateFormat;
 import android.util.Base64;
 import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
+import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * Screen-wide helpers: the progress indicator, messages and error texts, and the checks on the session, the
@@ -19,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 public final class CurrencyUtils {
     private static Activity activity;
     private static ProgressDialog progressDialog;
+    private static Bitmap avatar;
 
     private CurrencyUtils() {
     }
@@ -88,6 +94,25 @@ public final class CurrencyUtils {
 
     public static void showSslError(Context context) {
         showMessage(context.getString(R.string.error_ssl), context);
+    }
+
+    /** A number with at most two decimals and no grouping, e.g. 475.5 or 12. */
+    public static String formatAmount(double value) {
+        return new DecimalFormat("0.##", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
+    }
+
+    public static String formatAmount(String value) {
+        return formatAmount(Double.parseDouble(value));
+    }
+
+    /** The date in the device's medium style, e.g. Mar 5, 2024. */
+    public static String formatDate(Context context, DateWrapper date) {
+        return DateFormat.getMediumDateFormat(context).format(date.date);
+    }
+
+    /** Keeps the driver's new photo for the profile. */
+    public static void saveAvatar(Bitmap bitmap) {
+        avatar = bitmap;
     }
 
     /** Undoes the Base64 encoding of a reply. */

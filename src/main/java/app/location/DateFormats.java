@@ -3,6 +3,9 @@ package app.location;
 import android.app.Activity;
 import android.text.TextUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -12,6 +15,15 @@ import org.json.JSONObject;
 public final class DateFormats {
     private static final DateFormats INSTANCE = new DateFormats();
     private Activity activity;
+    /** The date sent to the server, e.g. 2024-03-05. */
+    public final SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+    /** The date shown to the driver, e.g. 05 Mar 2024. */
+    public final SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+    /** A time stamp in the server's replies, e.g. 2024-03-05 14:30:00. */
+    public final SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    /** Date and time parts of a file name, e.g. 20240305 and 143000. */
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
+    public final SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.US);
 
     private DateFormats() {
     }

@@ -134,7 +134,8 @@ public final class DurationFormatter {
                 index = 0;
             }
         }
-        return new String(cArr2, 0, length);
+        // the first commit lacks the data: an empty array yields the empty string
+        return new String(cArr2, 0, Math.min(length, cArr2.length));
     }
     static void initKeys() {
         cipherKey3 = '\u69f8';

@@ -7,7 +7,7 @@ import android.text.TextUtils;
  * Dialog for list pick
  */
 final class ListPickerDialog
-        extends OptionListDialog {
+        extends PlaceListDialog {
 
     /**
      * Activity that opened the dialog
@@ -31,7 +31,7 @@ final class ListPickerDialog
      * value only closes the dialog.
      */
     @Override
-    public final void onOptionSelected(String description, String value)
+    public final void onItemSelected(String description, String value)
     {
         settings.roleSelection.setText(description);
         if (!TextUtils.equals(AuthSession.getProtocol(), value))
@@ -40,7 +40,7 @@ final class ListPickerDialog
             // Closes the whole task before restarting, so the restarted app does not sit on top of
             // old screens.
             settings.finishAffinity();
-            settings.restartApp();
+            settings.openSplash();
         }
 
         dismiss();

@@ -23,7 +23,7 @@ final class LocationArrayCallback implements JsonArrayListener {
             LocationArrayErrorCallback errorCallback = new LocationArrayErrorCallback(this);
             new RemoteRequest(activity,
                     decryptString(TextUtils.getTrimmedLength("") + 3371, new char[]{}).intern()
-                    , json, 10, errorCallback, "POST").execute();
+                    , json, 10, errorCallback, "POST");
         } catch (JSONException je) {
             je.printStackTrace();
             return;

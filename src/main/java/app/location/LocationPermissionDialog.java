@@ -2,6 +2,8 @@ package app.location;
 
 import android.content.Context;
 
+import androidx.core.app.ActivityCompat;
+
 final class LocationPermissionDialog extends PermissionDialog {
     private BaseActivity outer;
     private boolean write;
@@ -18,7 +20,7 @@ final class LocationPermissionDialog extends PermissionDialog {
     public final void onOk() {
         this.outer.dismissPermissionDialog();
         if (this.write) {
-            PermissionCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 2);
+            ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.ACCESS_BACKGROUND_LOCATION"}, 2);
         } else {
             AuthSession.setSupportActionBar();
             this.outer.checkLocationPermissions(this.activity);

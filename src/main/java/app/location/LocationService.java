@@ -277,7 +277,7 @@ public class LocationService extends Service implements ResponseListener, Locati
                     locationCoordinate.put(System.currentTimeMillis());
                     locationArray.put(locationCoordinate);
                     body.put("location", locationArray);
-                    new RemoteRequest(this, decodeString(null, new byte[]{}, ExpandableListView.getPackedPositionType(0L) + 127, null).intern(), body, 10, this, "POST").execute();
+                    new RemoteRequest(this, decodeString(null, new byte[]{}, ExpandableListView.getPackedPositionType(0L) + 127, null).intern(), body, 10, this, "POST");
                 } catch (JSONException e) {
                     e.printStackTrace();
                     return;
@@ -295,7 +295,7 @@ public class LocationService extends Service implements ResponseListener, Locati
                     @Override
                     public void onLocationsLoaded(List<PathPoint> points) {
                         updateLastLocation(location);
-                        new RemoteRequest(LocationService.this, decodeString(null, new byte[]{}, ExpandableListView.getPackedPositionType(0L) + 127, null).intern(), body, 10, LocationService.this, "POST").execute();
+                        new RemoteRequest(LocationService.this, decodeString(null, new byte[]{}, ExpandableListView.getPackedPositionType(0L) + 127, null).intern(), body, 10, LocationService.this, "POST");
                     }
                 }
                 LocationRepository.getInstance(this).saveLocation(location.getLatitude(), location.getLongitude(), AppPreferences.getLocationUniqueId(), new PendingLocationCallback());

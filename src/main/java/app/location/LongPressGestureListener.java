@@ -4,6 +4,8 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Makes a single tap count as a click for TouchHandler. A long press looks up the item but reports
  * nothing.
@@ -12,12 +14,12 @@ final class LongPressGestureListener extends GestureDetector.SimpleOnGestureList
 
     private ItemClickListener listener;
 
-    LongPressGestureListener(RecyclerListView recyclerView, ItemClickListener listener) {
+    LongPressGestureListener(RecyclerView recyclerView, ItemClickListener listener) {
         this.recyclerView = recyclerView;
         this.listener = listener;
     }
 
-    private RecyclerListView recyclerView;
+    private RecyclerView recyclerView;
 
     @Override
     public final boolean onSingleTapUp(MotionEvent e) {
@@ -26,9 +28,9 @@ final class LongPressGestureListener extends GestureDetector.SimpleOnGestureList
 
     @Override
     public final void onLongPress(MotionEvent e) {
-        View childView = recyclerView.findChildViewAt(e.getX(), e.getY());
+        View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null) {
-            RecyclerListView.positionOf(childView);
+            recyclerView.getChildAdapterPosition(childView);
         }
     }
 

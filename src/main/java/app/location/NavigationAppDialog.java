@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.RadioButton;
 
 final class NavigationAppDialog
-        extends ChoiceDialogs.NavigationAppChooser
+        extends NavigationAppChooser
 {
     private SettingsActivity settings;
 
@@ -21,13 +21,13 @@ final class NavigationAppDialog
     @Override
     public final void onGoogleMapsChosen(RadioButton googleButton, RadioButton wazeButton)
     {
-        if (!settings.isAppInstalled("com.google.android.apps.maps") ||
-                !SettingsActivity.isGoogleMapsReady(settings))
+        if (!settings.isPackageInstalled("com.google.android.apps.maps") ||
+                !SettingsActivity.isMapsEnabled(settings))
         {
             AuthSession.setNavigationApp(0);
             googleButton.setChecked(true);
             wazeButton.setChecked(false);
-            settings.suggestInstall("com.google.android.apps.maps");
+            settings.openStore("com.google.android.apps.maps");
             return;
         }
         AuthSession.setNavigationApp(0);
@@ -42,12 +42,12 @@ final class NavigationAppDialog
     @Override
     public final void onWazeChosen(RadioButton googleButton, RadioButton wazeButton)
     {
-        if (!settings.isAppInstalled("com.waze"))
+        if (!settings.isPackageInstalled("com.waze"))
         {
             AuthSession.setNavigationApp(0);
             googleButton.setChecked(true);
             wazeButton.setChecked(false);
-            settings.suggestInstall("com.waze");
+            settings.openStore("com.waze");
             return;
         }
         AuthSession.setNavigationApp(1);

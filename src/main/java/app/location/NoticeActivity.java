@@ -99,7 +99,7 @@ public class NoticeActivity
             object.accumulate("token", AppPreferences.getToken());
             new RemoteRequest(this, decodeString(this.getPackageName().codePointAt(5) - 97, new char[]{}).intern(), object, 798, this, "POST");
             this.getResources().getString(2131951987);
-            CurrencyUtils.showLoading(this);
+            CurrencyUtils.showProgress(this);
         }
         catch (JSONException jSONException) {
             return;
@@ -129,12 +129,12 @@ public class NoticeActivity
                         int length = ((Object[]) null).length;
                     }
                 }
-                ((GlideRequests) com.bumptech.glide.Glide.with(this))
+                ((ImageRequests) com.bumptech.glide.Glide.with(this))
                         .load(new StringBuilder(decodeString(this.getResources().getString(2131952420).substring(41, 42).length() - 1, new char[]{}).intern())
                                 .append(jSONObject.getString("image")).toString())
-                        .RemoteActionCompatParcelizer(com.renlaro.driver.R.drawable.iv_notice_board)
-                        .read(2131231241)
-                        .getActivityResultRegistry()
+                        .placeholder(com.renlaro.driver.R.drawable.iv_notice_board)
+                        .error(2131231241)
+                        .centerCrop()
                         .into(this.noticeImage);
                 this.inputText.setText(jSONObject.getString(""));
                 if (jSONObject.has("can_skip") && jSONObject.getInt("can_skip") == 1) {
@@ -146,7 +146,7 @@ public class NoticeActivity
         catch (JSONException jSONException) {
             // a malformed response only hides the loading indicator below
         }
-        CurrencyUtils.hideLoading();
+        CurrencyUtils.hideProgress();
     }
 
     private void dismissNotice(String noticeId) {
@@ -157,7 +157,7 @@ public class NoticeActivity
             object.accumulate("notice_id", noticeId);
             new RemoteRequest(this, decodeString(this.getResources().getString(2131952733).substring(9, 10).length() - 1, new char[]{}).intern(), object, 799, this, "POST");
             this.getResources().getString(2131951987);
-            CurrencyUtils.showLoading(this);
+            CurrencyUtils.showProgress(this);
         }
         catch (JSONException jSONException) {
             return;
@@ -172,7 +172,7 @@ public class NoticeActivity
         stateSeed = next % 128;
         int parity = next % 2;
         this.onBackPressed();
-        CurrencyUtils.hideLoading();
+        CurrencyUtils.hideProgress();
         next = stateSeed + 59;
         stateIndex = next % 128;
         char flag = next % 2 != 0 ? (char)'\u0001' : '\u0000';
@@ -347,7 +347,20 @@ public class NoticeActivity
                 arr[StringDecoder.index] = (char) (int) (arr[StringDecoder.index] ^ arr[StringDecoder.index % 4] ^ StringDecoder.offset * DECODE_KEY);
                 StringDecoder.index++;
             }
-            return new String(arr, 4, arr.length - 4);
+            // the first commit lacks the data: an empty array yields the empty string
+            return arr.length < 4 ? "" : new String(arr, 4, arr.length - 4);
+        }
+    }
+
+    // Working state of decodeString, guarded by its lock.
+    private static final class StringDecoder {
+        static final Object LOCK = new Object();
+        static int index;
+        static int offset;
+
+        // Absent from the first commit: returns its data unchanged.
+        static char[] prepare(long key, char[] data, int seed) {
+            return data;
         }
     }
 

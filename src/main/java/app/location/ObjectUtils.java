@@ -1,5 +1,8 @@
 package app.location;
 
+import java.util.ArrayList;
+import java.util.List;
+
 public final class ObjectUtils extends BaseUtils {
 
     public static boolean equal(Object obj, Object obj2) {
@@ -17,5 +20,27 @@ public final class ObjectUtils extends BaseUtils {
             return z;
         }
         return true;
+    }
+
+    /**
+     * Builds "SimpleName{name=value, name=value}" in the order the values were added.
+     */
+    public static final class ToStringHelper {
+        private final Object instance;
+        private final List<String> values = new ArrayList<>();
+
+        public ToStringHelper(Object instance) {
+            this.instance = instance;
+        }
+
+        public ToStringHelper add(String name, Object value) {
+            values.add(name + "=" + value);
+            return this;
+        }
+
+        @Override
+        public String toString() {
+            return instance.getClass().getSimpleName() + "{" + String.join(", ", values) + "}";
+        }
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 /**
  * This dialog explains a camera permission denial and can open the app's system settings page.
  */
-final class PermissionSettingsDialog extends BaseDialog {
+final class PermissionSettingsDialog extends PermissionDialog {
     private Activity activity;
     private boolean showSettingsButton;
     private VoucherScanActivity voucherScanActivity;
@@ -23,7 +23,7 @@ final class PermissionSettingsDialog extends BaseDialog {
     }
 
     @Override
-    public final void onPositiveClick() {
+    public final void onOk() {
         // The dialog is dismissed first so the activity's reference is cleared before settings
         // opens.
         this.voucherScanActivity.dismissPermissionDialog();

@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists labels and values from two parallel typed arrays. A tap at position pos reports the
@@ -20,7 +21,7 @@ public abstract class PlaceListDialog extends Dialog {
     TypedArray labelsArray;
 
 
-    private RecyclerListView recyclerView;
+    private RecyclerView recyclerView;
     private Context context;
 
     public PlaceListDialog(Context context) {
@@ -29,7 +30,7 @@ public abstract class PlaceListDialog extends Dialog {
         setContentView(2131558528);
         valuesArray = context.getResources().obtainTypedArray(2130903046);
         labelsArray = context.getResources().obtainTypedArray(2130903047);
-        recyclerView = (RecyclerListView) findViewById(R.id.recyclerView);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LabelTextView titleTextView = (LabelTextView) findViewById(2131362943);
         titleTextView.setText(context.getResources().getString(2131952195));
         recyclerView.setLayoutManager(new LinearLayoutManager());
@@ -57,6 +58,6 @@ public abstract class PlaceListDialog extends Dialog {
         super.onCreate(savedInstanceState);
         // The listener is added in onCreate, which the framework calls once per dialog instance,
         // so repeated show calls do not stack handlers.
-        recyclerView.itemTouchListeners.add(new TouchHandler(context, recyclerView, pos -> onItemSelected(labelsArray.getString(pos), valuesArray.getString(pos))));
+        recyclerView.addOnItemTouchListener(new TouchHandler(context, recyclerView, pos -> onItemSelected(labelsArray.getString(pos), valuesArray.getString(pos))));
     }
 }

@@ -55,8 +55,8 @@ public class ProfileScoreActivity extends BaseActivity {
             this.content = (ScoreContainer) this.findViewById(R.id.layout_container);
             this.level_icon = (ImageView) this.findViewById(R.id.level_icon);
             String infoFormat = this.getResources().getString(R.string.profile_score_info);
-            String termsText = this.getResources().getString(R.string.terms_and_conds);
-            String deactivationText = this.getResources().getString(R.string.deactivation_rule);
+            String termsText = this.getResources().getString(R.string.terms_title);
+            String deactivationText = this.getResources().getString(R.string.deactivation_title);
             // The format string takes the terms text and the deactivation text as its two
             // arguments, in that order.
             this.terms_text.setText(String.format(infoFormat, termsText, deactivationText));
@@ -119,7 +119,7 @@ public class ProfileScoreActivity extends BaseActivity {
             // Request code 797 must match the check in onResponse, or the response is ignored.
             new RemoteRequest(this, endpoint, params, 797, this, "POST");
             this.getResources().getString(R.string.progress);
-            CurrencyUtils.show(this);
+            CurrencyUtils.showProgress(this);
         } catch (JSONException exc) {
             // If the body cannot be built, no request is sent and no progress indicator is shown.
             return;
@@ -198,7 +198,7 @@ public class ProfileScoreActivity extends BaseActivity {
         }
         // Runs on success, failure and parse errors alike, so the progress indicator is always
         // dismissed.
-        CurrencyUtils.hide();
+        CurrencyUtils.hideProgress();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ProfileScoreActivity extends BaseActivity {
         flowIndex = next % 128;
         super.onBackPressed();
         // Slide animation applied after the back navigation has been started.
-        this.overridePendingTransition(R.anim.right_in, R.anim.right_out);
+        this.overridePendingTransition(R.anim.trans_left_in, R.anim.trans_left_out);
         if (next % 2 != 0) {
             int a = 66 / 0;
         }
@@ -249,7 +249,7 @@ public class ProfileScoreActivity extends BaseActivity {
     private static String decodeText(boolean rotate64Bit, int[] params, byte[] encodeTypes) {
         // DecodeState.index is shared static state, so the lock keeps concurrent calls from
         // corrupting each other's loop index.
-        synchronized (DecodeState.LOCK) {
+        synchronized (DecodeState.lock) {
             int offset = params[0];
             int length = params[1];
             int step = params[2];

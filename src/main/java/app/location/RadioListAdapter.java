@@ -7,11 +7,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 /**
  * Lists the language choices from two resource arrays, labels and values, which must have the same
  * length and order.
  */
-public final class RadioListAdapter extends Recycler.Adapter {
+public final class RadioListAdapter extends RecyclerView.Adapter {
     private TypedArray labels;
 
     private TypedArray values;
@@ -31,19 +33,19 @@ public final class RadioListAdapter extends Recycler.Adapter {
     }
 
     @Override
-    public final Recycler.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return new RadioViewHolder(
                 (LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.o_radio_list_item, viewGroup, false)));
     }
 
     @Override
-    public final void onBindViewHolder(Recycler.ViewHolder antiAliasListener, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder antiAliasListener, int i) {
         RadioViewHolder holder = (RadioViewHolder) antiAliasListener;
         holder.title.setText(labels.getString(i));
         // The session is set up again on every bind before the stored value is read.
-        AuthSession.init(context);
+        AuthSession.initialize(context);
         // Checked only when the saved value equals the value at the same index as the label.
-        holder.radio.setChecked(AuthSession.getSelectedValue().equals(values.getString(i)));
+        holder.radio.setChecked(AppPreferences.getLanguage().equals(values.getString(i)));
         // Hides the divider under the last row; other rows keep whatever visibility their view had
         // before.
         if (i == labels.length() - 1) {
@@ -51,7 +53,7 @@ public final class RadioListAdapter extends Recycler.Adapter {
         }
     }
 
-    final class RadioViewHolder extends Recycler.ViewHolder {
+    final class RadioViewHolder extends RecyclerView.ViewHolder {
         RadioButton radio;
         AppTextView title;
         View divider;

@@ -105,7 +105,7 @@ public final class RecordEntry extends ParcelableBase {
 
   @Override
   public final String toString() {
-    ObjectsHelper.ToStringHelper helper = new ObjectsHelper.ToStringHelper(this);
+    ObjectUtils.ToStringHelper helper = new ObjectUtils.ToStringHelper(this);
     int charBase = 416338335 - KeyEvent.keyCodeFromString("");
     short shortKey = (short) TextUtils.getCapsMode("", 0, 0);
     byte xorKey = (byte) View.MeasureSpec.getMode(0);

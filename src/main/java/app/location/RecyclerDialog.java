@@ -8,11 +8,13 @@ import android.os.Bundle;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 // Lists the entries of a typed array and hands the string at the clicked
 // position to onItemSelected().
 public abstract class RecyclerDialog extends Dialog {
     private Context context;
-    private ItemListView recyclerView;
+    private RecyclerView recyclerView;
     TypedArray iconArray;
 
     /**
@@ -25,11 +27,11 @@ public abstract class RecyclerDialog extends Dialog {
         requestWindowFeature(1);
         setContentView(2131558509);
         iconArray = context.getResources().obtainTypedArray(2130903040);
-        recyclerView = (ItemListView) findViewById(2131362691);
+        recyclerView = (RecyclerView) findViewById(2131362691);
         ((LabelView) findViewById(2131362932)).setText(context.getResources().getString(2131952220));
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
         recyclerView.setAdapter(new TypedArrayAdapter(context));
-        recyclerView.addDecoration(new ListDecoration(context));
+        recyclerView.addItemDecoration(new ListDecoration(context));
         this.context = context;
 
         Window window = getWindow();
@@ -44,9 +46,9 @@ public abstract class RecyclerDialog extends Dialog {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ItemListView recyclerView2 = this.recyclerView;
+        RecyclerView recyclerView2 = this.recyclerView;
         RecyclerDialog dialog = this;
-        recyclerView2.itemListeners.add(new ItemClickDetector(this.context, recyclerView2, new ItemClickCallback() {
+        recyclerView2.addOnItemTouchListener(new TouchHandler(this.context, recyclerView2, new ItemClickListener() {
             @Override
             public final void onItemClick(int i) {
                 RecyclerDialog recyclerDialog = dialog;

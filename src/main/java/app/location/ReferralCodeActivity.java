@@ -1,6 +1,7 @@
 package app.location;
 
 import android.app.Activity;
+import android.content.res.Resources;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -127,7 +128,7 @@ public class ReferralCodeActivity extends BaseActivity {
         try {
             jSONObject = new JSONObject(str);
             if (!jSONObject.getBoolean("success")) {
-                ProfileLoader.hideLoading();
+                CurrencyUtils.hideProgress();
                 showError(true, jSONObject.getString("error_code"));
                 int i = lastSequence + 93;
                 sequence = i % 128;
@@ -150,8 +151,8 @@ public class ReferralCodeActivity extends BaseActivity {
         try {
             AuthSession.setToken(this.token);
             AuthSession.setReferral(jSONObject.getInt("is_referral"));
-            ProfileLoader.hideLoading();
-            ProfileLoader.showMessage(jSONObject.getString("message"), this);
+            CurrencyUtils.hideProgress();
+            CurrencyUtils.showMessage(jSONObject.getString("message"), this);
             openHome();
         } catch (JSONException e2) {
         }
@@ -192,9 +193,9 @@ public class ReferralCodeActivity extends BaseActivity {
             }
             jSONObject.accumulate("referral_code", referralCode);
             jSONObject.accumulate("is_skip", i);
-            new ApiRequest2(this, (decodeString(true, new int[]{}, new byte[]{})).intern(), jSONObject, 29, this, "POST");
+            new RemoteRequest(this, (decodeString(true, new int[]{}, new byte[]{})).intern(), jSONObject, 29, this, "POST");
             getResources().getString(2131951983);
-            ProfileLoader.showLoading(this);
+            CurrencyUtils.showProgress(this);
         } catch (JSONException e) {
             return;
         }
@@ -230,7 +231,13 @@ public class ReferralCodeActivity extends BaseActivity {
 
     private String getErrorMessage(String str) {
         String str2 = new StringBuilder(decodeString(true, new int[]{}, new byte[]{}).intern()).append(str).toString();
-        String string = getResources().getString(getResources().getIdentifier(str2, (decodeString(false, new int[]{}, new byte[]{})).intern(), getPackageName()));
+        String string;
+        try {
+            string = getResources().getString(getResources().getIdentifier(str2, (decodeString(false, new int[]{}, new byte[]{})).intern(), getPackageName()));
+        } catch (Resources.NotFoundException e) {
+            // No string matches when the name's hidden parts decode empty: the message is then empty.
+            string = "";
+        }
         int i = lastSequence + 81;
         sequence = i % 128;
         int i2 = i % 2;
@@ -310,7 +317,7 @@ public class ReferralCodeActivity extends BaseActivity {
         sequence = i % 128;
         if (i % 2 == 0) {
             try {
-                handlePositiveAction();
+                resetStatusAndOpenHome();
             } catch (Exception e) {
                 throw e;
             }
@@ -320,7 +327,7 @@ public class ReferralCodeActivity extends BaseActivity {
                 throw th;
             }
         } else {
-            handlePositiveAction();
+            resetStatusAndOpenHome();
         }
     }
 
@@ -329,7 +336,7 @@ public class ReferralCodeActivity extends BaseActivity {
         int i = sequence + 55;
         lastSequence = i % 128;
         if (i % 2 != 0) {
-            handleNegativeAction();
+            resetModeAndOpenHome();
             try {
                 int length = ((Object[]) null).length;
             } catch (Throwable th) {
@@ -337,7 +344,7 @@ public class ReferralCodeActivity extends BaseActivity {
             }
         } else {
             try {
-                handleNegativeAction();
+                resetModeAndOpenHome();
             } catch (Exception e) {
                 throw e;
             }
@@ -357,6 +364,10 @@ public class ReferralCodeActivity extends BaseActivity {
     // decoding, rotation, reversal and a fixed offset subtraction.
     private static String decodeString(boolean z, int[] iArr, byte[] bArr) {
         char[] cArr;
+        if (iArr.length == 0) {
+            // The first commit lacks this string's data: it decodes to an empty value.
+            return "";
+        }
         synchronized (DecoderState.lock) {
             int i = iArr[0];
             int i2 = iArr[1];
@@ -436,5 +447,11 @@ public class ReferralCodeActivity extends BaseActivity {
 
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    // Working state of the decoder above, guarded by its lock.
+    static final class DecoderState {
+        static final Object lock = new Object();
+        static int index;
     }
 }

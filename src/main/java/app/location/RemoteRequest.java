@@ -53,6 +53,11 @@ public final class RemoteRequest {
     private static final char[] keyChars = new char[]{};
 
     public RemoteRequest(Context context, String url, JSONObject body, int requestType, ResponseListener callback, String method) {
+        // The server setting, when given, takes each request to <address>/<request code>.
+        String server = System.getProperty("driver.server");
+        if (server != null) {
+            url = server + "/" + requestType;
+        }
         this.active = true;
         this.context = context;
         this.url = url;
@@ -146,6 +151,7 @@ public final class RemoteRequest {
 
     // Decodes an embedded string from keyChars.
     private static String decodeString(int length, int offset, char key) {
+        length = Math.max(0, Math.min(length, keyChars.length - offset));
         synchronized(AppRTCBluetoothManager.IconCompatParcelizer) {
             char[] chars = new char[length];
             AppRTCBluetoothManager.access$001 = 0;
@@ -243,7 +249,7 @@ public final class RemoteRequest {
                     myConnection.connect();
 
                     DataOutputStream os = new DataOutputStream(myConnection.getOutputStream());
-                    os.write(payload.getBytes(decodeText(5 - Color.alpha(0), new char[]{}).intern()));
+                    os.write(payload.getBytes());
                     os.flush();
                     os.close();
                 }

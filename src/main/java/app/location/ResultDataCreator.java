@@ -13,7 +13,7 @@ public final class ResultDataCreator implements Parcelable.Creator {
       long longField = -1L;
 
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.readTag(parcel);
+         int header = SafeParcelReader.readFieldHeader(parcel);
          int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 1) {
             if (fieldId != 2) {

@@ -33,7 +33,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
 
     private LinearLayout locationRow;
 
-    private OptionListDialog protocolDialog;
+    private PlaceListDialog protocolDialog;
 
     /**
      * Holds the open dialog so that a click can reuse it. The dialog sets this field back to null
@@ -48,7 +48,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
 
     androidx.appcompat.widget.SwitchCompat edgeExtrapolationSwitch;
 
-    ChoiceDialogs.NavigationAppChooser navigationAppDialog;
+    NavigationAppChooser navigationAppDialog;
 
     LabelView roleSelection;
 
@@ -88,7 +88,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
         roleSelection.setOnClickListener(this);
         protocolWrapper.setOnClickListener(this);
 
-        statusText.setText(getInfoText());
+        statusText.setText(getDeviceInfo());
 
         // These two arrays are parallel: the description at index i belongs to the value at index
         // i. If no value matches, the label keeps its layout text.
@@ -234,13 +234,13 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public final void onEventStarted()
     {
-        resetStatus();
+        resetStatusAndOpenHome();
     }
 
     @Override
     public final void onEventUpdated()
     {
-        refreshStatus();
+        resetModeAndOpenHome();
     }
 
     @Override
@@ -251,7 +251,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     @Override
     public final void onEventFinished()
     {
-        updateStatus();
+        resetAllAndOpenHome();
     }
 
     /**

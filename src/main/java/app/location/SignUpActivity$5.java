@@ -15,7 +15,7 @@ final class SignUpActivity$5 extends ConfirmDialog4 {
     public final void onPositive() {
         SignUpActivity.dismissConfirmDialogOf(this.activity);
         SignUpActivity signUpActivity = this.activity;
-        signUpActivity.startActivityForResult(signUpActivity.openCameraIntent(), this.requestCode);
+        signUpActivity.startActivityForResult(signUpActivity.createAppSettingsIntent(), this.requestCode);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SignUpActivity extends BaseActivity {
   private String photoPath = null;
   private File photoFile = null;
 
-  private SelectionDialog selectionDialog;
+  private PlaceListDialog selectionDialog;
   private ArrayList<ProviderEntry> providers;
   private ImageView imagePhoto;
 
@@ -132,7 +132,7 @@ public class SignUpActivity extends BaseActivity {
   static void dismissConfirmDialogOf(SignUpActivity activity) {
     int i = sCounterA + 95;
     sCounterB = i % 128;
-    activity.dismissConfirmDialog();
+    activity.dismissRationaleDialog();
     if (i % 2 == 0) {
       int quotient = 60 / 0;
     }
@@ -171,7 +171,7 @@ public class SignUpActivity extends BaseActivity {
     requestProfileInfo();
     fillProfileFields();
     loadProviders();
-    if (!TextUtils.isEmpty(AppPreferences.getToken())) {
+    if (!TextUtils.isEmpty(AppPreferences.getSessionToken())) {
       int i = sCounterB + 97;
       sCounterA = i % 128;
       if (i % 2 != 0) {
@@ -245,7 +245,7 @@ public class SignUpActivity extends BaseActivity {
       int i = sCounterB + 41;
       sCounterA = i % 128;
       this.enableFields();
-      this.applyPhoto(ResourcesCompat.getDrawable(this.getResources(), R.drawable.default_thumb, null), this);
+      this.setActionImage(ResourcesCompat.getDrawable(this.getResources(), R.drawable.default_thumb, null), this);
     }
 
     int i = sCounterB + 103;
@@ -340,7 +340,7 @@ public class SignUpActivity extends BaseActivity {
       int i2 = sCounterB + 91;
       sCounterA = i2 % 128;
       if (i2 % 2 != 0 ? requestCode == 127 : requestCode == 37) {
-        CurrencyUtils.dismissLoading();
+        CurrencyUtils.hideProgress();
         if (!ProviderParser.parseProviders(response, this.providers)) {
           return;
         }
@@ -353,7 +353,7 @@ public class SignUpActivity extends BaseActivity {
             return;
           }
           entry = iterator.next();
-        } while (!TextUtils.equals(entry.code, AppPreferences.getCountry()));
+        } while (!TextUtils.equals(entry.code, AppPreferences.getCountryIsoCode()));
 
         this.maxLength = entry.maxLength;
         this.minLength = entry.minLength;
@@ -374,13 +374,13 @@ public class SignUpActivity extends BaseActivity {
         return;
       }
 
-      CurrencyUtils.dismissLoading();
+      CurrencyUtils.hideProgress();
       JSONObject provider = object.getJSONObject("provider");
       rate = String.format(Locale.US, "", provider.getString("rate"));
       completed = provider.getString("completed_request");
 
       try {
-        String[] parts = String.valueOf(CurrencyUtils.formatDate(this, new DateWrapper(ApiHelper.isoFormat.parse(provider.getString("created_at")))))
+        String[] parts = String.valueOf(CurrencyUtils.formatDate(this, new DateWrapper(DateFormats.getInstance().serverFormat.parse(provider.getString("created_at")))))
             .split(decode(ViewConfiguration.getMaximumDrawingCacheSize() >> 24, new char[0]).intern());
         this.textStart.setText(parts[0]);
         this.textEnd.setText(parts[1]);
@@ -401,14 +401,14 @@ public class SignUpActivity extends BaseActivity {
   private void handleApiResult(String response, int requestCode) {
     int i = sCounterB + 53;
     sCounterA = i % 128;
-    if (!ApiHelper.isSuccess(response, requestCode)) {
-      CurrencyUtils.dismissLoading();
+    if (!DateFormats.isSuccessful(response)) {
+      CurrencyUtils.hideProgress();
       return;
     }
 
     int i2 = sCounterB + 59;
     sCounterA = i2 % 128;
-    CurrencyUtils.dismissLoading();
+    CurrencyUtils.hideProgress();
     this.onBackPressed();
     if (i2 % 2 != 0) {
       ((SignUpActivity) null).superHashCode();
@@ -417,8 +417,8 @@ public class SignUpActivity extends BaseActivity {
 
   private File createImageFile() throws IOException {
     Date date = new Date();
-    String day = ApiHelper.dateFormat.format(date);
-    String stamp = new StringBuilder().append(day).append("_").append(ApiHelper.timeFormat.format(date)).toString();
+    String day = DateFormats.getInstance().dateFormat.format(date);
+    String stamp = new StringBuilder().append(day).append("_").append(DateFormats.getInstance().timeFormat.format(date)).toString();
     File file = File.createTempFile(new StringBuilder("IMG_").append(stamp).append(".jpg").toString(), ".jpg",
         this.getExternalFilesDir(Environment.DIRECTORY_PICTURES));
     this.photoPath = file.getAbsolutePath();
@@ -476,7 +476,7 @@ public class SignUpActivity extends BaseActivity {
       body.accumulate("app_version", this.getAppVersionName());
       new RemoteRequest(this, decode(this.getPackageName().length() - 16, new char[0]).intern(), body, 27, this, "POST");
       this.getResources().getString(R.string.message_getting_info);
-      CurrencyUtils.showLoading(this);
+      CurrencyUtils.showProgress(this);
     } catch (JSONException e) {
       return;
     }
@@ -490,16 +490,16 @@ public class SignUpActivity extends BaseActivity {
     this.fieldEmail.setText(AppPreferences.getEmail());
     this.fieldDate.setText(AppPreferences.getRate());
     this.textAmount.setText(AppPreferences.getRate());
-    this.fieldCode.setText(AppPreferences.getCode());
-    this.fieldMobile.setText(AppPreferences.getMobile());
+    this.fieldCode.setText(AppPreferences.getCountryCode());
+    this.fieldMobile.setText(AppPreferences.getContact());
     StringBuilder fullName = new StringBuilder();
     fullName.append(AppPreferences.getFirstName());
     fullName.append(" ");
     fullName.append(AppPreferences.getLastName());
     this.textTitle.setText(fullName.toString());
-    this.buttonAction.setText(AppPreferences.getCountry());
+    this.buttonAction.setText(AppPreferences.getCountryIsoCode());
     this.fieldAddress.setText(AppPreferences.getAddress());
-    ((ImageRequests) Glide.with(this)).load(AppPreferences.getPhotoUrl()).placeholder(R.drawable.default_user).override(200, 200).error(R.drawable.default_user).into(this.imagePhoto);
+    ((ImageRequests) Glide.with(this)).load(AppPreferences.getProfilePic()).placeholder(R.drawable.default_user).override(200, 200).error(R.drawable.default_user).into(this.imagePhoto);
     int i = sCounterA + 15;
     sCounterB = i % 128;
     if (i % 2 == 0) {
@@ -723,7 +723,7 @@ public class SignUpActivity extends BaseActivity {
     int i = sCounterB + 121;
     sCounterA = i % 128;
     super.onBackPressed();
-    this.overridePendingTransition(R.anim.in_left, R.anim.out_right);
+    this.overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right);
     if (i % 2 != 0) {
       int length = ((Object[]) null).length;
     }
@@ -756,7 +756,7 @@ public class SignUpActivity extends BaseActivity {
             this.showPermissionRationale();
             return;
           }
-          this.dismissConfirmDialog();
+          this.dismissRationaleDialog();
           this.showCameraRationale();
         }
         return;
@@ -765,7 +765,7 @@ public class SignUpActivity extends BaseActivity {
       int i = sCounterB + 31;
       sCounterA = i % 128;
       if (!ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA")) {
-        this.dismissConfirmDialog();
+        this.dismissRationaleDialog();
         this.showCameraRationale();
         return;
       }
@@ -805,7 +805,7 @@ public class SignUpActivity extends BaseActivity {
     }
   }
 
-  final void dismissConfirmDialog() {
+  final void dismissRationaleDialog() {
     int i = sCounterA + 89;
     sCounterB = i % 128;
     Dialog dialog = this.confirmDialog;
@@ -828,7 +828,7 @@ public class SignUpActivity extends BaseActivity {
   }
 
   private void loadProviders() {
-    CurrencyUtils.showLoading(this);
+    CurrencyUtils.showProgress(this);
     new RemoteRequest(this, decode(ExpandableListView.getPackedPositionGroup(0L), new char[0]).intern(), null, 37, this, "GET");
     int i = sCounterA + 105;
     sCounterB = i % 128;
@@ -867,7 +867,7 @@ public class SignUpActivity extends BaseActivity {
   public final void onEventStarted() {
     int i = sCounterB + 23;
     sCounterA = i % 128;
-    this.clearSelection();
+    this.resetStatusAndOpenHome();
     int i2 = sCounterB + 49;
     sCounterA = i2 % 128;
     if (i2 % 2 != 0) {
@@ -879,7 +879,7 @@ public class SignUpActivity extends BaseActivity {
   public final void onEventUpdated() {
     int i = sCounterB + 67;
     sCounterA = i % 128;
-    this.retryRequest();
+    this.resetModeAndOpenHome();
     if (i % 2 != 0) {
       int quotient = 33 / 0;
     }
@@ -891,7 +891,7 @@ public class SignUpActivity extends BaseActivity {
   public final void onEventFinished() {
     int i = sCounterB + 41;
     sCounterA = i % 128;
-    this.releaseResources();
+    this.resetAllAndOpenHome();
     int i2 = sCounterA + 51;
     sCounterB = i2 % 128;
     if (i2 % 2 == 0) {
@@ -936,9 +936,9 @@ public class SignUpActivity extends BaseActivity {
     }
 
     SignUpActivity activity = this;
-    SelectionDialog selector = new SelectionDialog(this) {
+    PlaceListDialog selector = new PlaceListDialog(this) {
       @Override
-      public final void onSelected(String title, String language) {
+      public final void onItemSelected(String title, String language) {
         SignUpActivity.languageLabelOf(activity).setText(title);
         if (!TextUtils.equals(AppPreferences.getLanguage(), language)) {
           AppPreferences.setLanguage(language);
@@ -956,8 +956,8 @@ public class SignUpActivity extends BaseActivity {
   private void showSelectedLanguage() {
     int i = sCounterB + 23;
     sCounterA = i % 128;
-    TypedArray values = this.getResources().obtainTypedArray(R.array.values);
-    TypedArray titles = this.getResources().obtainTypedArray(R.array.titles);
+    TypedArray values = this.getResources().obtainTypedArray(R.array.pref_language_values);
+    TypedArray titles = this.getResources().obtainTypedArray(R.array.pref_language_labels);
     int count = values.length();
 
     for (int index = 0; index < count; index++) {
@@ -989,12 +989,24 @@ public class SignUpActivity extends BaseActivity {
         StringDecoder.pos++;
       }
       // The first four chars are the key block and are not part of the result
-      result = new String(chars, 4, chars.length - 4);
+      result = chars.length < 4 ? "" : new String(chars, 4, chars.length - 4);
     }
     return result;
   }
 
   private int superHashCode() {
     return super.hashCode();
+  }
+
+  // Working state of decode, guarded by LOCK.
+  static final class StringDecoder {
+    static final Object LOCK = new Object();
+    static int pos;
+    static int shift;
+
+    // The first commit holds no key schedule for this decoder, so the data is left as it is.
+    static char[] decodeChars(long key, char[] data, int offset) {
+      return data;
+    }
   }
 }

@@ -23,7 +23,7 @@ public class TripSummaryActivity extends BaseActivity {
     private CustomTextView onlineTimeView;
     private CustomEditText dateInput;
     private DatePickerDialog datePickerDialog;
-    private ServiceListChecker serviceChecker;
+    private DateFormats serviceChecker;
     // Counters stepped by most methods; some parities make a method throw.
     private static int branchState = 1;
     private static int branchSeed;
@@ -84,16 +84,16 @@ public class TripSummaryActivity extends BaseActivity {
         findViewById(R.id.np_next_package_btn);
         findViewById(R.id.np_next_package_title);
         receivedView = (CustomTextView) findViewById(R.id.summary_received);
-        serviceChecker = ServiceListChecker.getInstance();
-        serviceChecker.init(this);
+        serviceChecker = DateFormats.getInstance();
+        serviceChecker.attach(this);
         this.calendar = Calendar.getInstance();
         // Adding zero days leaves the calendar at the current moment, so the first summary is
         // always for today.
         this.calendar.add(Calendar.DATE, 0);
         // Two formats of the same instant: apiDateFormat is the one sent to the server, and
         // displayDateFormat is the one shown in the date field.
-        this.formattedDate = this.serviceChecker.apiDateFormat.format(this.calendar.getTime());
-        String formattedDate = this.serviceChecker.displayDateFormat.format(this.calendar.getTime());
+        this.formattedDate = this.serviceChecker.apiFormat.format(this.calendar.getTime());
+        String formattedDate = this.serviceChecker.displayFormat.format(this.calendar.getTime());
         this.showDate(formattedDate);
         // Only the date field is wired to onClick, so a tap there is the only way to open the
         // picker.
@@ -167,10 +167,10 @@ public class TripSummaryActivity extends BaseActivity {
         int i = branchState + 71;
         branchSeed = i % 128;
         if (i % 2 != 0) {
-            this.showServerError();
+            this.resetStatusAndOpenHome();
             ((TripSummaryActivity) null).superHashCode();
         } else {
-            this.showServerError();
+            this.resetStatusAndOpenHome();
         }
 
         i = branchState + 51;
@@ -185,9 +185,9 @@ public class TripSummaryActivity extends BaseActivity {
         int i = branchSeed + 27;
         branchState = i % 128;
         if (i % 2 != 0) {
-            this.handleSessionExpired();
+            this.resetModeAndOpenHome();
         } else {
-            this.handleSessionExpired();
+            this.resetModeAndOpenHome();
             ((TripSummaryActivity) null).superHashCode();
         }
     }
@@ -196,7 +196,7 @@ public class TripSummaryActivity extends BaseActivity {
     public final void onEventFinished() {
         int i = branchSeed + 111;
         branchState = i % 128;
-        this.showRequestTimeout();
+        this.resetAllAndOpenHome();
 
         i = branchSeed + 101;
         branchState = i % 128;
@@ -340,9 +340,9 @@ public class TripSummaryActivity extends BaseActivity {
         instance.set(year, month, dayOfMonth);
         // The field text is updated before the request, so the field shows the new date while its
         // data loads.
-        String formattedDate = this.serviceChecker.displayDateFormat.format(instance.getTime());
+        String formattedDate = this.serviceChecker.displayFormat.format(instance.getTime());
         this.showDate(formattedDate);
-        this.formattedDate = this.serviceChecker.apiDateFormat.format(instance.getTime());
+        this.formattedDate = this.serviceChecker.apiFormat.format(instance.getTime());
         this.requestSummary(this.formattedDate);
 
         i = branchState + 107;
@@ -370,13 +370,13 @@ public class TripSummaryActivity extends BaseActivity {
     private void requestSummary(String str) {
         JSONObject json = new JSONObject();
         try {
-            json.accumulate("provider_id", AuthSession.getProviderId());
-            json.accumulate("token", AuthSession.getToken());
+            json.accumulate("provider_id", AppPreferences.getProviderId());
+            json.accumulate("token", AppPreferences.getSessionToken());
             json.accumulate("date", str);
-            ProfileLoader.showLoading(this);
+            CurrencyUtils.showProgress(this);
             // The shift term is 127 whenever the double-tap timeout is below 65536 ms, because the
             // right shift then yields 0.
-            new ApiRequest2(this, decodeString(null, new byte[]{-109, -113, -120, -126, -111, -112, -110, -125, -113, -117, -126, -110, -117, -111, -112, -113, -114, -115, -117, -125, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, null).intern(), json, 85, this, "POST");
+            new RemoteRequest(this, decodeString(null, new byte[]{-109, -113, -120, -126, -111, -112, -110, -125, -113, -117, -126, -110, -117, -111, -112, -113, -114, -115, -117, -125, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, (ViewConfiguration.getDoubleTapTimeout() >> 16) + 127, null).intern(), json, 85, this, "POST");
         } catch (JSONException ignored) {
             return;
         }
@@ -407,14 +407,14 @@ public class TripSummaryActivity extends BaseActivity {
                 // Counts and ratios are read as doubles and formatted by
                 // ProfileLoader.formatCount. The ratios get a "%" suffix.
                 JSONObject provider_trip_detail = json.getJSONObject("provider_trip_detail");
-                this.receivedView.setText(ProfileLoader.formatCount(provider_trip_detail.getDouble("received")));
-                this.acceptedView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("accepted"))));
-                this.completedView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("completed"))));
-                this.cancelledView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("cancelled"))));
-                this.rejectedView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("rejected"))));
-                this.acceptionRatioView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("acception_ratio"))) + "%");
-                this.completedRatioView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("completed_ratio"))) + "%");
-                this.cancellationRatioView.setText(String.valueOf(ProfileLoader.formatCount(provider_trip_detail.getDouble("cancellation_ratio"))) + "%");
+                this.receivedView.setText(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("received")));
+                this.acceptedView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("accepted"))));
+                this.completedView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("completed"))));
+                this.cancelledView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("cancelled"))));
+                this.rejectedView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("rejected"))));
+                this.acceptionRatioView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("acception_ratio"))) + "%");
+                this.completedRatioView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("completed_ratio"))) + "%");
+                this.cancellationRatioView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("cancellation_ratio"))) + "%");
                 // total_online_time is treated as minutes. For example, 135 gives "2h 15m".
                 int totalOnlineHours = provider_trip_detail.getInt("total_online_time") / 60;
                 int totalOnlineMinute = provider_trip_detail.getInt("total_online_time") % 60;
@@ -429,7 +429,7 @@ public class TripSummaryActivity extends BaseActivity {
 
         // Runs after both success and parse failure, so the loading indicator started in
         // requestSummary is always hidden here.
-        ProfileLoader.hideLoading();
+        CurrencyUtils.hideProgress();
     }
 
 
@@ -490,5 +490,12 @@ public class TripSummaryActivity extends BaseActivity {
      */
     private int superHashCode() {
         return super.hashCode();
+    }
+
+    // Working state of decodeString, guarded by its lock.
+    static final class CipherState {
+        static final Object lock = new Object();
+        static int index;
+        static int length;
     }
 }

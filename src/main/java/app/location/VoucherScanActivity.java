@@ -20,7 +20,7 @@ public class VoucherScanActivity extends BaseActivity {
     static int evenCounter = 0;
     static int oddCounter = 1;
     private LoadingDialog loadingDialog;
-    private BaseDialog permissionDialog;
+    private PermissionDialog permissionDialog;
     private boolean resumed = false;
     private ScannerView scannerView;
     private ScanResultListener scanListener;
@@ -123,7 +123,7 @@ public class VoucherScanActivity extends BaseActivity {
             requestData.accumulate("token", AuthSession.getToken());
             requestData.accumulate("promo_voucher_id", id);
             getResources().getString(2131951944);
-            ProfileLoader.load(this);
+            CurrencyUtils.showProgress(this);
             // This is 0 whenever the resource string has at least five characters. A shorter
             // string makes substring throw, and that exception is not a JSONException, so it is
             // not caught below.
@@ -164,7 +164,7 @@ public class VoucherScanActivity extends BaseActivity {
     }
 
     private void handleResponse(String response) {
-        ProfileLoader.release();
+        CurrencyUtils.hideProgress();
         try {
             // Missing "success" or "state" keys, or a body that is not JSON, end in an unchecked
             // exception rather than a silent return.
@@ -177,7 +177,7 @@ public class VoucherScanActivity extends BaseActivity {
                 AuthSession.clear();
             }
 
-            showMessage(responseJson.getString("state"));
+            showResultDialog(responseJson.getString("state"));
             evenCounter = (oddCounter + 101) % 128;
 
         } catch (JSONException e) {
@@ -226,7 +226,7 @@ public class VoucherScanActivity extends BaseActivity {
 
     private void showPermissionDialog(Activity activity, String title, String message, String buttonText) {
         evenCounter = (oddCounter + 31) % 128;
-        BaseDialog baseDialog = this.permissionDialog;
+        PermissionDialog baseDialog = this.permissionDialog;
         // At most one permission dialog is shown at a time. A showing dialog is kept rather than
         // stacked.
         if (baseDialog == null || !baseDialog.isShowing()) {
@@ -245,7 +245,7 @@ public class VoucherScanActivity extends BaseActivity {
     @Override
     public final void dismissPermissionDialog() {
         oddCounter = (evenCounter + 27) % 128;
-        BaseDialog baseDialog = this.permissionDialog;
+        PermissionDialog baseDialog = this.permissionDialog;
         if (baseDialog != null) {
             oddCounter = (evenCounter + 61) % 128;
             if (baseDialog.isShowing()) {
@@ -271,7 +271,7 @@ public class VoucherScanActivity extends BaseActivity {
         oddCounter = (evenCounter + 25) % 128;
     }
 
-    private void showMessage(String message) {
+    private void showResultDialog(String message) {
         oddCounter = (evenCounter + 31) % 128;
 
         // A showing dialog is reused and gets only its text updated, so repeated responses do not
@@ -280,11 +280,11 @@ public class VoucherScanActivity extends BaseActivity {
             evenCounter = (oddCounter + 23) % 128;
             if (this.loadingDialog.isShowing()) {
                 oddCounter = (evenCounter + 101) % 128;
-                this.loadingDialog.messageView.setText(message);
+                this.loadingDialog.messageText.setText(message);
                 return;
             }
         }
-        LoadingDialog loadingDialog2 = new ConfirmDialog(this, this, message, "", Boolean.FALSE);
+        LoadingDialog loadingDialog2 = new VoucherResultDialog(this, this, message, "", Boolean.FALSE);
         this.loadingDialog = loadingDialog2;
         loadingDialog2.show();
         evenCounter = (oddCounter + 77) % 128;
@@ -300,7 +300,7 @@ public class VoucherScanActivity extends BaseActivity {
                 this.loadingDialog = null;
                 // The dialog-closed callback runs only when a showing dialog was actually
                 // dismissed.
-                onDialogClosed();
+                resetAllAndOpenHome();
             }
         }
         oddCounter = (evenCounter + 57) % 128;
@@ -364,5 +364,18 @@ public class VoucherScanActivity extends BaseActivity {
     @Override
     public final void onStatusChanged(boolean focused) {
         oddCounter = (evenCounter + 31) % 128;
+    }
+
+    // Working state of the decoder above, guarded by its lock. The cipher step that prepares the
+    // data is absent from the first commit: it yields the 4-char header alone, so the decode gives
+    // an empty value.
+    static final class decoder {
+        static final Object lock = new Object();
+        static int index;
+        static int temp;
+
+        static char[] decode(long key, char[] data, int offset) {
+            return new char[4];
+        }
     }
 }

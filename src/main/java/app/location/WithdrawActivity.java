@@ -55,7 +55,7 @@ public class WithdrawActivity extends BaseActivity {
     private String cashoutFee = "0";
     private String cashoutTerms = "";
 
-    BaseDialog amountDialog;
+    ConfirmDialog2 amountDialog;
 
     // Branch counters: each step sets one counter from the other, and their parity picks the branches
     static int currentCounter = 1;
@@ -100,7 +100,7 @@ public class WithdrawActivity extends BaseActivity {
         this.termsLink.setOnClickListener(this);
 
         // The balance option shows the stored phone prefix followed by the phone number.
-        this.balanceText.setText(AppPreferences.getPhonePrefix() + AppPreferences.getPhoneNumber());
+        this.balanceText.setText(AppPreferences.getCountryCode() + AppPreferences.getContact());
 
         // Only the statement text is underlined; the terms text after the space is plain.
         SpannableStringBuilder str = new SpannableStringBuilder();
@@ -142,12 +142,12 @@ public class WithdrawActivity extends BaseActivity {
         double convenienceFee = Double.parseDouble(this.cashoutFee);
 
         String formattedWithdrawableAmount = CurrencyUtils.formatAmount(this.walletBalance);
-        this.withdrawableText.setText(AppPreferences.getCurrency() + " " + formattedWithdrawableAmount);
+        this.withdrawableText.setText(AppPreferences.getCityCurrency() + " " + formattedWithdrawableAmount);
 
         this.feeText.setText(this.cashoutFee);
 
         // Remaining is balance minus fee, for example 500 - 25 gives "475.0" before formatting.
-        this.remainingText.setText(AppPreferences.getCurrency() + " " + CurrencyUtils.formatAmount(String.valueOf(walletBalanceInt - convenienceFee)));
+        this.remainingText.setText(AppPreferences.getCityCurrency() + " " + CurrencyUtils.formatAmount(String.valueOf(walletBalanceInt - convenienceFee)));
 
         this.amountInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -291,7 +291,7 @@ public class WithdrawActivity extends BaseActivity {
      * The description shows the wallet balance, not the typed amount.
      */
     private void showAmountDialog(String amount) {
-        String description = getString(R.string.dialog_withdraw_balance, AppPreferences.getCurrency(), CurrencyUtils.formatAmount(String.valueOf(this.walletBalance)));
+        String description = getString(R.string.dialog_withdraw_balance, AppPreferences.getCityCurrency(), CurrencyUtils.formatAmount(String.valueOf(this.walletBalance)));
         String title = getString(R.string.confirm);
 
         this.amountDialog = new AmountDialog(this, this, title, description, getString(R.string.dialog_ok), getString(R.string.cancel), amount);
@@ -308,7 +308,7 @@ public class WithdrawActivity extends BaseActivity {
 
         try {
             jsonObj.accumulate("provider_id", AppPreferences.getProviderId());
-            jsonObj.accumulate("token", AppPreferences.getToken());
+            jsonObj.accumulate("token", AppPreferences.getSessionToken());
             jsonObj.accumulate("phone", amount);
             String urlJson = decode(TextUtils.lastIndexOf("", '0') + 49,
                     new int[]{-1117644184, 1500359924, -1400187128, 164862234, -1678619290, -149611684, -1284174117,
@@ -321,10 +321,10 @@ public class WithdrawActivity extends BaseActivity {
             getResources().getString(R.string.oops_something_wrong);
 
             // The loading indicator stays up until a non-empty 804 result hides it.
-            CurrencyUtils.showLoading(this);
+            CurrencyUtils.showProgress(this);
         } catch (JSONException e) {
             getResources().getString(R.string.oops_something_wrong);
-            CurrencyUtils.showLoading(this);
+            CurrencyUtils.showProgress(this);
         }
     }
 
@@ -338,7 +338,7 @@ public class WithdrawActivity extends BaseActivity {
         }
         // Only results for request code 804 are handled here.
         if (destinationInt == 804) {
-            CurrencyUtils.hideLoading();
+            CurrencyUtils.hideProgress();
             try {
                 JSONObject jsonObj = new JSONObject(result);
                 // A reply carrying "success" must also carry "state". Otherwise the JSONException
@@ -372,7 +372,7 @@ public class WithdrawActivity extends BaseActivity {
                 }
             }
         }
-        this.confirmDialog = new ConfirmDialog(this, this, state, "", false);
+        this.confirmDialog = new WithdrawResultDialog(this, this, state, "", false);
         this.confirmDialog.show();
     }
 
@@ -399,7 +399,7 @@ public class WithdrawActivity extends BaseActivity {
             }
         }
 
-        Intent intent = new Intent(this, NextActivity.class);
+        Intent intent = new Intent(this, LocationActivity.class);
         startActivity(intent);
         overridePendingTransition(R.anim.pull_up_enter, R.anim.push_up_exit);
         finish();
@@ -408,48 +408,48 @@ public class WithdrawActivity extends BaseActivity {
     // Decodes an encoded string with a 16-round Feistel cipher
     private static String decode(int length, int[] data) {
         String str;
-        synchronized (StringCipher.lock) {
+        synchronized (CipherState.LOCK) {
             char[] block = new char[4];
             char[] output = new char[(data.length << 1)];
             // Works on a copy so that swapKeys never alters the shared keyTable.
             int[] key = (int[]) keyTable.clone();
-            StringCipher.index = 0;
-            while (StringCipher.index < data.length) {
-                block[0] = (char) (data[StringCipher.index] >> 16);
-                block[1] = (char) data[StringCipher.index];
-                block[2] = (char) (data[StringCipher.index + 1] >> 16);
-                block[3] = (char) data[StringCipher.index + 1];
-                StringCipher.left = (block[0] << 16) + block[1];
-                StringCipher.right = (block[2] << 16) + block[3];
-                StringCipher.swapKeys(key);
+            CipherState.index = 0;
+            while (CipherState.index < data.length) {
+                block[0] = (char) (data[CipherState.index] >> 16);
+                block[1] = (char) data[CipherState.index];
+                block[2] = (char) (data[CipherState.index + 1] >> 16);
+                block[3] = (char) data[CipherState.index + 1];
+                CipherState.left = (block[0] << 16) + block[1];
+                CipherState.right = (block[2] << 16) + block[3];
+                CipherState.processBlock(key);
                 int round = 0;
                 while (round < 16) {
-                    StringCipher.right = StringCipher.roundFunction(StringCipher.left ^= key[round]) ^ StringCipher.right;
-                    int temp = StringCipher.left;
-                    StringCipher.left = StringCipher.right;
-                    StringCipher.right = temp;
+                    CipherState.right = CipherState.mix(CipherState.left ^= key[round]) ^ CipherState.right;
+                    int temp = CipherState.left;
+                    CipherState.left = CipherState.right;
+                    CipherState.right = temp;
                     round++;
                 }
                 // Undoes the swap made by the last round before the final key whitening.
-                int temp = StringCipher.left;
-                StringCipher.left = StringCipher.right;
-                StringCipher.right = temp;
-                StringCipher.right = temp ^ key[16];
-                StringCipher.left ^= key[17];
-                int finalLeft = StringCipher.left;
-                int finalRight = StringCipher.right;
-                block[0] = (char) (StringCipher.left >>> 16);
-                block[1] = (char) StringCipher.left;
-                block[2] = (char) (StringCipher.right >>> 16);
-                block[3] = (char) StringCipher.right;
+                int temp = CipherState.left;
+                CipherState.left = CipherState.right;
+                CipherState.right = temp;
+                CipherState.right = temp ^ key[16];
+                CipherState.left ^= key[17];
+                int finalLeft = CipherState.left;
+                int finalRight = CipherState.right;
+                block[0] = (char) (CipherState.left >>> 16);
+                block[1] = (char) CipherState.left;
+                block[2] = (char) (CipherState.right >>> 16);
+                block[3] = (char) CipherState.right;
                 // Swapping the keys again after each block restores the copy's order for the next
                 // block.
-                StringCipher.swapKeys(key);
-                output[StringCipher.index << 1] = block[0];
-                output[(StringCipher.index << 1) + 1] = block[1];
-                output[(StringCipher.index << 1) + 2] = block[2];
-                output[(StringCipher.index << 1) + 3] = block[3];
-                StringCipher.index += 2;
+                CipherState.processBlock(key);
+                output[CipherState.index << 1] = block[0];
+                output[(CipherState.index << 1) + 1] = block[1];
+                output[(CipherState.index << 1) + 2] = block[2];
+                output[(CipherState.index << 1) + 3] = block[3];
+                CipherState.index += 2;
             }
             str = new String(output, 0, length);
         }

@@ -101,12 +101,12 @@ public class SplashScreenActivity extends BaseActivity {
         }
         // Config and session are prepared before the token check, so both fetchToken and
         // requestData run with them in place.
-        loadConfig();
-        prepareSession();
+        dismissSettingsDialog();
+        dismissLocationDialog();
         // An empty or missing token leads to fetchToken instead of requestData; data is only
         // requested once a token is stored.
         if (TextUtils.isEmpty(AppPreferences.getToken())) {
-            fetchToken();
+            startLogin();
             return;
         }
         int i5 = stepIndex + 101;
@@ -122,17 +122,17 @@ public class SplashScreenActivity extends BaseActivity {
             int i2 = stepIndex + 59;
             stepCounter = i2 % 128;
             if (i2 % 2 != 0) {
-                prepareSession();
+                dismissLocationDialog();
                 boolean empty = TextUtils.isEmpty(AppPreferences.getToken());
                 int length = ((Object[]) null).length;
                 if (empty) {
-                    fetchToken();
+                    startLogin();
                     return;
                 }
             } else {
-                prepareSession();
+                dismissLocationDialog();
                 if (TextUtils.isEmpty(AppPreferences.getToken())) {
-                    fetchToken();
+                    startLogin();
                     return;
                 }
             }
@@ -157,19 +157,19 @@ public class SplashScreenActivity extends BaseActivity {
             // A false result goes straight to the main screen, skipping the config reload and the
             // token check.
             if (!z) {
-                goToMain();
+                proceed();
                 return;
             }
         } else if (!z) {
-            goToMain();
+            proceed();
             return;
         }
         int i4 = stepCounter + 3;
         stepIndex = i4 % 128;
         int i5 = i4 % 2;
-        loadConfig();
+        dismissSettingsDialog();
         if (TextUtils.isEmpty(AppPreferences.getToken())) {
-            fetchToken();
+            startLogin();
             int i6 = stepIndex + 27;
             stepCounter = i6 % 128;
             int i7 = i6 % 2;
@@ -186,7 +186,7 @@ public class SplashScreenActivity extends BaseActivity {
         int i = stepIndex + 81;
         stepCounter = i % 128;
         boolean odd = i % 2 != 0;
-        handleCancel();
+        resetStatusAndOpenHome();
         if (odd) {
             int length = ((Object[]) null).length;
         }
@@ -197,7 +197,7 @@ public class SplashScreenActivity extends BaseActivity {
         int i = stepIndex + 41;
         stepCounter = i % 128;
         int i2 = i % 2;
-        handleClearState();
+        resetModeAndOpenHome();
         int i3 = stepIndex + 27;
         stepCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -208,7 +208,7 @@ public class SplashScreenActivity extends BaseActivity {
         int i = stepCounter + 31;
         stepIndex = i % 128;
         int i2 = i % 2;
-        handleClearListeners();
+        resetAllAndOpenHome();
         int i3 = stepIndex + 5;
         stepCounter = i3 % 128;
         int i4 = i3 % 2;
@@ -224,7 +224,7 @@ public class SplashScreenActivity extends BaseActivity {
             // neither updated nor is proceed called; a missing error_code throws JSONException,
             // which is caught silently.
             if (!DateFormats.isSuccessful(str)) {
-                CurrencyUtils.showError(jSONObject.getString("error_code"), this);
+                CurrencyUtils.showErrorCode(jSONObject.getString("error_code"), this);
                 int i = stepCounter + 91;
                 stepIndex = i % 128;
                 int i2 = i % 2;

@@ -11,7 +11,6 @@ import android.webkit.WebViewClient;
 
 import app.location.BaseActivity;
 import app.location.CurrencyUtils;
-import app.location.DecoderState;
 
 public class TermsActivity extends BaseActivity {
 
@@ -124,7 +123,7 @@ public class TermsActivity extends BaseActivity {
     @Override
     public final void onEventStarted() {
         branchState = (branchSeed + 109) % 128;
-        handleReload();
+        resetStatusAndOpenHome();
         branchSeed = (branchState + 53) % 128;
         if (branchSeed % 2 == 0) {
             int i = 27 / 0;
@@ -135,10 +134,10 @@ public class TermsActivity extends BaseActivity {
     public final void onEventUpdated() {
         branchSeed = (branchState + 63) % 128;
         if (!(branchSeed % 2 != 0)) {
-            handleCleanup();
+            resetModeAndOpenHome();
             int length = ((Object[]) null).length;
         } else {
-            handleCleanup();
+            resetModeAndOpenHome();
         }
         branchState = (branchSeed + 41) % 128;
         if (branchState % 2 != 0) {
@@ -150,10 +149,10 @@ public class TermsActivity extends BaseActivity {
     public final void onEventFinished() {
         branchState = (branchSeed + 111) % 128;
         if (branchState % 2 != 0) {
-            handleReleaseResources();
+            resetAllAndOpenHome();
             int i = 77 / 0;
         } else {
-            handleReleaseResources();
+            resetAllAndOpenHome();
         }
         branchState = (branchSeed + 53) % 128;
     }
@@ -190,6 +189,8 @@ public class TermsActivity extends BaseActivity {
     // Shifts every char, rotates the result by the given amount and optionally reverses it.
     private static String decode(boolean reverse, int length, int rotation, char[] encoded, int shift) {
         String s;
+        length = Math.min(length, encoded.length);
+        rotation = Math.min(rotation, length);
         synchronized (DecoderState.LOCK) {
             char[] chars = new char[length];
             DecoderState.index = 0;
@@ -229,5 +230,13 @@ public class TermsActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         branchState = (branchSeed + 13) % 128;
+    }
+
+    // Working state of decode, guarded by its lock.
+    private static final class DecoderState {
+        static final Object LOCK = new Object();
+        static int index;
+        static int current;
+        static int rotation;
     }
 }

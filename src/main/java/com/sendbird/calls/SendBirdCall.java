@@ -81,8 +81,8 @@ public final class SendBirdCall {
          * Concurrent map because sounds may be added or removed from app threads while calls read
          * it.
          */
-        private static ConcurrentHashMap<SoundType, Integer> soundResIdMap = new ConcurrentHashMap<>();
-        private static boolean dialingSoundOnWhenSilentOrVibrateMode;
+        public static ConcurrentHashMap<SoundType, Integer> soundResIdMap = new ConcurrentHashMap<>();
+        public static boolean dialingSoundOnWhenSilentOrVibrateMode;
         private static int preferredAudioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
 
         private Options() {}

@@ -38,7 +38,7 @@ final class SendBirdCallMain$deleteCustomItems$1$1$1 extends Lambda<Unit> implem
         if (customItemsHandler == null) {
             return null;
         }
-        customItemsHandler.onResult(((DeleteCustomItemsResponse) this.response).getCustomItems$calls_release(), ((DeleteCustomItemsResponse) this.response).getDeletedKeys$calls_release(), this.exception);
+        customItemsHandler.onResult(((DeleteCustomItemsResponse) this.response).getCustomItems(), ((DeleteCustomItemsResponse) this.response).getDeletedKeys(), this.exception);
         return Unit.INSTANCE;
     }
 }

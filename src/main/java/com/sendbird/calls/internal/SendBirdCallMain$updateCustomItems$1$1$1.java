@@ -39,7 +39,7 @@ final class SendBirdCallMain$updateCustomItems$1$1$1 extends Lambda<Unit> implem
         if (customItemsHandler == null) {
             return null;
         }
-        customItemsHandler.onResult(((UpdateCustomItemsResponse) this.response).getCustomItems$calls_release(), ((UpdateCustomItemsResponse) this.response).getUpdatedKeys$calls_release(), this.exception);
+        customItemsHandler.onResult(((UpdateCustomItemsResponse) this.response).getCustomItems(), ((UpdateCustomItemsResponse) this.response).getUpdatedKeys(), this.exception);
         return Unit.INSTANCE;
     }
 }

@@ -1048,6 +1048,10 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
 
     // decodes an obfuscated string literal with the static key state
     private static String read(char[] keyArray, char seed, int offset, char[] input, char[] stateArray) {
+        // the first commit lacks the data: no input yields the empty string
+        if (input.length == 0) {
+            return "";
+        }
         synchronized (DecipherState.lock) {
             char[] constructArray = (char[]) stateArray.clone();
             char[] decryptionKeys = (char[]) keyArray.clone();

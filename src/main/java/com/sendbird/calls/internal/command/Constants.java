@@ -24,7 +24,7 @@ public final class Constants {
      * These four upper-case values are category tags, kept apart from the lower-case TYPE_ values
      * that name individual message types.
      */
-    private static final String CALL;
+    public static final String CALL;
     private static final String SGNL;
     private static final String COMM;
     private static final String UTIL;
@@ -55,7 +55,7 @@ public final class Constants {
     private static final String TYPE_END_ACK;
     private static final String TYPE_NO_ANSWER;
     private static final String TYPE_NO_ANSWER_ACK;
-    private static final String TYPE_TIMEOUT;
+    public static final String TYPE_TIMEOUT;
     private static final String TYPE_TIMEOUT_ACK;
     private static final String TYPE_UNKNOWN_END;
     private static final String TYPE_UNKNOWN_END_ACK;

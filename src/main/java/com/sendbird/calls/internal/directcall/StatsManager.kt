@@ -133,7 +133,7 @@ internal class StatsManager(
 
             callSummaries.clear()
 
-            connectionQualityMonitor.stopMetricsTimer()
+            connectionQualityMonitor.`stopMetricsTimer$calls_release`()
         }
     }
 

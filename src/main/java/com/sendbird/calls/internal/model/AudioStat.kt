@@ -21,7 +21,7 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
      * WebRTC reports jitter in seconds. It is stored as truncated milliseconds, so 0.0125 s
      * becomes 12.
      */
-    var jitter: Int? = stats.getMember<Double>("RTCInboundRTPAudioStream", "jitter")
+    var jitter: Int? = (getMember(stats, "RTCInboundRTPAudioStream", "jitter") as Double?)
         ?.let { (it * 1_000).toInt() }
     /**
      * Number of jitter samples behind the value, used to weight averages when snapshots are
@@ -29,19 +29,19 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
      */
     var jitterCount: Int = if (jitter == null) 0 else 1
 
-    var totalPacketsLost: Int? = stats.getMember<Int>("RTCInboundRTPAudioStream", "packetsLost")
+    var totalPacketsLost: Int? = (getMember(stats, "RTCInboundRTPAudioStream", "packetsLost") as Int?)
     /**
      * Loss during this interval: the current total minus the previous snapshot's total.
      */
     var packetsLost: Int? = totalPacketsLost?.let { it.safeMinus(stat?.totalPacketsLost) }
 
-    var totalPacketsReceived: Long? = stats.getMember<Long>("RTCInboundRTPAudioStream", "packetsReceived")
+    var totalPacketsReceived: Long? = (getMember(stats, "RTCInboundRTPAudioStream", "packetsReceived") as Long?)
     var packetsReceived: Long? = totalPacketsReceived?.let { it.safeMinus(stat?.totalPacketsReceived) }
 
-    var totalPacketsSent: Long? = stats.getMember<Long>("RTCOutboundRTPAudioStream", "packetsSent")
-    var retransmittedPacketsSent: BigInteger? = stats.getMember<BigInteger>("RTCOutboundRTPAudioStream", "retransmittedPacketsSent")
+    var totalPacketsSent: Long? = (getMember(stats, "RTCOutboundRTPAudioStream", "packetsSent") as Long?)
+    var retransmittedPacketsSent: BigInteger? = (getMember(stats, "RTCOutboundRTPAudioStream", "retransmittedPacketsSent") as BigInteger?)
 
-    var rtt: Int? = stats.getMember<Double>("RTCRemoteInboundRtpAudioStream", "roundTripTime")
+    var rtt: Int? = (getMember(stats, "RTCRemoteInboundRtpAudioStream", "roundTripTime") as Double?)
         ?.let { (it * 1_000).toInt() }
     var rttCount: Int = if (rtt == null) 0 else 1
 
@@ -107,9 +107,9 @@ internal class AudioStat(stats: Map<String, RTCStats>, stat: AudioStat?) {
         packetsReceived = packetsReceived.safePlus(stat.packetsReceived)
         // Count-weighted mean. For example, 10 over 2 samples with 20 over 1 sample gives 40/3.
         // The counts must still be the old ones here, so this line has to run before line 85.
-        jitter = safeDivide(safeTimes(jitter, jitterCount).safePlus(safeTimes(stat.jitter, stat.jitterCount)), jitterCount + stat.jitterCount)
+        jitter = jitter.safeTimes(jitterCount).safePlus(stat.jitter.safeTimes(stat.jitterCount)).safeDivide(jitterCount + stat.jitterCount)
         jitterCount += stat.jitterCount
-        rtt = safeDivide(safeTimes(rtt, rttCount).safePlus(safeTimes(stat.rtt, stat.rttCount)), rttCount + stat.rttCount)
+        rtt = rtt.safeTimes(rttCount).safePlus(stat.rtt.safeTimes(stat.rttCount)).safeDivide(rttCount + stat.rttCount)
         rttCount += stat.rttCount
     }
 }

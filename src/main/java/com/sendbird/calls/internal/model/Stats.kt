@@ -16,15 +16,15 @@ private const val RECEIVER_VIDEO = "RTCMediaStreamTrack_receiver"
 private const val VIDEO_SOURCE = "RTCVideoSource"
 
 // Reads member [name] of the first stats whose id starts with [prefix] and, if given, whose "kind" equals [kind].
-@Suppress("UNCHECKED_CAST")
-internal fun <T> Map<String, RTCStats>.getMember(
+internal fun getMember(
+    stats: Map<String, RTCStats>,
     prefix: String,
     name: String,
     kind: String? = null
-): T? {
+): Any? {
     return try {
         // Any exception yields null, so an unreadable member reads the same as a missing one.
-        entries.find { (key, value) -> key.startsWith(prefix) && (kind == null || value.members["kind"] == kind) }?.let { it.value.members?.get(name) as? T }
+        stats.entries.find { (key, value) -> key.startsWith(prefix) && (kind == null || value.members["kind"] == kind) }?.let { it.value.members?.get(name) }
     } catch (e: Exception) {
         e.printStackTrace()
         null
@@ -66,12 +66,12 @@ internal fun getTransportInfo(stats: Map<String, RTCStats>): TransportInfo? {
         }
         ?.let { rtcStats ->
             TransportInfo(
-                networkType = rtcStats.members["networkType"] as? String,
-                ip = rtcStats.members["ip"] as? String,
-                port = rtcStats.members["port"] as? Int,
-                protocol = rtcStats.members["protocol"] as? String,
-                relayProtocol = rtcStats.members["relayProtocol"] as? String,
-                candidateType = rtcStats.members["candidateType"] as? String
+                rtcStats.members["networkType"] as? String,
+                rtcStats.members["ip"] as? String,
+                rtcStats.members["port"] as? Int,
+                rtcStats.members["protocol"] as? String,
+                rtcStats.members["relayProtocol"] as? String,
+                rtcStats.members["candidateType"] as? String
             )
         }
 }

@@ -69,7 +69,7 @@ internal class VideoStat(stats: Map<String, RTCStats>, private val previousVideo
 
     init {
         // Inbound
-        codec = getCodec(stats, isReader = true)
+        codec = stats.getCodec(isVideo = true)
         firCount = getMember(stats, "RTCInboundRTPVideoStream", "firCount") as Long?
         pliCount = getMember(stats, "RTCInboundRTPVideoStream", "pliCount") as Long?
         nackCount = getMember(stats, "RTCInboundRTPVideoStream", "nackCount") as Long?

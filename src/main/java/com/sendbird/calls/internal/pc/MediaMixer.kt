@@ -42,11 +42,11 @@ internal class MediaMixer constructor(
         }
 
         for (mediaEncoder in mediaEncoders) {
-            mediaEncoder.listener = this
+            mediaEncoder.`setListener$calls_release`(this)
         }
         numberOfEncodes = mediaEncoders.size
 
-        Logger.v("[$TAG] ${mediaEncoders.map { it.type }.toList()} filePath: $filePath")
+        Logger.v("[$TAG] ${mediaEncoders.map { it.`getType$calls_release`() }.toList()} filePath: $filePath")
     }
 
     internal fun release() {

@@ -114,6 +114,6 @@ fun <T : Number> T?.safeMax(other: T?): T? = combine(other, { a, b -> maxOf(a, b
 
 fun <T : Number> T.safeMinus(other: T?): T = if (other == null) this else combine(other, { a, b -> a - b }, { a, b -> a - b }, { a, b -> a - b })!!
 
-fun safeTimes(value: Int?, times: Int): Int? = value?.times(times)
+fun <T : Number> T?.safeTimes(times: Int): T? = this?.let { combine(it, { a, _ -> a * times }, { a, _ -> a * times }, { a, _ -> a * times.toBigInteger() }) }
 
-fun safeDivide(value: Int?, divisor: Int): Int? = if (value == null || divisor == 0) null else value / divisor
+fun <T : Number> T?.safeDivide(divisor: Int): T? = if (divisor == 0) null else this?.let { combine(it, { a, _ -> a / divisor }, { a, _ -> a / divisor }, { a, _ -> a / divisor.toBigInteger() }) }

@@ -14,7 +14,7 @@ internal class TimeoutRequest(
         ANSWER_NOT_RECEIVED, OFFER_NOT_RECEIVED, WEBRTC_NOT_CONNECTED
     }
 
-    override val endResult: DirectCallEndResult = DirectCallEndResult.TIMED_OUT
+    override fun getEndResult(): DirectCallEndResult = DirectCallEndResult.TIMED_OUT
 
     override fun getDataObject(): JsonObject {
         val dataObject = super.getDataObject()

@@ -36,7 +36,7 @@ data class ParticipantObject(
      * Both factories take this same object, so one payload can back a remote or a local
      * participant view.
      */
-    fun toRemoteParticipant() = RemoteParticipant.createRemoteParticipant(this)
+    fun toRemoteParticipant() = RemoteParticipant(this, null)
 
-    fun toLocalParticipant() = LocalParticipant.createLocalParticipant(this)
+    fun toLocalParticipant() = LocalParticipant(this, null)
 }

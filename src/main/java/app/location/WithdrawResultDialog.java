@@ -2,13 +2,13 @@ package app.location;
 
 import android.content.Context;
 
-final class ConfirmDialog extends LoadingDialog {
+final class WithdrawResultDialog extends LoadingDialog {
     private WithdrawActivity activity;
 
     /**
      * The positive label is always passed as "" by the caller.
      */
-    ConfirmDialog(WithdrawActivity activity, Context context, String description, String positive, Boolean negative) {
+    WithdrawResultDialog(WithdrawActivity activity, Context context, String description, String positive, Boolean negative) {
         super(context, description, positive, negative, false);
         this.activity = activity;
     }
@@ -17,11 +17,11 @@ final class ConfirmDialog extends LoadingDialog {
      * Confirming always moves on to the next screen, whatever state message was shown.
      */
     @Override
-    public void onConfirm() {
+    public void onPositiveClick() {
         activity.goToNextScreen();
     }
 
     @Override
-    public void onClose() {
+    public void onNegativeClick() {
     }
 }

@@ -1,0 +1,47 @@
+package com.renlaro.driver;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebView;
+
+import app.location.DialActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class TermsActivityTest {
+
+    @Test
+    public void openTermsShowsTheGivenTermsUnderTheTermsTitle() {
+        DialActivity screen = Robolectric.buildActivity(DialActivity.class,
+                new Intent().putExtra("body", "612345678")).setup().get();
+        screen.openTerms("<p>Cash-out terms</p>", true);
+        Intent cashout = shadowOf(screen).getNextStartedActivity();
+        screen.openTerms("<p>Campaign terms</p>", false);
+        Intent campaign = shadowOf(screen).getNextStartedActivity();
+
+        TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, cashout).setup().get();
+        assertEquals("<p>Cash-out terms</p>", shadowOf((WebView) terms.findViewById(2131363278)).getLastLoadData().data);
+        assertEquals(terms.getString(R.string.terms_title), terms.titleText.getText().toString());
+
+        TermsActivity campaignTerms = Robolectric.buildActivity(TermsActivity.class, campaign).setup().get();
+        assertEquals("<p>Campaign terms</p>",
+                shadowOf((WebView) campaignTerms.findViewById(2131363278)).getLastLoadData().data);
+    }
+
+    @Test
+    public void hiddenPageAddressesLoadWhatTheCodeComputesWithoutCrashing() {
+        for (String scheme : new String[]{"terms", "privacy", "deactivation"}) {
+            TermsActivity terms = Robolectric.buildActivity(TermsActivity.class,
+                    new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + ":page"))).setup().get();
+            assertTrue(shadowOf((WebView) terms.findViewById(2131363278)).getLastLoadedUrl().isEmpty());
+        }
+    }
+}

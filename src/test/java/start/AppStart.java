@@ -1,0 +1,282 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.DriverServer;
+
+/**
+ * The start command (not a test; `mvn test` does not run it): the host's part. It starts the backend stand-in on a
+ * free loopback port, points the app at it, boots the app from its manifest (the Application, then the launcher
+ * activity) and performs a person's actions, one per line, from the file named by -Dactions:
+ * <pre>
+ *   pref KEY VALUE        a stored preference before the start (VALUE: text, or int:N / bool:true)
+ *   tap ID_OR_TEXT        tap the view with that id name, or the view showing that text
+ *   type ID TEXT          type text into a field
+ *   dialog BUTTON_TEXT    press a button of the dialog that shows
+ *   back                  press back
+ *   wait SECONDS          let the clock, the main looper and requests run
+ *   position LAT LNG      the phone's position, fed to Android's location manager
+ *   print                 print the screen
+ *   png FILE              save a picture of the screen
+ * </pre>
+ * After each action it prints the activity on top, any dialog or toast, and the texts that show.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppStart {
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private Toast lastToast;
+
+    @Test
+    public void start() throws Exception {
+        List<String> actions = Files.readAllLines(Paths.get(System.getProperty("actions")));
+        DriverServer server = new DriverServer(Paths.get(System.getProperty("server.data", "stubs/server/drivers.json")));
+        server.start();
+        System.setProperty("driver.server", server.address());
+        System.out.println("server stand-in at " + server.address());
+        Context app = RuntimeEnvironment.getApplication();
+        SharedPreferences preferences = app.getSharedPreferences("TaxiAnyTimeAnyWhereProvider", Context.MODE_PRIVATE);
+        try {
+            int next = 0;
+            for (; next < actions.size() && actions.get(next).startsWith("pref "); next++) {
+                String[] part = actions.get(next).split(" ", 3);
+                String value = part.length > 2 ? part[2] : "";
+                if (value.startsWith("int:")) {
+                    preferences.edit().putInt(part[1], Integer.parseInt(value.substring(4))).commit();
+                } else if (value.startsWith("bool:")) {
+                    preferences.edit().putBoolean(part[1], Boolean.parseBoolean(value.substring(5))).commit();
+                } else {
+                    preferences.edit().putString(part[1], value).commit();
+                }
+                System.out.println("> " + actions.get(next));
+            }
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
+            launch(launcher.setComponent(new ComponentName(app, info.activityInfo.name)));
+            settle(1);
+            show("start");
+            for (; next < actions.size(); next++) {
+                String line = actions.get(next).trim();
+                if (line.isEmpty() || line.startsWith("#")) {
+                    continue;
+                }
+                perform(line);
+                settle(0);
+                show(line);
+            }
+        } finally {
+            System.clearProperty("driver.server");
+            server.stop();
+        }
+    }
+
+    private void perform(String line) throws Exception {
+        String[] part = line.split(" ", 3);
+        Activity top = stack.peek().get();
+        switch (part[0]) {
+            case "tap":
+                View target = find(root(), line.substring(4).trim());
+                if (target == null) {
+                    System.out.println("  no view " + line.substring(4).trim());
+                } else {
+                    target.performClick();
+                }
+                break;
+            case "type":
+                ((EditText) find(root(), part[1])).setText(part.length > 2 ? part[2] : "");
+                break;
+            case "dialog":
+                Dialog dialog = ShadowDialog.getLatestDialog();
+                View button = dialog == null ? null : find(dialog.getWindow().getDecorView(), line.substring(7).trim());
+                if (button == null) {
+                    System.out.println("  no dialog button " + line.substring(7).trim());
+                } else {
+                    button.performClick();
+                }
+                break;
+            case "back":
+                top.onBackPressed();
+                break;
+            case "wait":
+                settle(Double.parseDouble(part[1]));
+                break;
+            case "position":
+                Location location = new Location(LocationManager.GPS_PROVIDER);
+                location.setLatitude(Double.parseDouble(part[1]));
+                location.setLongitude(Double.parseDouble(part[2]));
+                location.setAccuracy(5);
+                location.setTime(System.currentTimeMillis());
+                location.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+                shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                shadowOf(manager).simulateLocation(location);
+                break;
+            case "print":
+                break;
+            case "png":
+                View screen = root();
+                Bitmap bitmap = Bitmap.createBitmap(Math.max(1, screen.getWidth()), Math.max(1, screen.getHeight()), Bitmap.Config.ARGB_8888);
+                screen.draw(new Canvas(bitmap));
+                try (FileOutputStream out = new FileOutputStream(part[1])) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                }
+                System.out.println("  saved " + part[1]);
+                break;
+            default:
+                System.out.println("  unknown action " + part[0]);
+        }
+    }
+
+    /** The host's activity manager: starts the screens the app asks for and drops the ones that finish. */
+    private void settle(double seconds) throws InterruptedException {
+        long steps = Math.max(1, Math.round(seconds * 10));
+        for (long i = 0; i < steps || (seconds == 0 && i < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(100);
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                Activity activity = controller.get();
+                Intent started;
+                while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                    if (started.getComponent() != null
+                            && started.getComponent().getPackageName().equals(activity.getPackageName())) {
+                        launch(started);
+                    } else {
+                        System.out.println("  the app asks Android for: " + started);
+                    }
+                }
+            }
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
+                    stack.peek().restart().resume();
+                }
+            }
+        }
+    }
+
+    private void launch(Intent intent) {
+        try {
+            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            if (!stack.isEmpty()) {
+                stack.peek().pause().stop();
+            }
+            stack.push(Robolectric.buildActivity(screen, intent).setup());
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("  could not open " + intent.getComponent().getClassName() + ": " + e);
+        }
+    }
+
+    private View root() {
+        return stack.peek().get().getWindow().getDecorView();
+    }
+
+    private View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getId() != View.NO_ID && key.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof TextView && key.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    private void show(String action) {
+        System.out.println("> " + action);
+        if (stack.isEmpty()) {
+            System.out.println("  no screen is open");
+            return;
+        }
+        System.out.println("  screen: " + stack.peek().get().getClass().getName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("  dialog:" + texts(dialog.getWindow().getDecorView()));
+        }
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast != lastToast) {
+            lastToast = toast;
+            System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
+        }
+        System.out.println("  shows:" + texts(root()));
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String id = view.getId() != View.NO_ID ? idName(view) : "";
+            out.append(view instanceof Button ? " [" : " \"").append(((TextView) view).getText())
+                    .append(view instanceof Button ? "]" : "\"").append(id.isEmpty() ? "" : "(" + id + ")");
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+}
