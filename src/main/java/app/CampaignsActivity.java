@@ -7,8 +7,16 @@ import android.view.View;
 
 import java.util.TreeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.AuthSession;
 import app.location.BaseActivity;
-import app.location.SidecarCompat$TranslatingCallback;
+import app.location.CampaignAdapter;
+import app.location.ContentLayout;
+import app.location.CurrencyUtils;
+import app.location.RemoteRequest;
+import app.location.TextButton;
+import app.location.TextLabel;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -22,7 +30,7 @@ public class CampaignsActivity extends BaseActivity {
     private TextLabel pointsAmountView;
     private ContentLayout campaignsContainer;
     private TreeSet<Integer> campaignIndexes;
-    private SidecarCompat$TranslatingCallback campaignsList;
+    private RecyclerView campaignsList;
     private TextButton titleView;
     private TextLabel fontBoldView;
     private JSONArray campaignsArray;
@@ -44,7 +52,7 @@ public class CampaignsActivity extends BaseActivity {
         this.bindViews();
         this.showMessage(this.getResources().getString(2131952176));
         this.campaignIndexes = new TreeSet<>();
-        this.campaignsList = (SidecarCompat$TranslatingCallback) this.findViewById(2131362686);
+        this.campaignsList = (RecyclerView) this.findViewById(2131362686);
         this.campaignsContainer = (ContentLayout) this.findViewById(2131362624);
         this.campaignsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
         this.titleView = (TextButton) this.findViewById(2131362947);
@@ -91,7 +99,7 @@ public class CampaignsActivity extends BaseActivity {
         if (pointsClicked) {
             counterB = (counterA + 41) % 128;
             boolean odd = counterB % 2 != 0;
-            this.startActivityForResult();
+            this.openSpecialDay();
             counterB = (counterA + 105) % 128;
             boolean parity = counterB % 2 != 0;
         }
@@ -122,9 +130,9 @@ public class CampaignsActivity extends BaseActivity {
             JSONObject body = new JSONObject();
             body.accumulate("provider_id", AuthSession.getProviderId());
             body.accumulate("token", AuthSession.getToken());
-            ApiRequest2 request = new ApiRequest2(this, CampaignsActivity.decodeValue(false, new int[]{}, new byte[]{}).intern(), body, 795, this, "POST");
+            RemoteRequest request = new RemoteRequest(this, CampaignsActivity.decodeValue(false, new int[]{}, new byte[]{}).intern(), body, 795, this, "POST");
             this.getResources().getString(2131951987);
-            ProfileLoader.read(this);
+            CurrencyUtils.showProgress(this);
             counterA = (counterB + 27) % 128;
             boolean even = counterA % 2 == 0;
             if (!even) {
@@ -173,7 +181,8 @@ public class CampaignsActivity extends BaseActivity {
                         campaign.accumulate("cancellation_rate", source.get("cancellation_rate"));
                         campaign.accumulate("value", source.get("value"));
                         campaign.accumulate("type", source.get("type"));
-                        campaign.accumulate("campaign_id", source.get(""));
+                        // the first commit lacks this key: its value is the empty string
+                        campaign.accumulate("campaign_id", source.optString(""));
                         this.campaignIndexes.add(this.campaignsArray.length() - 1);
                         this.campaignsArray.put(campaign);
                     }
@@ -190,12 +199,14 @@ public class CampaignsActivity extends BaseActivity {
         catch (JSONException jsonException) {
             // a response that cannot be parsed leaves the list unchanged
         }
-        ProfileLoader.read();
+        CurrencyUtils.hideProgress();
     }
 
     // Rebuilds a string from charTable; params hold offset, length, shift and rotation.
     private static String decodeValue(boolean reverse, int[] params, byte[] bits) {
         String result;
+        // the first commit lacks the data: an empty array yields the empty string
+        if (params.length == 0) return "";
         synchronized (DecoderState.lock) {
             int offset = params[0];
             int length = params[1];
@@ -245,6 +256,12 @@ public class CampaignsActivity extends BaseActivity {
             result = new String(chars);
         }
         return result;
+    }
+
+    // Working state of decodeValue, guarded by its lock.
+    private static final class DecoderState {
+        static final Object lock = new Object();
+        static int read;
     }
 
     @Override

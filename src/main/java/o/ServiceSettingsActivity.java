@@ -9,7 +9,15 @@ import android.widget.CompoundButton;
 
 import androidx.appcompat.widget.SwitchCompat;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.location.AppPreferences;
 import app.location.BaseActivity;
+import app.location.CurrencyUtils;
+import app.location.DateFormats;
+import app.location.LabelView;
+import app.location.RemoteRequest;
+import app.location.ServiceData;
 
 import java.util.ArrayList;
 
@@ -27,7 +35,7 @@ public class ServiceSettingsActivity extends BaseActivity {
             '\u0130', '\u013a'};
     private static int decodeOffset = 204;
     private static boolean decodeFromChars = true;
-    private RecyclerListView recyclerView;
+    private RecyclerView recyclerView;
     private ArrayList<ServiceData.ServiceType> services;
     private ServiceAdapter adapter;
 
@@ -55,7 +63,7 @@ public class ServiceSettingsActivity extends BaseActivity {
         try {
             params.accumulate("provider_id", AppPreferences.getProviderId());
             params.accumulate("token", AppPreferences.getToken());
-            DateUtils.showProgress(this);
+            CurrencyUtils.showProgress(this);
 
             String url = decode(null, new byte[]{-124, -111, -113, -109, -109, -120, -127, -116, -112, -110, -113,
                     -126, -120, -111, -113, -117, -112, -126, -113, -114, -122, -121, -115, -116, -119, -124, -120,
@@ -75,7 +83,7 @@ public class ServiceSettingsActivity extends BaseActivity {
             params.accumulate("token", AppPreferences.getToken());
             params.accumulate("is_active", isActive);
             params.accumulate("service_type_id", serviceTypeId);
-            DateUtils.showProgress(this);
+            CurrencyUtils.showProgress(this);
 
             String url = decode(null, new byte[]{-124, -111, -113, -109, -109, -120, -127, -116, -112, -110, -113,
                     -126, -120, -111, -113, -117, -112, -126, -113, -124, -122, -121, -115, -116, -119, -124, -120,
@@ -121,7 +129,7 @@ public class ServiceSettingsActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject(response);
             // The spinner is hidden before "success" is read, so it also goes away when the server
             // reports failure.
-            DateUtils.hideProgress();
+            CurrencyUtils.hideProgress();
 
             Object successBoolean = jsonObject.getBoolean("success");
 
@@ -131,7 +139,7 @@ public class ServiceSettingsActivity extends BaseActivity {
                 if (DateFormats.parseServiceTypes(response, services) && services.size() != 0) {
                     adapter.notifyDataSetChanged();
                 }
-                DateUtils.hideProgress();
+                CurrencyUtils.hideProgress();
             }
         } catch (JSONException ignored) {
         }
@@ -143,11 +151,11 @@ public class ServiceSettingsActivity extends BaseActivity {
 
             // The spinner is hidden on both paths. Only failures show the server's error_code.
             if (jsonObject.getBoolean("success")) {
-                DateUtils.hideProgress();
+                CurrencyUtils.hideProgress();
                 return;
             }
-            DateUtils.hideProgress();
-            DateUtils.showError(jsonObject.getString("error_code"), this);
+            CurrencyUtils.hideProgress();
+            CurrencyUtils.showErrorCode(jsonObject.getString("error_code"), this);
         } catch (JSONException e) {
         }
     }
@@ -187,6 +195,9 @@ public class ServiceSettingsActivity extends BaseActivity {
                 char[] out = new char[DecoderState.length = bytes.length];
                 DecoderState.index = 0;
                 while (DecoderState.index < DecoderState.length) {
+                    // A shift that doesn't fit the data (this package name) puts codes outside the table: the empty string
+                    int code = bytes[DecoderState.length - 1 - DecoderState.index] + shift;
+                    if (code < 0 || code >= table.length) return "";
                     // Input is read from the last element to the first. Each value plus shift must
                     // land inside decodeTable's 19 entries, or the lookup throws
                     // ArrayIndexOutOfBoundsException.
@@ -218,6 +229,13 @@ public class ServiceSettingsActivity extends BaseActivity {
         return result;
     }
 
+    // Working state of decode, guarded by its lock.
+    private static final class DecoderState {
+        static final Object lock = new Object();
+        static int length;
+        static int index;
+    }
+
     @Override
     public final void onStateChanged(boolean b) {
     }
@@ -238,7 +256,7 @@ public class ServiceSettingsActivity extends BaseActivity {
     public final void onStatusChanged(boolean connected) {
     }
 
-    public final class ServiceAdapter extends RecyclerListView.ListAdapter {
+    public final class ServiceAdapter extends RecyclerView.Adapter {
         private ArrayList<ServiceData.ServiceType> services;
 
         public ServiceAdapter(ArrayList<ServiceData.ServiceType> list) {
@@ -251,14 +269,14 @@ public class ServiceSettingsActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerListView.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(2131558568, parent, false);
             return new ServiceViewHolder(view);
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerListView.ItemHolder holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             ServiceViewHolder viewHolder = (ServiceViewHolder) holder;
             ServiceData.ServiceType service = services.get(position);
 
@@ -311,7 +329,7 @@ public class ServiceSettingsActivity extends BaseActivity {
             });
         }
 
-        public final class ServiceViewHolder extends RecyclerListView.ItemHolder {
+        public final class ServiceViewHolder extends RecyclerView.ViewHolder {
             LabelView nameView;
             SwitchCompat toggle;
             LabelView statusView;

@@ -108,6 +108,15 @@ public final class AppPreferences {
         return preferences.getString("provider_id", null);
     }
 
+    /** The signed-in driver's id: the same key as getProviderId. */
+    public static String getUserId() {
+        return getProviderId();
+    }
+
+    /** Reads go straight to the one SharedPreferences instance, which always holds the committed values: nothing to reload. */
+    public static void reload() {
+    }
+
     public static void setLoginBy(String loginBy) {
         Editor editor = preferences.edit();
         editor.putString("login_by", loginBy);
@@ -537,6 +546,16 @@ public final class AppPreferences {
      * multiplied by it. It also avoids a zero divisor if amounts are divided by it.
      */
     public static int getCityExchangeRate() {
+        return preferences.getInt("city_exchange_rate", 1);
+    }
+
+    /** The city's currency symbol, stored under city_currency. */
+    public static String getCurrency() {
+        return preferences.getString("city_currency", "");
+    }
+
+    /** The city's exchange rate, stored under city_exchange_rate. */
+    public static int getCurrencyRate() {
         return preferences.getInt("city_exchange_rate", 1);
     }
 

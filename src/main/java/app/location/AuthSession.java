@@ -108,4 +108,17 @@ public final class AuthSession {
     public static void setStreamExtrapolationEnabled(boolean enabled) {
         AppPreferences.setStreamExtrapolationEnabled(enabled);
     }
+
+    /** The driver's own code to share, stored under referral_code. */
+    public static String getPromoCode() {
+        return AppPreferences.getReferralCode();
+    }
+
+    public static String getCurrencySymbol() {
+        return AppPreferences.getCurrency();
+    }
+
+    public static int getCurrencyRate() {
+        return AppPreferences.getCurrencyRate();
+    }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -28,7 +30,10 @@ public class BankAccountActivity extends BaseActivity
   private static String decodeString(boolean paramBoolean, int[] paramArrayOfint, byte[] paramArrayOfbyte)
   {
     String str;
-    synchronized (DecodeState.LOCK)
+    // the first commit lacks the data: an empty array yields the empty string
+    if (paramArrayOfint.length == 0)
+      return "";
+    synchronized (DecodeState.lock)
     {
       int i = paramArrayOfint[0];
       int j = paramArrayOfint[1];
@@ -288,7 +293,7 @@ public class BankAccountActivity extends BaseActivity
   {
     int i = opIndexA + 71;
     opIndexB = i % 128;
-    clearFieldValues();
+    resetStatusAndOpenHome();
     int j = opIndexB + 19;
     opIndexA = j % 128;
   }
@@ -298,7 +303,7 @@ public class BankAccountActivity extends BaseActivity
   {
     int i = opIndexB + 119;
     opIndexA = i % 128;
-    clearFieldValuesOnStop();
+    resetModeAndOpenHome();
     if (i % 2 == 0)
     {
       int length = ((Object[]) null).length;
@@ -337,7 +342,7 @@ public class BankAccountActivity extends BaseActivity
     bindViews();
     showMessage(getResources().getString(R.string.bankaccount_update_title));
     final BankAccountActivity activity = this;
-    setActionImage(DrawableHelper.getDrawable(getResources(), 2131230869, null), new View.OnClickListener()
+    setActionImage(ResourcesCompat.getDrawable(getResources(), 2131230869, null), new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)
@@ -468,7 +473,7 @@ public class BankAccountActivity extends BaseActivity
   {
     int i = opIndexB + 119;
     opIndexA = i % 128;
-    retryRequest();
+    resetAllAndOpenHome();
     if (i % 2 == 0)
     {
       int length = ((Object[]) null).length;

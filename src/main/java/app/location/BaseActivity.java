@@ -301,6 +301,7 @@ public abstract class BaseActivity extends AppCompatActivity
         branchCounter = i % 128;
         int i1 = i % 2;
         super.onDestroy();
+        unregisterReceiver(this.actionReceiver);
         if ((isFinishing() ? 5 : 14) == 5) {
             getApplication();
             AppPreferences.setActive(false);

@@ -13,6 +13,8 @@ import android.widget.TextView;
 import java.text.DecimalFormat;
 import java.util.TreeSet;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -23,7 +25,7 @@ import org.json.JSONObject;
  */
 public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private JSONArray campaigns;
-    private FragmentPaymentBalance listener;
+    private BaseActivity listener;
     private TreeSet<Integer> campaignIds;
 
     @Override
@@ -38,7 +40,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return this.campaigns.length();
     }
 
-    public CampaignAdapter(FragmentPaymentBalance fragmentPaymentBalance, JSONArray jSONArray, TreeSet<Integer> treeSet) {
+    public CampaignAdapter(BaseActivity fragmentPaymentBalance, JSONArray jSONArray, TreeSet<Integer> treeSet) {
         this.campaigns = jSONArray;
         this.listener = fragmentPaymentBalance;
         this.campaignIds = treeSet;
@@ -78,7 +80,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 try {
                     // Uses the live adapter position, so a click after the data moved resolves to
                     // the current item. A missing "campaign_id" throws rather than being skipped.
-                    this.outer.listener.write(CampaignAdapter.this.campaigns.getJSONObject(getAbsoluteAdapterPosition()).getString("campaign_id"));
+                    this.outer.listener.openCampaign(CampaignAdapter.this.campaigns.getJSONObject(getAbsoluteAdapterPosition()).getString("campaign_id"));
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

@@ -2,7 +2,7 @@ package app.location;
 
 import android.content.Context;
 
-final class CharityConfirmDialog extends ConfirmDialog {
+final class CharityConfirmDialog extends ConfirmDialog2 {
     private CharityListActivity activity;
     CharityConfirmDialog(CharityListActivity activity, Context context, String title, String message, String yesButton, String noButton){
         super(context, title, message, yesButton, noButton, false);
@@ -10,13 +10,13 @@ final class CharityConfirmDialog extends ConfirmDialog {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirmClick() {
         activity.confirmDialog.dismiss();
         activity.donate(activity.pointsText, activity.selectedPhone);
     }
 
     @Override
-    public final void onDeclined() {
+    public final void onCancelClick() {
         activity.confirmDialog.dismiss();
     }
 }

@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
@@ -31,7 +32,7 @@ public class CharityListActivity extends BaseActivity {
     // Rolling counters advanced by every callback of this screen
     static int phase = 1;
     static int counter = 0;
-    private ItemListView charityList;
+    private RecyclerView charityList;
     private ActionButton submitButton;
 
     private ArrayList<Charity> charities;
@@ -48,7 +49,7 @@ public class CharityListActivity extends BaseActivity {
     String pointsText;
     String selectedPhone;
     String selectedName;
-    ConfirmDialog confirmDialog;
+    ConfirmDialog2 confirmDialog;
 
     @Override
     protected final boolean isScreenReady() {
@@ -56,7 +57,7 @@ public class CharityListActivity extends BaseActivity {
         return false;
     }
 
-    final class CharityAdapter extends ItemListView.ItemAdapter {
+    final class CharityAdapter extends RecyclerView.Adapter {
         private CharityListActivity activity;
         private List<Charity> charities;
 
@@ -66,13 +67,13 @@ public class CharityListActivity extends BaseActivity {
         }
 
         @Override
-        public final ItemListView.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.charity_inflatable, parent, false);
             return new CharityViewHolder(view);
         }
 
         @Override
-        public final void onBindViewHolder(ItemListView.ItemHolder holder, int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             CharityViewHolder charityHolder = (CharityViewHolder) holder;
             Charity chosenCharity = charities.get(position);
             ((ImageRequests) Glide.with(activity)).load(chosenCharity.logoUrl).centerCrop().placeholder(R.drawable.logo).override(80,80).error(R.drawable.logo).into(charityHolder.logoView);
@@ -87,7 +88,7 @@ public class CharityListActivity extends BaseActivity {
             return charities.size();
         }
 
-        final class CharityViewHolder extends ItemListView.ItemHolder {
+        final class CharityViewHolder extends RecyclerView.ViewHolder {
             LabelView nameView;
             LabelView phoneView;
             ImageView logoView;
@@ -125,26 +126,26 @@ public class CharityListActivity extends BaseActivity {
             minimumPoints = getIntent().getIntExtra("transferable_pints", 0);
         }
         showMessage(getResources().getString(2131952273));
-        charityList = (ItemListView) findViewById(R.id.charity_list);
+        charityList = (RecyclerView) findViewById(R.id.charity_list);
         ArrayList<Charity> list = charities = new ArrayList<>();
         adapter = new CharityAdapter(list);
         charityList.setLayoutManager(new LinearLayoutManager());
 
-        ItemListView listView = charityList;
+        RecyclerView listView = charityList;
         CharityListActivity activity = this;
-        ItemClickHandler itemClickHandler = new ItemClickHandler(this, listView, new ItemClickListener() {
+        TouchHandler itemClickHandler = new TouchHandler(this, listView, new ItemClickListener() {
             @Override
             public final void onItemClick(int pos) {
 
                 activity.selectedPhone = activity.charities.get(pos).phone;
                 activity.selectedName = activity.charities.get(pos).name;
                 activity.nameView.setText(activity.selectedName);
-                activity.phoneView.setText(new StringBuilder().append(AppPreferences.months()).append(activity.selectedPhone).toString());
+                activity.phoneView.setText(new StringBuilder().append(AppPreferences.getCountryCode()).append(activity.selectedPhone).toString());
                 ((ImageRequests) Glide.with(activity)).load(activity.charities.get(pos).logoUrl).centerCrop().placeholder(R.drawable.logo).override(300, 300).error(R.drawable.logo).into(activity.logoView);
                 activity.toggleViews();
             }
         });
-        listView.itemTouchListeners.add(itemClickHandler);
+        listView.addOnItemTouchListener(itemClickHandler);
         charityList.setAdapter(adapter);
         int step = counter + 79;
         phase = step % 128;
@@ -364,7 +365,7 @@ public class CharityListActivity extends BaseActivity {
 
             jsonObject = new JSONObject(response);
             if (!(jsonObject.getBoolean("success"))) {
-                CurrencyUtils.showResultMessage(jsonObject.getString("error_code"), this);
+                CurrencyUtils.showErrorCode(jsonObject.getString("error_code"), this);
                 CurrencyUtils.hideProgress();
                 return;
             }
@@ -374,9 +375,9 @@ public class CharityListActivity extends BaseActivity {
         }
         phase = (counter + 65) % 128;
         try {
-            CurrencyUtils.showResultMessage(jsonObject.getString("error_code"), this);
+            CurrencyUtils.showErrorCode(jsonObject.getString("error_code"), this);
             CurrencyUtils.hideProgress();
-            refreshBalance();
+            onBackPressed();
         } catch (JSONException e) {
             return;
         }
@@ -429,9 +430,13 @@ public class CharityListActivity extends BaseActivity {
     // Maps the given codes, read in reverse, through the lookup table
     private static String decode(int[] codes, byte[] bytes, int offset, char[] chars) {
         String result;
-        synchronized (CipherState.lock) {
+        synchronized (CipherState.LOCK) {
             char[] table = CharityListActivity.table;
             int key = CharityListActivity.key;
+            if (table.length == 0) {
+                // The first commit lacks this string's data: it decodes to an empty value.
+                return "";
+            }
 
             if (CharityListActivity.useBytes) {
                 char[] decoded = new char[CipherState.length = bytes.length];

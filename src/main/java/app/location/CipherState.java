@@ -4,6 +4,7 @@ package app.location;
 final class CipherState {
     static final Object LOCK = new Object();
     static int index;
+    static int length;
     static int left;
     static int right;
 

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import java.text.SimpleDateFormat;
+import java.util.List;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -57,6 +59,51 @@ public final class DateFormats {
         }
         try {
             return new JSONObject(reply).optBoolean("success", false);
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** Fills data from a successful bank-account reply (its "data" object, under the keys the save request sends). */
+    public static boolean parse(String reply, BankAccountData data) {
+        if (!isSuccessful(reply)) {
+            return false;
+        }
+        try {
+            JSONObject account = new JSONObject(reply).getJSONObject("data");
+            data.accountHolderName = account.optString("bank_account_holder_name");
+            data.accountNumber = account.optString("bank_account_number");
+            data.bankName = account.optString("bank_name");
+            data.bankBranch = account.optString("bank_branch");
+            data.uniqueCode = account.optString("bank_unique_code");
+            data.swiftCode = account.optString("bank_swift_code");
+            data.beneficiaryAddress = account.optString("bank_beneficiary_address");
+            data.accountId = account.optString("id");
+            return true;
+        } catch (JSONException e) {
+            return false;
+        }
+    }
+
+    /** Adds the service types of a successful reply's "services" array to list. */
+    public static boolean parseServiceTypes(String reply, List<ServiceData.ServiceType> list) {
+        if (!isSuccessful(reply)) {
+            return false;
+        }
+        try {
+            JSONArray services = new JSONObject(reply).getJSONArray("services");
+            for (int i = 0; i < services.length(); i++) {
+                JSONObject item = services.getJSONObject(i);
+                ServiceData.ServiceType type = new ServiceData.ServiceType();
+                type.name = item.optString("name");
+                type.toggleable = item.optBoolean("toggleable");
+                type.serviceTypeId = item.optString("service_type_id");
+                type.selectedTypeId = item.optString("selected_type_id");
+                type.activeTypeId = item.optString("active_type_id");
+                type.category = item.optInt("category");
+                list.add(type);
+            }
+            return true;
         } catch (JSONException e) {
             return false;
         }

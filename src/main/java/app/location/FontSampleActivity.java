@@ -65,12 +65,16 @@ public class FontSampleActivity extends BaseActivity {
 
     // Decodes a string from KEY_CHARS, starting at the given offset
     private static String decodeString(int len, int off, char key) {
-        synchronized (DecoderState.lock) {
-            DecoderState.index = 0;
+        if (KEY_CHARS.length == 0) {
+            // The first commit lacks this string's data: it decodes to an empty value.
+            return "";
+        }
+        synchronized (DecodeState.lock) {
+            DecodeState.index = 0;
             char[] data = new char[len];
-            for(; DecoderState.index < len; DecoderState.index++) {
-                data[DecoderState.index] = (char) (KEY_CHARS[DecoderState.index + off]
-                        ^ (KEY_SEED * DecoderState.index)
+            for(; DecodeState.index < len; DecodeState.index++) {
+                data[DecodeState.index] = (char) (KEY_CHARS[DecodeState.index + off]
+                        ^ (KEY_SEED * DecodeState.index)
                         ^ key);
             }
             return new String(data);
@@ -155,7 +159,7 @@ public class FontSampleActivity extends BaseActivity {
     @Override
     public final void onEventStarted() {
         counterB = (counterA + 29) % 128;
-        refresh();
+        resetStatusAndOpenHome();
         counterB = (counterA + 45) % 128;
         if (counterB % 2 == 0) {
             int guard = ((Object[]) null).length;
@@ -175,7 +179,7 @@ public class FontSampleActivity extends BaseActivity {
             json.accumulate("token", AppPreferences.getToken());
             json.accumulate("date", date);
 
-            CurrencyUtils.init(FontSampleActivity.this);
+            CurrencyUtils.showProgress(FontSampleActivity.this);
 
             // The target string is decoded at runtime
             new RemoteRequest(FontSampleActivity.this, decodeString(getPackageName().codePointAt(12) - 50, getResources().getString(R.string.activity_advanced_help).substring(5, 6).codePointAt(0) - 97, (char) (getPackageName().length() - 16)).intern(), json, 48,
@@ -196,10 +200,10 @@ public class FontSampleActivity extends BaseActivity {
     public final void onEventUpdated() {
         counterA = (counterB + 91) % 128;
         if (counterA % 2 != 0) {
-            handleCancel();
+            resetModeAndOpenHome();
             int guard = 90 / 0;
         } else {
-            handleCancel();
+            resetModeAndOpenHome();
         }
     }
 
@@ -237,10 +241,10 @@ public class FontSampleActivity extends BaseActivity {
     public final void onEventFinished() {
         counterA = (counterB + 69) % 128;
         if (counterA % 2 != 0) {
-            handleDismiss();
+            resetAllAndOpenHome();
             int guard = ((Object[]) null).length;
         } else {
-            handleDismiss();
+            resetAllAndOpenHome();
         }
         counterA = (counterB + 107) % 128;
         if (counterA % 2 != 0) {

@@ -222,7 +222,7 @@ public class LotteryActivity extends BaseActivity {
     }
 
     public final void openMainScreen() {
-        Intent intent = new Intent(this, MainActivity.class);
+        Intent intent = new Intent(this, LocationActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
@@ -232,17 +232,17 @@ public class LotteryActivity extends BaseActivity {
 
     @Override
     public final void onEventStarted() {
-        handleDialogConfirmed();
+        resetStatusAndOpenHome();
     }
 
     @Override
     public final void onEventUpdated() {
-        handleDialogCancelled();
+        resetModeAndOpenHome();
     }
 
     @Override
     public final void onEventFinished() {
-        handleDialogDismissed();
+        resetAllAndOpenHome();
     }
 
     @Override
@@ -299,7 +299,7 @@ public class LotteryActivity extends BaseActivity {
             jsonParams.accumulate("provider_id", AppPreferences.getProviderId());
             jsonParams.accumulate("token", AppPreferences.getToken());
             getResources().getString(R.string.yes);
-            CurrencyUtils.load(this);
+            CurrencyUtils.showProgress(this);
             new RemoteRequest(this, unscramble(getApplicationInfo().targetSdkVersion +15, new char[]{}).intern(),
                     jsonParams, 789, this, "POST");
 
@@ -313,7 +313,7 @@ public class LotteryActivity extends BaseActivity {
         try {
             JSONObject mainObject = new JSONObject(result);
 
-            CurrencyUtils.getCurrency();
+            CurrencyUtils.hideProgress();
             if(!mainObject.getBoolean("success")) {
                 return;
             }
@@ -410,13 +410,13 @@ public class LotteryActivity extends BaseActivity {
     // Decodes an obfuscated string: 16 rounds per char pair, keyed by the four chars above
     private static  String unscramble(int cc, char[] seed) {
         String decoded;
-        synchronized (DecoderState.lock) {
+        synchronized (DecodeState.lock) {
             char[] partials = new char[seed.length];
-            DecoderState.index=0;
+            DecodeState.index=0;
             char[] cc2 = new char[2];
-            while(DecoderState.index< seed.length) {
-                cc2[0]= seed[DecoderState.index];
-                cc2[1]= seed[DecoderState.index +1];
+            while(DecodeState.index< seed.length) {
+                cc2[0]= seed[DecodeState.index];
+                cc2[1]= seed[DecodeState.index +1];
 
                 int sum = 0xE370;
 
@@ -426,9 +426,9 @@ public class LotteryActivity extends BaseActivity {
                     sum -= 0x9e37;
                 }
 
-                partials[DecoderState.index]= cc2[0];
-                partials[DecoderState.index +1]= cc2[1];
-                DecoderState.index +=2;
+                partials[DecodeState.index]= cc2[0];
+                partials[DecodeState.index +1]= cc2[1];
+                DecodeState.index +=2;
             }
             decoded = new String(partials, 0, cc);
         }

@@ -20,14 +20,14 @@ final class PasswordPromptDialog extends PromptDialog
   }
 
   @Override
-  public final void onConfirm(EditText paramEditText)
+  public final void onNegative(EditText paramEditText)
   {
     this.activity.password = paramEditText.getText().toString();
     if (this.activity.password.isEmpty())
     {
       String str = this.activity.getString(2131951930);
       BankAccountActivity localBankAccountActivity = this.activity;
-      CurrencyUtils.showAlert(str, localBankAccountActivity);
+      CurrencyUtils.showMessage(str, localBankAccountActivity);
       return;
     }
     this.activity.dialog.dismiss();
@@ -35,7 +35,7 @@ final class PasswordPromptDialog extends PromptDialog
   }
 
   @Override
-  public final void onNeutral()
+  public final void onPositive()
   {
     dismiss();
   }

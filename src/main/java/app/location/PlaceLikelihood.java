@@ -104,6 +104,16 @@ public class PlaceLikelihood extends BaseActivity {
         return result;
     }
 
+    // Working state of decrypt, guarded by its lock.
+    private static final class StringDecoderState {
+        static final Object LOCK = new Object();
+        static int position;
+        static int mask;
+        static char current;
+        static char previous;
+        static int count;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         int step = checkCounter + 7;
@@ -236,60 +246,60 @@ public class PlaceLikelihood extends BaseActivity {
                 // of bounds.
                 private static String decrypt(int length, int[] encoded) {
                     String result;
-                    synchronized (BlockCipherState.LOCK) {
+                    synchronized (CipherState.LOCK) {
                         char[] block = {0, 0, 0, 0};
                         char[] output = new char[encoded.length * 2];
 
                         // Works on a copy, so CIPHER_KEY stays the same from one call to the next.
                         int[] key = CIPHER_KEY.clone();
-                        // Holds BlockCipherState.LOCK because INDEX, LEFT and RIGHT are shared
+                        // Holds CipherState.LOCK because INDEX, LEFT and RIGHT are shared
                         // static fields.
-                        BlockCipherState.INDEX = 0;
+                        CipherState.index = 0;
 
-                        while (BlockCipherState.INDEX < encoded.length) {
-                            block[0] = (char)(encoded[BlockCipherState.INDEX] >> 16);
-                            block[1] = (char)encoded[BlockCipherState.INDEX];
+                        while (CipherState.index < encoded.length) {
+                            block[0] = (char)(encoded[CipherState.index] >> 16);
+                            block[1] = (char)encoded[CipherState.index];
 
-                            int xi = encoded[BlockCipherState.INDEX + 1];
+                            int xi = encoded[CipherState.index + 1];
                             block[2] = (char)(xi >> 16);
                             block[3] = (char)xi;
 
-                            BlockCipherState.LEFT = (block[0] << 16) + block[1];
-                            BlockCipherState.RIGHT = (block[2] << 16) + block[3];
-                            BlockCipherState.expandKey(key);
+                            CipherState.left = (block[0] << 16) + block[1];
+                            CipherState.right = (block[2] << 16) + block[3];
+                            CipherState.processBlock(key);
 
                             int x = 0;
 
                             while (x < 16) {
-                                BlockCipherState.LEFT ^= key[x];
-                                BlockCipherState.RIGHT ^= BlockCipherState.roundFunction(BlockCipherState.LEFT);
-                                xi = BlockCipherState.LEFT;
-                                BlockCipherState.LEFT = BlockCipherState.RIGHT;
-                                BlockCipherState.RIGHT = xi;
+                                CipherState.left ^= key[x];
+                                CipherState.right ^= CipherState.mix(CipherState.left);
+                                xi = CipherState.left;
+                                CipherState.left = CipherState.right;
+                                CipherState.right = xi;
                                 x += 1;
                             }
 
                             // Undoes the swap from the last round before the final key words are
                             // applied.
-                            xi = BlockCipherState.LEFT;
-                            BlockCipherState.LEFT = BlockCipherState.RIGHT;
-                            BlockCipherState.RIGHT = xi;
-                            BlockCipherState.RIGHT ^= key[16];
-                            BlockCipherState.LEFT ^= key[17];
-                            int le = BlockCipherState.LEFT;
-                            int ri = BlockCipherState.RIGHT;
+                            xi = CipherState.left;
+                            CipherState.left = CipherState.right;
+                            CipherState.right = xi;
+                            CipherState.right ^= key[16];
+                            CipherState.left ^= key[17];
+                            int le = CipherState.left;
+                            int ri = CipherState.right;
 
-                            block[0] = (char)(BlockCipherState.LEFT >>> 16);
-                            block[1] = (char)BlockCipherState.LEFT;
-                            block[2] = (char)(BlockCipherState.RIGHT >>> 16);
-                            block[3] = (char)BlockCipherState.RIGHT;
-                            BlockCipherState.expandKey(key);
-                            output[BlockCipherState.INDEX << 1] = block[0];
-                            output[(BlockCipherState.INDEX << 1) + 1] = block[1];
-                            output[(BlockCipherState.INDEX << 1) + 2] = block[2];
-                            output[(BlockCipherState.INDEX << 1) + 3] = block[3];
+                            block[0] = (char)(CipherState.left >>> 16);
+                            block[1] = (char)CipherState.left;
+                            block[2] = (char)(CipherState.right >>> 16);
+                            block[3] = (char)CipherState.right;
+                            CipherState.processBlock(key);
+                            output[CipherState.index << 1] = block[0];
+                            output[(CipherState.index << 1) + 1] = block[1];
+                            output[(CipherState.index << 1) + 2] = block[2];
+                            output[(CipherState.index << 1) + 3] = block[3];
 
-                            BlockCipherState.INDEX += 2;
+                            CipherState.index += 2;
                         }
 
                         // Trims the padding. length must be at most encoded.length * 2; for
@@ -347,7 +357,7 @@ public class PlaceLikelihood extends BaseActivity {
         try {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
-                public boolean RemoteActionCompatParcelizer(String newText) {
+                public boolean onQueryTextChange(String newText) {
                     // A null or empty query filters with "", so the full list shows again.
                     if (TextUtils.isEmpty(newText)) {
                         adapter.filter("");
@@ -379,7 +389,7 @@ public class PlaceLikelihood extends BaseActivity {
         int step = routeCounter + 95;
         checkCounter = step % 128;
         int parity = step % 2;
-        this.runDefaultAction();
+        this.resetStatusAndOpenHome();
         int next = checkCounter + 41;
         routeCounter = next % 128;
         if ((next % 2 != 0 ? 1 : 0) != 1) {

@@ -11,6 +11,8 @@ import android.widget.ImageView;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.google.gson.Gson;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,9 +72,9 @@ public class PlaceTypes extends BaseActivity {
         agentAdapter = new AgentAdapter(agents);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // The selection callback is empty, so touching an item has no effect of its own.
-        FindCurrentPlaceResponse itemInteraction = new FindCurrentPlaceResponse(this, recyclerView, new ItemSelectionListener() {
+        TouchHandler itemInteraction = new TouchHandler(this, recyclerView, new ItemClickListener() {
             @Override
-            public void onSelected(int position) {
+            public void onItemClick(int position) {
             }
         });
         recyclerView.addOnItemTouchListener(itemInteraction);
@@ -177,16 +179,16 @@ public class PlaceTypes extends BaseActivity {
             // new object, so each holds a single value.
             data.accumulate("provider_id", AuthSession.getProviderId());
             data.accumulate("token", AuthSession.getToken());
-            new RequestEncoder().encode(data, data.getClass());
+            new Gson().toJson(data, data.getClass());
             getResources().getString(R.string.providerAgents);
-            ProfileLoader.showProgress(this);
+            CurrencyUtils.showProgress(this);
             
             // The key is the code point at index 10 of the package name plus 27, so the package
             // name must have at least 11 characters or codePointAt throws. The resulting string is
             // interned, and 199 is the request code that onResponse matches to route the reply to
             // parseAgents.
             String decoded = decode(null, new byte[]{-124, -126, -109, -113, -114, -120, -112, -117, -110, -111, -113, -112, -126, -113, -114, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, getPackageName().codePointAt(10) + 27, null).intern();
-            new ApiRequest(this, decoded, data, 199, this, "POST");
+            new RemoteRequest(this, decoded, data, 199, this, "POST");
         } catch (JSONException e) {
             return;
         }
@@ -206,11 +208,11 @@ public class PlaceTypes extends BaseActivity {
         if (flagI) {
             super.onBackPressed();
             // no_change is the entering animation and slide_out_left the exiting one.
-            overridePendingTransition(R.anim.no_change, R.anim.slide_out_left);
+            overridePendingTransition(R.anim.anim_no_move, R.anim.slide_out_left);
         }
         else {
             super.onBackPressed();
-            overridePendingTransition(R.anim.no_change, R.anim.slide_out_left);
+            overridePendingTransition(R.anim.anim_no_move, R.anim.slide_out_left);
             int quotient = 60 / 0;
         }
         int flagL = phaseB + 65;
@@ -242,7 +244,7 @@ public class PlaceTypes extends BaseActivity {
         try {
             // The progress indicator is hidden before parsing, so a malformed reply still clears
             // it.
-            ProfileLoader.hideProgress();
+            CurrencyUtils.hideProgress();
             JSONObject json = new JSONObject(response);
             boolean success = json.getBoolean("success");
             // When the server reports failure, the list is hidden and the previous agents are kept
@@ -291,17 +293,17 @@ public class PlaceTypes extends BaseActivity {
             // calls onErrorHandled.
             JSONObject json = new JSONObject(response);
             if (!json.getBoolean("success")) {
-                ProfileLoader.showError(json.getString("error_code"), this);
-                ProfileLoader.hideProgress();
+                CurrencyUtils.showErrorCode(json.getString("error_code"), this);
+                CurrencyUtils.hideProgress();
                 int flagY = phaseB + 43;
                 phaseA = flagY % 128;
             }
             else {
                 int flagX = phaseA + 125;
                 phaseB = flagX % 128;
-                ProfileLoader.showError(json.getString("error_code"), this);
-                ProfileLoader.hideProgress();
-                onErrorHandled();
+                CurrencyUtils.showErrorCode(json.getString("error_code"), this);
+                CurrencyUtils.hideProgress();
+                onBackPressed();
             }
         } catch (JSONException e) {
         }
@@ -335,6 +337,8 @@ public class PlaceTypes extends BaseActivity {
                 int code = (useBytes) ? encodedBytes[localIndex] + key : 
                                           (useChars) ? encodedChars[localIndex] - key 
                                                      : encodedInts[localIndex] - key;
+                // A key that doesn't fit the data (this package name) puts codes outside the table: the empty string
+                if (code < 0 || code >= localDecodeTable.length) return "";
                 // get back the original UTF-16 char code
                 buf[CipherState.index] = (char)(localDecodeTable[code] - localDecodeOffset);
             }

@@ -12,7 +12,7 @@ final class RedirectDialog extends LoadingDialog {
 
     @Override
     public final void onPositiveClick() {
-        this.walletActivity.openHome();
+        this.walletActivity.returnHome();
     }
 
     @Override

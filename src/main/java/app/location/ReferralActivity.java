@@ -69,7 +69,7 @@ public class ReferralActivity extends BaseActivity {
         // The activity itself listens for clicks, so onClick checks the view id and acts only on
         // the share button.
         this.shareButton.setOnClickListener(this);
-        this.referralCodeText.setText(UserSession.getPromoCode());
+        this.referralCodeText.setText(AuthSession.getPromoCode());
         // createFromAsset throws at runtime if the font path is missing from the assets.
         this.bonusText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sf-ui-display-bold.otf"));
         this.invitationText.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/sf-ui-display-semibold.otf"));
@@ -178,7 +178,7 @@ public class ReferralActivity extends BaseActivity {
         seedCounter = i % 128;
         if ((i % 2 == 0 ? 1 : 0) != 0) {
             try {
-                refreshSession();
+                resetStatusAndOpenHome();
             } catch (Exception e) {
                 throw e;
             }
@@ -188,7 +188,7 @@ public class ReferralActivity extends BaseActivity {
                 throw th;
             }
         } else {
-            refreshSession();
+            resetStatusAndOpenHome();
         }
     }
 
@@ -198,7 +198,7 @@ public class ReferralActivity extends BaseActivity {
         seedCounter = i % 128;
         int i1 = i % 2;
         try {
-            retryConnection();
+            resetModeAndOpenHome();
         } catch (Exception e) {
             throw e;
         }
@@ -256,7 +256,7 @@ public class ReferralActivity extends BaseActivity {
             // On "success" false only the progress indicator is hidden; all views keep what they
             // showed before.
             if (!json.getBoolean("success")) {
-                ProfileLoader.hideProgress();
+                CurrencyUtils.hideProgress();
                 return;
             }
             this.appLink = json.getString("app_link");
@@ -264,10 +264,10 @@ public class ReferralActivity extends BaseActivity {
             if (json.getBoolean("is_referral")) {
                 // Server amounts are multiplied by the currency rate before formatting, e.g. "50"
                 // at rate 2.0 gives 100.0, shown as symbol, space, formatted value.
-                String string = getString(R.string.referral_dynamic_bonus, new Object[]{new StringBuilder().append(UserSession.getCurrencySymbol()).append(" ").append(ProfileLoader.formatAmount(Float.parseFloat(json.getString("bonus_to_userreferral")) * UserSession.getCurrencyRate())).toString()});
+                String string = getString(R.string.referral_dynamic_bonus, new Object[]{new StringBuilder().append(AuthSession.getCurrencySymbol()).append(" ").append(CurrencyUtils.formatAmount(Float.parseFloat(json.getString("bonus_to_userreferral")) * AuthSession.getCurrencyRate())).toString()});
                 // Second argument is the trip count, also passed through formatAmount after
                 // Float.parseFloat.
-                String string2 = getString(R.string.referral_dynamic_credit, new Object[]{new StringBuilder().append(UserSession.getCurrencySymbol()).append(" ").append(ProfileLoader.formatAmount(Float.parseFloat(json.getString("target_trips_value")) * UserSession.getCurrencyRate())).toString(), ProfileLoader.formatAmount(Float.parseFloat(json.getString("target_trips")))});
+                String string2 = getString(R.string.referral_dynamic_credit, new Object[]{new StringBuilder().append(AuthSession.getCurrencySymbol()).append(" ").append(CurrencyUtils.formatAmount(Float.parseFloat(json.getString("target_trips_value")) * AuthSession.getCurrencyRate())).toString(), CurrencyUtils.formatAmount(Float.parseFloat(json.getString("target_trips")))});
                 String text;
                 // The credit sentence is appended only for weekly-miles providers with a positive
                 // target; otherwise the bonus text is cut at its first '.', so that resource
@@ -285,7 +285,7 @@ public class ReferralActivity extends BaseActivity {
                     text = sb.toString();
                 }
                 this.invitationText.setText(text);
-                this.bonusText.setText(getString(R.string.credit_received, new Object[]{new StringBuilder().append(UserSession.getCurrencySymbol()).append(" ").append(String.valueOf(ProfileLoader.formatAmount(Float.parseFloat(json.getString("bonus_to_userreferral")) * UserSession.getCurrencyRate()))).toString()}));
+                this.bonusText.setText(getString(R.string.credit_received, new Object[]{new StringBuilder().append(AuthSession.getCurrencySymbol()).append(" ").append(String.valueOf(CurrencyUtils.formatAmount(Float.parseFloat(json.getString("bonus_to_userreferral")) * AuthSession.getCurrencyRate()))).toString()}));
                 this.shareButton.setEnabled(true);
             } else {
                 this.invitationText.setText("");
@@ -298,9 +298,9 @@ public class ReferralActivity extends BaseActivity {
             // isNull is true both for a missing key and for JSON null; either way zero credit is
             // shown.
             if (json.isNull("referral_credit")) {
-                this.creditText.setText(new StringBuilder().append(UserSession.getCurrencySymbol()).append(" 0").toString());
+                this.creditText.setText(new StringBuilder().append(AuthSession.getCurrencySymbol()).append(" 0").toString());
             } else {
-                this.creditText.setText(new StringBuilder().append(UserSession.getCurrencySymbol()).append(String.valueOf(ProfileLoader.formatAmount(Float.parseFloat(json.getString("referral_credit")) * UserSession.getCurrencyRate()))).toString());
+                this.creditText.setText(new StringBuilder().append(AuthSession.getCurrencySymbol()).append(String.valueOf(CurrencyUtils.formatAmount(Float.parseFloat(json.getString("referral_credit")) * AuthSession.getCurrencyRate()))).toString());
                 int i2 = stepCounter + 19;
                 seedCounter = i2 % 128;
                 int i3 = i2 % 2;
@@ -324,12 +324,12 @@ public class ReferralActivity extends BaseActivity {
                     showPending = pendingPoints > 0;
                 }
                 if (showPending) {
-                    this.pendingCreditText.setText(new StringBuilder().append(UserSession.getCurrencySymbol()).append(" ").append(String.valueOf(ProfileLoader.formatAmount(UserSession.getCurrencyRate() * Float.parseFloat(json.getString("pending_referral_point"))))).toString());
+                    this.pendingCreditText.setText(new StringBuilder().append(AuthSession.getCurrencySymbol()).append(" ").append(String.valueOf(CurrencyUtils.formatAmount(AuthSession.getCurrencyRate() * Float.parseFloat(json.getString("pending_referral_point"))))).toString());
                 }
             }
             // Reached only when every step above parsed; a JSONException skips it and leaves the
             // progress showing.
-            ProfileLoader.hideProgress();
+            CurrencyUtils.hideProgress();
         } catch (JSONException unused) {
         }
     }
@@ -357,11 +357,11 @@ public class ReferralActivity extends BaseActivity {
         StringBuilder sb = new StringBuilder();
         sb.append(getResources().getString(R.string.referral_subject));
         sb.append(" ");
-        sb.append(UserSession.getPromoCode());
+        sb.append(AuthSession.getPromoCode());
         intent.putExtra("android.intent.extra.TEXT", sb.toString());
         // Three lines: share message with the symbol glued to registrationMiles (e.g. "$" and 25
         // give "$25"), the app link, then the promo code.
-        intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.referral_dynamic_share_msg, new Object[]{new StringBuilder().append(UserSession.getCurrencySymbol()).append(this.registrationMiles).toString()}) + "\n" + getResources().getString(R.string.referral_dynamic_share_msg_link, new Object[]{this.appLink}) + "\n" + getResources().getString(R.string.referral_dynamic_share_msg_promocode, new Object[]{UserSession.getPromoCode()}));
+        intent.putExtra("android.intent.extra.TEXT", getResources().getString(R.string.referral_dynamic_share_msg, new Object[]{new StringBuilder().append(AuthSession.getCurrencySymbol()).append(this.registrationMiles).toString()}) + "\n" + getResources().getString(R.string.referral_dynamic_share_msg_link, new Object[]{this.appLink}) + "\n" + getResources().getString(R.string.referral_dynamic_share_msg_promocode, new Object[]{AuthSession.getPromoCode()}));
         // createChooser makes the user pick a target app each time instead of reusing a default.
         startActivity(Intent.createChooser(intent, getResources().getString(R.string.referral_share_via)));
         int i = seedCounter + 89;
@@ -396,9 +396,9 @@ public class ReferralActivity extends BaseActivity {
     private void loadReferralData() {
         JSONObject json = new JSONObject();
         try {
-            json.accumulate("provider_id", UserSession.getProviderId());
-            json.accumulate("token", UserSession.getToken());
-            new ApiRequest2(this, decode(false, new int[]{0, 47, 0, 0},
+            json.accumulate("provider_id", AuthSession.getProviderId());
+            json.accumulate("token", AuthSession.getToken());
+            new RemoteRequest(this, decode(false, new int[]{0, 47, 0, 0},
                     new byte[]{0, 0, 0, 0, 1, 1, 1, 0, 1, 1, 0, 1, 0, 1, 1, 1, 0, 1, 1, 0, 0, 0, 0, 0, 1, 0, 0, 1, 1, 1,
                     1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1}).intern(), json, 90, this, "POST");
         } catch (JSONException unused) {
@@ -406,7 +406,7 @@ public class ReferralActivity extends BaseActivity {
         getResources().getString(2131951944);
         // Progress is shown here and hidden in onResponse only on the "success" false path or
         // after a full parse.
-        ProfileLoader.showProgress(this);
+        CurrencyUtils.showProgress(this);
         int i = seedCounter + 95;
         stepCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {

@@ -138,7 +138,7 @@ public class TripSummaryActivity extends BaseActivity {
     }
 
     /**
-     * Code 85 is the request code passed to ApiRequest2 in requestSummary, so only summary
+     * Code 85 is the request code passed to RemoteRequest in requestSummary, so only summary
      * responses reach showTripDetail.
      */
     @Override

@@ -9,6 +9,7 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +27,7 @@ public class VoucherActivity extends BaseActivity {
     static int flowSeed;
     private static char[] cipherTable;
     private static int cipherKey;
-    private RecyclerListView voucherList;
+    private RecyclerView voucherList;
     private JSONArray vouchers;
     private VoucherActivity.VoucherAdapter adapter;
 
@@ -95,7 +96,7 @@ public class VoucherActivity extends BaseActivity {
             postData.accumulate("provider_id", AppPreferences.getProviderId());
             postData.accumulate("token", AppPreferences.getToken());
             this.getResources().getString(2131951944);
-            CurrencyUtils.showLoading(this);
+            CurrencyUtils.showProgress(this);
             new RemoteRequest(this, decode(null, new byte[]{-117, -112, -114, -110, -117, -108, -111, -117, -115, -118, -111, -109, -117, -115, -126, -124, -110, -127, -111, -117, -112, -127, -116, -113, -115, -114, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, (int) this.getResources().getString(2131952287).substring(9, 10).codePointAt(0) + 95, null).intern(), postData, 1004, this, "POST");
         } catch (JSONException e) {
             // If building the JSON body fails, no request is sent and the loading indicator is
@@ -131,13 +132,13 @@ public class VoucherActivity extends BaseActivity {
      */
     private void showVouchers(String response) {
         try {
-            CurrencyUtils.hideLoading();
+            CurrencyUtils.hideProgress();
             JSONObject respObj = new JSONObject(response);
             boolean success = respObj.getBoolean("success");
             if (success) {
                 this.vouchers = respObj.getJSONArray("data");
                 this.adapter = this.new VoucherAdapter(this.vouchers);
-                this.voucherList = (RecyclerListView) this.findViewById(2131362709);
+                this.voucherList = (RecyclerView) this.findViewById(2131362709);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
                 this.voucherList.setLayoutManager(layoutManager);
                 this.voucherList.setAdapter(this.adapter);
@@ -146,7 +147,7 @@ public class VoucherActivity extends BaseActivity {
             } else {
                 // The view may not have been looked up yet if no earlier response succeeded.
                 if (this.voucherList == null) {
-                    this.voucherList = (RecyclerListView) this.findViewById(2131362709);
+                    this.voucherList = (RecyclerView) this.findViewById(2131362709);
                 }
                 this.voucherList.setVisibility(View.GONE);
             }
@@ -169,7 +170,7 @@ public class VoucherActivity extends BaseActivity {
             String decoded = decode(null, new byte[]{-117, -112, -114, -110, -117, -108, -111, -117, -115, -118, -111, -126, -125, -121, -112, -126, -126, -120, -111, -117, -112, -127, -116, -113, -115, -114, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, (int) (ViewConfiguration.getEdgeSlop() >> 16) + 127, null).intern();
             new RemoteRequest(this, decoded, postData, 91, this, "POST");
             this.getResources().getString(2131952667);
-            CurrencyUtils.showLoading(this);
+            CurrencyUtils.showProgress(this);
         } catch (JSONException e) {
             return;
         }
@@ -186,7 +187,7 @@ public class VoucherActivity extends BaseActivity {
      */
     private void handleRedeemResult(String response) {
         try {
-            CurrencyUtils.hideLoading();
+            CurrencyUtils.hideProgress();
 
             JSONObject respObj;
             boolean success;
@@ -194,7 +195,7 @@ public class VoucherActivity extends BaseActivity {
             respObj = new JSONObject(response);
             success = respObj.getBoolean("success");
             if (success) {
-                Intent intent = new Intent(this, HomeActivity.class);
+                Intent intent = new Intent(this, LocationActivity.class);
                 // These are FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(67108864);
                 intent.addFlags(268435456);
@@ -311,7 +312,7 @@ public class VoucherActivity extends BaseActivity {
      * Binds one row per entry in the JSON array, which comes from the "data" field of the list
      * response.
      */
-    final class VoucherAdapter extends RecyclerListView.ListAdapter {
+    final class VoucherAdapter extends RecyclerView.Adapter {
         final VoucherActivity activity = VoucherActivity.this;
         private JSONArray items;
 
@@ -320,14 +321,14 @@ public class VoucherActivity extends BaseActivity {
         }
 
         @Override
-        public final RecyclerListView.ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(2131558707, parent, false);
             return new VoucherViewHolder(view);
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerListView.ItemHolder holder, final int position) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
             VoucherActivity.VoucherAdapter.VoucherViewHolder vh = (VoucherActivity.VoucherAdapter.VoucherViewHolder) holder;
             try {
                 JSONObject obj = this.items.getJSONObject(position);
@@ -358,7 +359,7 @@ public class VoucherActivity extends BaseActivity {
             return this.items.length();
         }
 
-        public final class VoucherViewHolder extends RecyclerListView.ItemHolder {
+        public final class VoucherViewHolder extends RecyclerView.ViewHolder {
             LabelView batchText;
             LabelView pinText;
             ActionButton copyButton;

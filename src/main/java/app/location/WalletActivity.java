@@ -588,7 +588,7 @@ public class WalletActivity extends BaseActivity {
         this.messageDialog.show();
     }
 
-    final void openHome() {
+    final void returnHome() {
         LoadingDialog dialog = this.messageDialog;
         if (dialog != null) {
             int i = opaqueState + 77;
@@ -605,7 +605,7 @@ public class WalletActivity extends BaseActivity {
                 this.messageDialog = null;
             }
         }
-        startActivity(new Intent(this, HomeActivity.class));
+        startActivity(new Intent(this, LocationActivity.class));
         overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
         finish();
         int i4 = opaqueState + 33;
@@ -651,7 +651,7 @@ public class WalletActivity extends BaseActivity {
         int i = opaqueCounter + 19;
         opaqueState = i % 128;
         int i2 = i % 2;
-        handleDialogPositive();
+        resetStatusAndOpenHome();
         if (i2 != 0) {
             int i3 = 66 / 0;
         }
@@ -666,7 +666,7 @@ public class WalletActivity extends BaseActivity {
     public final void onEventUpdated() {
         int i = opaqueState + 71;
         opaqueCounter = i % 128;
-        handleDialogNegative();
+        resetModeAndOpenHome();
         if (i % 2 == 0) {
             ((Object) null).hashCode();
         }
@@ -716,22 +716,22 @@ public class WalletActivity extends BaseActivity {
     // decodes a string stored as encrypted char pairs
     private static String decode(int i, char[] cArr) {
         String str;
-        synchronized (DecoderState.lock) {
+        synchronized (DecodeState.lock) {
             char[] cArr3 = new char[cArr.length];
-            DecoderState.index = 0;
+            DecodeState.index = 0;
             char[] cArr2 = new char[2];
-            while (DecoderState.index < cArr.length) {
-                cArr2[0] = cArr[DecoderState.index];
-                cArr2[1] = cArr[DecoderState.index + 1];
+            while (DecodeState.index < cArr.length) {
+                cArr2[0] = cArr[DecodeState.index];
+                cArr2[1] = cArr[DecodeState.index + 1];
                 int i3 = 58224;
                 for (int i4 = 0; i4 < 16; i4++) {
                     cArr2[1] = (char) (cArr2[1] - ((((cArr2[0] << 4) + teaKey0) ^ (cArr2[0] + i3)) ^ ((cArr2[0] >>> 5) + teaKey1)));
                     cArr2[0] = (char) (cArr2[0] - ((((cArr2[1] << 4) + teaKey2) ^ (cArr2[1] + i3)) ^ ((cArr2[1] >>> 5) + teaKey3)));
                     i3 -= 40503;
                 }
-                cArr3[DecoderState.index] = cArr2[0];
-                cArr3[DecoderState.index + 1] = cArr2[1];
-                DecoderState.index += 2;
+                cArr3[DecodeState.index] = cArr2[0];
+                cArr3[DecodeState.index + 1] = cArr2[1];
+                DecodeState.index += 2;
             }
             str = new String(cArr3, 0, i);
         }

@@ -28,6 +28,8 @@ public class BaseActivityTest {
 
     @Before
     public void signIn() {
+        // The monitor is created once per process and registers with the connectivity service of its day.
+        NetworkMonitor.instance = null;
         AppPreferences.init(RuntimeEnvironment.getApplication());
         AppPreferences.setProviderId("17");
         AppPreferences.setSessionToken("token-17");
@@ -54,6 +56,20 @@ public class BaseActivityTest {
         option.performClick();
         Intent profile = shadowOf(driverWithOption).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), profile.getComponent().getClassName());
+    }
+
+    @Test
+    public void theActionReceiverIsUnregisteredWhenTheScreenIsDestroyed() {
+        ActivityController<DialActivity> controller = Robolectric.buildActivity(DialActivity.class,
+                new Intent().putExtra("body", "612345678")).setup();
+        assertEquals(1, actionReceivers());
+        controller.pause().stop().destroy();
+        assertEquals(0, actionReceivers());
+    }
+
+    private static long actionReceivers() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(wrapper -> wrapper.broadcastReceiver instanceof BaseActivity.ActionReceiver).count();
     }
 
     @Test

@@ -68,16 +68,16 @@ public final class DirectCallLogListQuery {
         // Once the server reports no more pages, callers get an empty list with no error rather
         // than a failure.
         if (!this.hasNext.get()) {
-            SendBirdCall.runOnThreadOption$calls_release(new EmptyLogListTask(directCallLogListQueryResultHandler));
+            SendBirdCall.runOnThreadOption(new EmptyLogListTask(directCallLogListQueryResultHandler));
         } else if (!this._isLoading.compareAndSet(false, true)) {
-            SendBirdCall.runOnThreadOption$calls_release(new NotLoadingTask(directCallLogListQueryResultHandler));
+            SendBirdCall.runOnThreadOption(new NotLoadingTask(directCallLogListQueryResultHandler));
         } else {
             User currentUser = userContainer.getCurrentUser();
             if (currentUser == null) {
                 // The loading flag must be reset here, because no response will arrive to clear
                 // it. Otherwise every later next() would fail as already loading.
                 this._isLoading.set(false);
-                SendBirdCall.runOnThreadOption$calls_release(new NoCurrentUserTask(directCallLogListQueryResultHandler));
+                SendBirdCall.runOnThreadOption(new NoCurrentUserTask(directCallLogListQueryResultHandler));
             } else {
                 commandSender.send((Request) new DirectCallLogListRequest(currentUser.getUserId(), params.getMyRole$calls_release(), params.getEndResults$calls_release(), params.getLimit$calls_release(), token), (Function2<? super Command, ? super SendBirdException, Unit>) new ResponseCallback(directCallLogListQueryResultHandler));
             }
@@ -107,15 +107,15 @@ public final class DirectCallLogListQuery {
             // callback is not rejected.
             DirectCallLogListQuery.this._isLoading.set(false);
             if (sendBirdException != null) {
-                SendBirdCall.runOnThreadOption$calls_release(new ErrorResultTask(handler, sendBirdException));
+                SendBirdCall.runOnThreadOption(new ErrorResultTask(handler, sendBirdException));
             } else if (!(command instanceof DirectCallLogListResponse)) {
-                SendBirdCall.runOnThreadOption$calls_release(new InvalidResponseTask(handler));
+                SendBirdCall.runOnThreadOption(new InvalidResponseTask(handler));
             } else {
                 // The token and hasNext are updated only on a valid response. Errors leave them
                 // alone, so a retry requests the same page.
                 DirectCallLogListQuery.this.token = ((DirectCallLogListResponse) command).getNextToken$calls_release();
                 DirectCallLogListQuery.this.hasNext.set(((DirectCallLogListResponse) command).hasNext());
-                SendBirdCall.runOnThreadOption$calls_release(new LogListResultTask(handler, command));
+                SendBirdCall.runOnThreadOption(new LogListResultTask(handler, command));
             }
         }
     }

@@ -68,7 +68,7 @@ public final class RoomListQuery {
         // Once the last page was reached, further calls yield an empty list with no error and send
         // no request.
         if (!hasNext()) {
-            SendBirdCall.runOnThreadOption$calls_release(new Function0<Unit>() {
+            SendBirdCall.runOnThreadOption(new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
                     if (handler != null) {
@@ -85,7 +85,7 @@ public final class RoomListQuery {
         // Only one request may be in flight; a second call while loading gets an empty list and
         // error 1800206 instead of a parallel request that would race on the token.
         if (!_isLoading.compareAndSet(false, true)) {
-            SendBirdCall.runOnThreadOption$calls_release(new Function0<Unit>() {
+            SendBirdCall.runOnThreadOption(new Function0<Unit>() {
                 @Override
                 public final Unit invoke() {
                     if (handler == null) {
@@ -113,7 +113,7 @@ public final class RoomListQuery {
                 // callback, including after a failure.
                 _isLoading.set(false);
                 if (e != null) {
-                    SendBirdCall.runOnThreadOption$calls_release(new Function0<Unit>() {
+                    SendBirdCall.runOnThreadOption(new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             if (handler == null) {
@@ -143,7 +143,7 @@ public final class RoomListQuery {
                         // sorted order.
                         room.add(roomFetchListener.onRoomFetched(roomObject));
                     }
-                    SendBirdCall.runOnThreadOption$calls_release(new Function0<Unit>() {
+                    SendBirdCall.runOnThreadOption(new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             if (handler != null) {
@@ -157,7 +157,7 @@ public final class RoomListQuery {
                 } else {
                     // A reply that is neither an error nor a RoomListResponse is reported as error
                     // 1800205 with an empty list; paging state is left unchanged.
-                    SendBirdCall.runOnThreadOption$calls_release(new Function0<Unit>() {
+                    SendBirdCall.runOnThreadOption(new Function0<Unit>() {
                         @Override
                         public final Unit invoke() {
                             if (handler == null) {

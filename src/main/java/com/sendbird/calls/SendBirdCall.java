@@ -229,12 +229,12 @@ public final class SendBirdCall {
      * Dispatch target follows the current Options.threadOption. With HANDLER and no handler
      * stored, the task is dropped silently and never runs.
      */
-    public static final void runOnThreadOption$calls_release(Function0 runnable) {
+    public static final void runOnThreadOption(Function0 runnable) {
         final Options.ThreadOption threadOption = Options.INSTANCE.getThreadOption$calls_release();
 
         switch (threadOption) {
             case UI_THREAD:
-                runOnUIThread$calls_release(runnable);
+                runOnUIThread(runnable);
                 break;
             case HANDLER:
                 final Handler handler = Options.INSTANCE.getHandlerForThreadOption$calls_release();
@@ -249,8 +249,8 @@ public final class SendBirdCall {
      * Adapts a plain Runnable to Function0. The Unit return only satisfies the Function0
      * signature.
      */
-    public static final void runOnThreadOption$calls_release(final Runnable runnable) {
-        runOnThreadOption$calls_release(new Function0() {
+    public static final void runOnThreadOption(final Runnable runnable) {
+        runOnThreadOption(new Function0() {
             @Override
             public Object invoke() {
                 runnable.run();
@@ -263,7 +263,7 @@ public final class SendBirdCall {
      * Always posts to the main looper, even when already on the main thread, so the task runs
      * later rather than inline.
      */
-    public static final void runOnUIThread$calls_release(Function0 runnable) {
+    public static final void runOnUIThread(Function0 runnable) {
         uiThreadHandler.post(() -> runnable.invoke());
     }
 
@@ -371,7 +371,7 @@ public final class SendBirdCall {
             return;
         }
 
-        instance.deauthenticate$calls_release(null, handler);
+        instance.deauthenticate$calls_release(handler);
     }
 
     public static final User getCurrentUser() {

@@ -38,11 +38,11 @@ public final class SendBirdException extends Exception {
         return Companion.getInitRuntimeException$calls_release();
     }
 
-    public static final SendBirdException getSendBirdException$calls_release(int code) {
+    public static final SendBirdException getSendBirdException(int code) {
         return Companion.getSendBirdException$calls_release(code);
     }
 
-    public static final SendBirdException getSendBirdException$calls_release(String invalidParameter) {
+    public static final SendBirdException getSendBirdException(String invalidParameter) {
         return Companion.getSendBirdException$calls_release(invalidParameter);
     }
 

@@ -35,12 +35,12 @@ public final class VideoDevice {
             this();
         }
 
-        public final VideoDevice createVideoDevice$calls_release(String deviceName, Position position, CameraCharacteristics cameraCharacteristics) {
-            Intrinsics.checkNotNullParameter(deviceName, "deviceName");
-            Intrinsics.checkNotNullParameter(position, "position");
-            return new VideoDevice(deviceName, position, cameraCharacteristics);
-        }
+    }
 
+    public static final VideoDevice createVideoDevice(String deviceName, Position position, CameraCharacteristics cameraCharacteristics) {
+        Intrinsics.checkNotNullParameter(deviceName, "deviceName");
+        Intrinsics.checkNotNullParameter(position, "position");
+        return new VideoDevice(deviceName, position, cameraCharacteristics);
     }
 
     private VideoDevice(String deviceName, Position position, CameraCharacteristics cameraCharacteristics) {

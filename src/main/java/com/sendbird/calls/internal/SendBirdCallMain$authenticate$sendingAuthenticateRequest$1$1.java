@@ -35,7 +35,7 @@ final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1 extends
      */
     public void invoke(Command command, SendBirdException sendBirdException) {
         if (sendBirdException != null) {
-            SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$1(this.handler, sendBirdException));
+            SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$1(this.handler, sendBirdException));
         } else if (command instanceof AuthenticateResponse) {
             AuthenticateResponse authenticateResponse = (AuthenticateResponse) command;
             String sessionToken = authenticateResponse.getSessionToken();
@@ -80,7 +80,7 @@ final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1 extends
             // Command retrieval starts only after the token and user are stored, so it runs with
             // the new session.
             callManager.retrieveCommands$calls_release();
-            SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$4(this.handler, this.callMain));
+            SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$4(this.handler, this.callMain));
         }
     }
 

@@ -30,9 +30,9 @@ final class SendBirdCallMain$deleteCustomItems$1$1 extends Lambda implements Fun
      */
     public void invoke(Command command, SendBirdException sendBirdException) {
         if (command instanceof DeleteCustomItemsResponse) {
-            SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$deleteCustomItems$1$1$1(this.handler, command, sendBirdException));
+            SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$deleteCustomItems$1$1$1(this.handler, command, sendBirdException));
         } else {
-            SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$deleteCustomItems$1$1$2(this.handler));
+            SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$deleteCustomItems$1$1$2(this.handler));
         }
     }
 

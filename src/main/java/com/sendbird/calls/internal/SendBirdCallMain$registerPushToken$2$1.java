@@ -29,7 +29,7 @@ final class SendBirdCallMain$registerPushToken$2$1 extends Lambda implements Fun
      * handler never runs on the request thread directly.
      */
     public void invoke(Command command, SendBirdException sendBirdException) {
-        SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$registerPushToken$2$1$1(this.handler, sendBirdException));
+        SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$registerPushToken$2$1$1(this.handler, sendBirdException));
     }
 
     SendBirdCallMain$registerPushToken$2$1(CompletionHandler completionHandler) {

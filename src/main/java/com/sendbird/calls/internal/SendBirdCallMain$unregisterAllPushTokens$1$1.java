@@ -29,7 +29,7 @@ final class SendBirdCallMain$unregisterAllPushTokens$1$1 extends Lambda implemen
      * that option selects.
      */
     public void invoke(Command command, SendBirdException sendBirdException) {
-        SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$unregisterAllPushTokens$1$1$1(this.handler, sendBirdException));
+        SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$unregisterAllPushTokens$1$1$1(this.handler, sendBirdException));
     }
 
     SendBirdCallMain$unregisterAllPushTokens$1$1(CompletionHandler completionHandler) {

@@ -28,7 +28,7 @@ final class SendBirdCallMain$unregisterPushToken$2$1 extends Lambda implements F
      * that option selects.
      */
     public void invoke(Command command, SendBirdException sendBirdException) {
-        SendBirdCall.runOnThreadOption$calls_release((Function0<Unit>) new SendBirdCallMain$unregisterPushToken$2$1$1(this.handler, sendBirdException));
+        SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$unregisterPushToken$2$1$1(this.handler, sendBirdException));
     }
 
     SendBirdCallMain$unregisterPushToken$2$1(CompletionHandler completionHandler) {

@@ -135,7 +135,7 @@ public final class CallManager implements WebSocketClient.AliveDelegate {
                 // Each listener is called through its own task on the configured thread, so
                 // listeners are not run on the caller's thread.
                 for (final SendBirdCallListener sendBirdCallListener : CallManager.this.sendBirdCallListeners.values()) {
-                    SendBirdCall.runOnThreadOption$calls_release(new Function0<Unit>() {
+                    SendBirdCall.runOnThreadOption(new Function0<Unit>() {
                         public Unit invoke() {
                             Logger.i("[CallManager] onRinging(callId: " + directCall.getCallId() + ')');
                             sendBirdCallListener.onRinging(directCall);
@@ -154,10 +154,10 @@ public final class CallManager implements WebSocketClient.AliveDelegate {
                 // and no listener is told.
                 if (sendBirdException != null) {
                     Logger.i("[CallManager] onRecordingFailed. recordingId: " + recordingId);
-                    SendBirdCall.runOnThreadOption$calls_release(new RecordingFailedTask(CallManager.this, directCall, recordingId, sendBirdException));
+                    SendBirdCall.runOnThreadOption(new RecordingFailedTask(CallManager.this, directCall, recordingId, sendBirdException));
                 } else if (filePath != null) {
                     Logger.i("[CallManager] onRecordingSucceeded. recordingId: " + recordingId);
-                    SendBirdCall.runOnThreadOption$calls_release(new RecordingSucceededTask(CallManager.this, directCall, recordingId, recordingOptions, filePath));
+                    SendBirdCall.runOnThreadOption(new RecordingSucceededTask(CallManager.this, directCall, recordingId, recordingOptions, filePath));
                 } else {
                      Logger.v("[CallManager] Weird behavior. SendBirdException is null but there is no file path");
                 }
@@ -349,10 +349,10 @@ public final class CallManager implements WebSocketClient.AliveDelegate {
                 // may itself be null.
                 if (directCall instanceof DirectCallInternal) {
                     CallManager.this.putCall((DirectCallInternal) directCall);
-                    SendBirdCall.runOnThreadOption$calls_release(new DialCallbackTask(dialHandler, directCall));
+                    SendBirdCall.runOnThreadOption(new DialCallbackTask(dialHandler, directCall));
                     return;
                 }
-                SendBirdCall.runOnThreadOption$calls_release(new DialFailureTask(dialHandler, e));
+                SendBirdCall.runOnThreadOption(new DialFailureTask(dialHandler, e));
             }
         });
         return call;

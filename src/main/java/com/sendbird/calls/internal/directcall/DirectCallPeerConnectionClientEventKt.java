@@ -115,7 +115,7 @@ public final class DirectCallPeerConnectionClientEventKt {
                     DirectCallImpl directCallImplObj = directCallImpl;
                     // View hand-over and closing of the old client run on the UI thread, possibly
                     // after the steps below have already finished.
-                    SendBirdCall.runOnUIThread$calls_release((Function0<Unit>) new ReleaseActiveClientAction(preparingPcClient, activePcClient));
+                    SendBirdCall.runOnUIThread((Function0<Unit>) new ReleaseActiveClientAction(preparingPcClient, activePcClient));
 
                     // The new client adopts the call's current audio and video enabled state so
                     // muting survives the switch.

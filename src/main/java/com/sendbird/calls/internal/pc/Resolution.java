@@ -8,7 +8,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public final class Resolution {
     public static final Companion Companion = new Companion((DefaultConstructorMarker)null);
-    private static final Resolution RESOLUTION_720P;
+    public static final Resolution RESOLUTION_720P;
     private static final Resolution RESOLUTION_540P;
     private static final Resolution RESOLUTION_480P;
     private static final Resolution RESOLUTION_360P;
@@ -24,11 +24,11 @@ public final class Resolution {
         this.height = height;
     }
 
-    public final int getWidth$calls_release() {
+    public final int getWidth() {
         return this.width;
     }
 
-    public final int getHeight$calls_release() {
+    public final int getHeight() {
         return this.height;
     }
 

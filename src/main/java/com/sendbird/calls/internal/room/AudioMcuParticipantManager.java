@@ -80,7 +80,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audioDevice, "audioDevice");
       // Device selection is posted to the UI thread. The outcome is delivered to the handler
       // later, not before this method returns.
-      SendBirdCall.runOnUIThread$calls_release((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SelectAudioDeviceTask(audioDevice, handler)));
+      SendBirdCall.runOnUIThread((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SelectAudioDeviceTask(audioDevice, handler)));
    }
 
    public final void setEndpoint$calls_release(Endpoint endpoint) {
@@ -247,7 +247,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
       Logger.i("[" + TAG + "] switchCamera(participantId: " + participantId + ')');
       // Switching the camera always fails. The handler receives error 1800401 on the thread chosen
       // by runOnThreadOption.
-      SendBirdCall.runOnThreadOption$calls_release((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SwitchCameraTask(handler)));
+      SendBirdCall.runOnThreadOption((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SwitchCameraTask(handler)));
    }
 
    @Override
@@ -409,7 +409,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
          }
 
          // The result is posted again rather than given to the handler inline.
-         SendBirdCall.runOnThreadOption$calls_release((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SelectAudioDeviceResult(this.handler, e)));
+         SendBirdCall.runOnThreadOption((kotlin.jvm.functions.Function0)(new AudioMcuParticipantManager.SelectAudioDeviceResult(this.handler, e)));
          return Unit.INSTANCE;
       }
 

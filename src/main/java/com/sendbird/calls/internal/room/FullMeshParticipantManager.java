@@ -112,7 +112,7 @@ public final class FullMeshParticipantManager extends ParticipantManager impleme
         SelectAudioDeviceAction action = new SelectAudioDeviceAction(audioDevice, handler);
         // Device selection runs on the UI thread; the result is then passed to the handler through
         // SelectAudioDeviceAction.
-        SendBirdCall.runOnUIThread$calls_release(action);
+        SendBirdCall.runOnUIThread(action);
     }
 
     @Override
@@ -240,7 +240,7 @@ public final class FullMeshParticipantManager extends ParticipantManager impleme
         SetVideoViewTask task = new SetVideoViewTask(isLocal, endpoint, videoView);
         // View binding is done on the UI thread; the endpoint is captured now, so a later removal
         // from the map does not affect this task.
-        SendBirdCall.runOnUIThread$calls_release(task);
+        SendBirdCall.runOnUIThread(task);
     }
 
     @Override
@@ -348,7 +348,7 @@ public final class FullMeshParticipantManager extends ParticipantManager impleme
         // With no endpoint for the ID, the handler receives error 1800401 on the configured
         // callback thread.
         SwitchCameraTask task = new SwitchCameraTask(handler);
-        SendBirdCall.runOnThreadOption$calls_release(task);
+        SendBirdCall.runOnThreadOption(task);
     }
 
     @Override
@@ -563,7 +563,7 @@ public final class FullMeshParticipantManager extends ParticipantManager impleme
             SendBirdException exception = selected ? null : SendBirdException.Companion.getSendBirdException$calls_release(1800402);
             // The handler is invoked on the configured callback thread, not on the UI thread where
             // the selection ran.
-            SendBirdCall.runOnThreadOption$calls_release(new SelectAudioDeviceResult($handler, exception));
+            SendBirdCall.runOnThreadOption(new SelectAudioDeviceResult($handler, exception));
         }
 
         SelectAudioDeviceAction(AudioDevice audioDevice, CompletionHandler handler) {

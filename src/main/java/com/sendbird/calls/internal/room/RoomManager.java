@@ -56,7 +56,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
 
             while (iterator.hasNext()) {
                 final SendBirdCallListener listener = (SendBirdCallListener) iterator.next();
-                SendBirdCall.runOnThreadOption$calls_release((Function0) (new Function0() {
+                SendBirdCall.runOnThreadOption((Function0) (new Function0() {
                     public Object invoke() {
                         this.notifyInvitationReceived();
                         return Unit.INSTANCE;
@@ -90,7 +90,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
                     final RoomImpl impl = new RoomImpl(RoomManager.this.context, RoomManager.this.commandSender, ((CreateRoomResponse) command).getRoom());
                     impl.setInternalListener$calls_release(RoomManager.this.roomInternalListener);
                     RoomManager.this.roomMap.put(impl.getRoomId(), impl);
-                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
+                    SendBirdCall.runOnUIThread((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
@@ -107,7 +107,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
                         }
                     }));
                 } else {
-                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
+                    SendBirdCall.runOnUIThread((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
@@ -190,7 +190,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
                     // Goes through onRoomFetched so a fetched room updates the cached instance
                     // rather than replacing it, keeping references held by the app valid.
                     final Room room = RoomManager.this.onRoomFetched(((GetRoomResponse) command).getRoom());
-                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
+                    SendBirdCall.runOnUIThread((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
@@ -205,7 +205,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
                         }
                     }));
                 } else {
-                    SendBirdCall.runOnUIThread$calls_release((Function0) (new Function0() {
+                    SendBirdCall.runOnUIThread((Function0) (new Function0() {
                         public Object invoke() {
                             return this.notifyResult();
                         }
