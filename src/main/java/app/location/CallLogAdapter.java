@@ -20,7 +20,7 @@ public final class CallLogAdapter extends RecyclerListView.Adapter<RecyclerListV
     CallActionListener listener;
     private TreeSet<Integer> selectedPositions;
     private SimpleDateFormat dateFormat;
-    private ServiceListChecker checker;
+    private DateFormats checker;
 
     /**
      * selectedPositions is kept by reference, so the caller must update it together with items
@@ -31,7 +31,7 @@ public final class CallLogAdapter extends RecyclerListView.Adapter<RecyclerListV
         this.items = items;
         this.listener = listener;
         this.selectedPositions = selectedPositions;
-        this.checker = ServiceListChecker.getInstance();
+        this.checker = DateFormats.getInstance();
         AuthSession.setListener(listener);
         // The input format comes from the shared checker, so stored times must match that
         // checker's input pattern.

@@ -82,7 +82,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
     private JSONArray tripsArray;
 
-    private ServiceListChecker serviceChecker;
+    private DateFormats serviceChecker;
 
     private int currency_ratio;
 
@@ -173,10 +173,10 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
         dateText.setOnClickListener(this);
         activity.onDateChanged(selectedDate);
 
-        serviceChecker = ServiceListChecker.getInstance();
+        serviceChecker = DateFormats.getInstance();
         serviceChecker.attach(activity);
 
-        // The format is shared from ServiceListChecker. It is used only for the credit-paid date
+        // The format is shared from DateFormats. It is used only for the credit-paid date
         // comparisons and for parsing that date.
         simpleDateFormat = serviceChecker.apiFormat;
 
@@ -317,8 +317,8 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                     if (isProviderWeeklyMiles && weeklyOptionsArray.length() > 0) {
                         goalLayout.setVisibility(View.VISIBLE);
                         JSONObject weeklyOption = weeklyOptionsArray.getJSONObject(0);
-                        mainValueText.setText(activity.getString(R.string.provider_weekly_goal_value, UserSession.getUserId(), weeklyOption.getString("main_value"), weeklyOption.getString("main_target")));
-                        plusValueText.setText(activity.getString(R.string.provider_weekly_goal_plus_value, UserSession.getUserId(), weeklyOption.getString("plus_value"), weeklyOption.getString("plus_target")));
+                        mainValueText.setText(activity.getString(R.string.provider_weekly_goal_value, AuthSession.getUserId(), weeklyOption.getString("main_value"), weeklyOption.getString("main_target")));
+                        plusValueText.setText(activity.getString(R.string.provider_weekly_goal_plus_value, AuthSession.getUserId(), weeklyOption.getString("plus_value"), weeklyOption.getString("plus_target")));
                         mainProgress.setMax(weeklyOption.getInt("main_target"));
                         plusProgress.setMax(weeklyOption.getInt("plus_target"));
                         mainProgressLabel.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/openSans_regular.ttf"));
@@ -359,10 +359,10 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
                 // The unit id falls back to 1 when the server sends none.
                 if (earningsObject.has("unit")) {
-                    unit_name = ProfileLoader.unitName(activity, earningsObject.getInt("unit"));
+                    unit_name = CurrencyUtils.unitName(activity, earningsObject.getInt("unit"));
                 } else {
                     //if,in case, no unit is set from server
-                    unit_name = ProfileLoader.unitName(activity, 1);
+                    unit_name = CurrencyUtils.unitName(activity, 1);
                 }
 
                 if (earningsObject.getInt("is_provider_credit_paid") == 1) {
@@ -374,10 +374,10 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                     String today = simpleDateFormat.format(todayDate);
 
                     if (earningsObject.getString("provider_credit_paid_date").equals(today)) {
-                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
+                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
                                 + "\n" + activity.getString(R.string.today));
                     } else if (earningsObject.getString("provider_credit_paid_date").equals(yesterdayString())) {
-                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
+                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
                                 + "\n" + activity.getString(R.string.yesterday));
                     } else {
                         // If a date is neither today nor yesterday, it is parsed and shown as a
@@ -385,10 +385,10 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                         // and the credit text is left unchanged.
                         try {
                             Date date = simpleDateFormat.parse(earningsObject.getString("provider_credit_paid_date"));
-                            String creditMonthName = ProfileLoader.monthName(activity, Integer.valueOf(serviceChecker.monthFormat.format(date)));
+                            String creditMonthName = CurrencyUtils.monthName(activity, Integer.valueOf(serviceChecker.monthFormat.format(date)));
                             String day = serviceChecker.displayFormat.format(date);
                             creditTextView.setTextColor(ColorResources.getColor(activity.getResources(), R.color.black_color, null));
-                            creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
+                            creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
                                     + "\n" + creditMonthName + " " + day);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -397,38 +397,38 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     creditTextView.setVisibility(View.GONE);
                 }
-                tripsText.setText((ProfileLoader.formatMoney(earningsObject.getDouble("total_trip"))));
-                timeText.setText((String.valueOf(ProfileLoader.formatHours(earningsObject.getDouble("total_time"))) + " " + activity.getResources().getString(R.string.earnings_hr)));
-                distanceText.setText((String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("total_distance")) + " " + unit_name)));
-                totalFareText.setText(currency + " " + (ProfileLoader.formatMoney(earningsObject.getDouble("total"))));
+                tripsText.setText((CurrencyUtils.formatMoney(earningsObject.getDouble("total_trip"))));
+                timeText.setText((String.valueOf(CurrencyUtils.formatHours(earningsObject.getDouble("total_time"))) + " " + activity.getResources().getString(R.string.earnings_hr)));
+                distanceText.setText((String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_distance")) + " " + unit_name)));
+                totalFareText.setText(currency + " " + (CurrencyUtils.formatMoney(earningsObject.getDouble("total"))));
                 // zero amounts are not displayed
                 if (earningsObject.getDouble("promo_payment") > 0) {
-                    promoText.setText((currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("promo_payment") * currency_ratio))));
+                    promoText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("promo_payment") * currency_ratio))));
                 } else promoLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("referral_payment") > 0) {
-                    referralText.setText((currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("referral_payment") * currency_ratio))));
+                    referralText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("referral_payment") * currency_ratio))));
                 } else referralLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("points_amount") > 0) {
-                    pointsText.setText((currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("points_amount") * currency_ratio))));
+                    pointsText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("points_amount") * currency_ratio))));
                 } else pointsLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("first_ride_discount_value") > 0) {
-                    firstRideText.setText((currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("first_ride_discount_value") * currency_ratio))));
+                    firstRideText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("first_ride_discount_value") * currency_ratio))));
                 } else firstRideLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("discount_percentage") > 0) {
-                    discountText.setText((currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("discount_percentage") * currency_ratio))));
+                    discountText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("discount_percentage") * currency_ratio))));
                 } else discountLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("wallet_payment") > 0) {
                     walletLayout.setVisibility(View.VISIBLE);
-                    walletText.setText(currency + ProfileLoader.formatMoney(earningsObject.getDouble("wallet_payment") * currency_ratio));
+                    walletText.setText(currency + CurrencyUtils.formatMoney(earningsObject.getDouble("wallet_payment") * currency_ratio));
                 } else walletLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("corporate_amount") > 0) {
-                    corporateText.setText(currency + ProfileLoader.formatMoney(earningsObject.getDouble("corporate_amount") * currency_ratio));
+                    corporateText.setText(currency + CurrencyUtils.formatMoney(earningsObject.getDouble("corporate_amount") * currency_ratio));
                 } else corporateLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("sum_of_credit") > 0) {
@@ -437,19 +437,19 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                     creditLayout.setVisibility(View.GONE);
                 }
                 if (earningsObject.getDouble("grand_total") > 0) {
-                    grandTotalText.setText((currency + ProfileLoader.formatMoney(earningsObject.getDouble("grand_total") * currency_ratio)));
+                    grandTotalText.setText((currency + CurrencyUtils.formatMoney(earningsObject.getDouble("grand_total") * currency_ratio)));
                 } else grandTotalLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("total") > 0) {
-                    totalText.setText((currency + ProfileLoader.formatMoney(earningsObject.getDouble("total") * currency_ratio)));
+                    totalText.setText((currency + CurrencyUtils.formatMoney(earningsObject.getDouble("total") * currency_ratio)));
                 } else totalLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("provider_service_fees") > 0) {
-                    serviceFeesText.setText(currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("provider_service_fees") * currency_ratio)));
+                    serviceFeesText.setText(currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("provider_service_fees") * currency_ratio)));
                 } else serviceFeesLayout.setVisibility((View.GONE));
 
                 if (earningsObject.getDouble("total_admin_fees") > 0) {
-                    adminFeesText.setText(currency + String.valueOf(ProfileLoader.formatMoney(earningsObject.getDouble("total_admin_fees") * currency_ratio)));
+                    adminFeesText.setText(currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_admin_fees") * currency_ratio)));
                 } else {
                     adminFeesLayout.setVisibility((View.GONE));
                     adminFeesTitle.setVisibility(View.GONE);
@@ -485,7 +485,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
         // Runs whether or not parsing succeeded, because the JSON failure is caught above this
         // call.
-        ProfileLoader.resetState();
+        CurrencyUtils.resetState();
 
     }
 

@@ -17,7 +17,7 @@ public final class InfoListAdapter extends Recycler.Adapter<Recycler.ViewHolder>
         this.items = provider;
         // Registers the listener on the shared checker singleton, replacing whatever listener it
         // held before.
-        ServiceListChecker.getInstance().setListener(listener);
+        DateFormats.getInstance().setListener(listener);
     }
 
     @Override

@@ -167,13 +167,13 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
         pickerRecycler.scrollToItem(selectedIndex);
 
 
-        balanceText.setText(AuthSession.getCurrencySymbol()+" " + ProfileLoader.
+        balanceText.setText(AuthSession.getCurrencySymbol()+" " + CurrencyUtils.
                 formatNumber(String.valueOf((host.balance))));
 
         // A negative balance is shown as minus, symbol, then the absolute value, in red, replacing
         // the text set above.
         if (host.balance < 0) {
-            balanceText.setText("-"+AuthSession.getCurrencySymbol()+" " + ProfileLoader.
+            balanceText.setText("-"+AuthSession.getCurrencySymbol()+" " + CurrencyUtils.
                     formatNumber(String.valueOf((Math.abs(host.balance)))));
             balanceText.setTextColor(0xFFED262A);
         }
@@ -181,7 +181,7 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
         // The period line only appears for a positive due amount; zero or negative hides it.
         if (host.dueAmount > 0) {
             periodText.setText(getResources().getString(R.string.period_commission,
-                    AuthSession.getCurrencySymbol(), ProfileLoader.
+                    AuthSession.getCurrencySymbol(), CurrencyUtils.
                     formatNumber(String.valueOf(Math.abs(host.dueAmount)))));
         } else {
             periodText.setVisibility(View.GONE);
@@ -232,11 +232,11 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
                     // Missing keys leave the amount at 0 and the label's text unchanged.
                     if (arr.has("comission")) {
                         com = arr.getDouble("comission");
-                        commissionText.setText(ProfileLoader.formatAmount(com));
+                        commissionText.setText(CurrencyUtils.formatAmount(com));
                     }
                     if (arr.has("discounts")) {
                         discounts = arr.getDouble("discounts");
-                        discountText.setText(ProfileLoader.formatAmount(discounts));
+                        discountText.setText(CurrencyUtils.formatAmount(discounts));
                     }
                     // VAT counts only when positive; otherwise its row is not made visible here
                     // and VAT stays 0 in the net.
@@ -244,12 +244,12 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
                             && arr.getDouble("vat") > 0) {
                         vatLayout.setVisibility(View.VISIBLE);
                         vat = arr.getDouble("vat");
-                        vatText.setText(ProfileLoader.formatAmount(vat));
+                        vatText.setText(CurrencyUtils.formatAmount(vat));
                     }
                     // For example, discounts 100, commission 30 and VAT 5 give a net of 65; a
                     // negative net turns red.
                     double net = discounts - com - vat;
-                    netText.setText(ProfileLoader.formatAmount(net));
+                    netText.setText(CurrencyUtils.formatAmount(net));
                     if (net < 0) netText.setTextColor(0xFFED262A);
 
                 } else {
@@ -261,7 +261,7 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
 
             }
             // Runs after both a parsed reply and a JSONException, but only for request code 803.
-            ProfileLoader.hideLoader();
+            CurrencyUtils.hideLoader();
 
         }
 

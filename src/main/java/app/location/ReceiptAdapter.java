@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public final class ReceiptAdapter extends RecyclerList.Adapter {
     JSONArray items;
     private HostActivity activity;
-    private ServiceListChecker checker;
+    private DateFormats checker;
     private Date endTime;
     private Date createTime;
 
@@ -59,7 +59,7 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
 
 
     private void bindReceipt(ReceiptViewHolder holder, int position) {
-        checker = ServiceListChecker.getInstance();
+        checker = DateFormats.getInstance();
         JSONObject receipt = null;
         try {
             receipt = items.getJSONObject(position);
@@ -96,7 +96,7 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
             double total = receipt.getDouble("total") + amountOffered + paidAmount;
 
             String totalAmount = receipt.get("currency").toString() + " "
-                    + ProfileLoader.formatAmount(total);
+                    + CurrencyUtils.formatAmount(total);
 
             holder.total.setText(totalAmount);
 

@@ -405,7 +405,7 @@ public class TripSummaryActivity extends BaseActivity {
                 this.onlineTimeView.setText("0m");
             } else {
                 // Counts and ratios are read as doubles and formatted by
-                // ProfileLoader.formatCount. The ratios get a "%" suffix.
+                // CurrencyUtils.formatAmount. The ratios get a "%" suffix.
                 JSONObject provider_trip_detail = json.getJSONObject("provider_trip_detail");
                 this.receivedView.setText(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("received")));
                 this.acceptedView.setText(String.valueOf(CurrencyUtils.formatAmount(provider_trip_detail.getDouble("accepted"))));

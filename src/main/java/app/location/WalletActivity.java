@@ -346,7 +346,7 @@ public class WalletActivity extends BaseActivity {
             jSONObject2 = new JSONObject(str);
             CurrencyUtils.hideProgress();
             if (!jSONObject2.getBoolean("success")) {
-                CurrencyUtils.showError(jSONObject2.getString("error_code"), this);
+                CurrencyUtils.showErrorCode(jSONObject2.getString("error_code"), this);
                 return;
             }
         } catch (JSONException e) {
@@ -390,7 +390,7 @@ public class WalletActivity extends BaseActivity {
                 if (TextUtils.isEmpty(walletActivity.recipientPhone)) {
                     CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_amount_to_recharge), walletActivity);
                     walletActivity.phoneInput.requestFocus();
-                } else if (walletActivity.recipientPhone.equals(AppPreferences.getPhone())) {
+                } else if (walletActivity.recipientPhone.equals(AppPreferences.getContact())) {
                     CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.cantransfer), walletActivity);
                     walletActivity.phoneInput.requestFocus();
                 } else if (!TextUtils.isEmpty(walletActivity.recipientPhone)) {
@@ -426,7 +426,7 @@ public class WalletActivity extends BaseActivity {
                 } else if (TextUtils.isEmpty(walletActivity.amount)) {
                     CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enterpin), walletActivity);
                     walletActivity.amountInput.requestFocus();
-                } else if (walletActivity.recipientPhone.equals(AppPreferences.getPhone())) {
+                } else if (walletActivity.recipientPhone.equals(AppPreferences.getContact())) {
                     CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.cantransfer), walletActivity);
                     walletActivity.phoneInput.requestFocus();
                 } else if (!TextUtils.isEmpty(walletActivity.recipientPhone)) {
@@ -506,7 +506,7 @@ public class WalletActivity extends BaseActivity {
             jSONObject = new JSONObject(str);
             CurrencyUtils.hideProgress();
             if (!jSONObject.getBoolean("success")) {
-                CurrencyUtils.showError(jSONObject.getString("error_code"), this);
+                CurrencyUtils.showErrorCode(jSONObject.getString("error_code"), this);
                 return;
             }
         } catch (JSONException e) {

@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Screen for one day's wallet summary. It shows the balance and loads commission, discounts, VAT
  * and their total for the selected date. It handles its own clicks and the API reply.
  */
-public class WalletSummaryFragment extends BaseFragment implements View.OnClickListener, ApiResponseListener {
+public class WalletSummaryFragment extends BaseFragment implements View.OnClickListener, ResponseListener {
 
     private Calendar calendar;
     private ArrowButton previousButton, nextButton;
@@ -85,7 +85,7 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
 
         WalletHost.instance.dateFormats.apiFormat.format(calendar.getTime());
 
-        ServiceListChecker.getInstance().check(WalletHost.instance);
+        DateFormats.getInstance().check(WalletHost.instance);
 
         // 61 days: from 29 days before today to 31 days after it
         dates = new ArrayList<>();
@@ -124,16 +124,16 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
         dateRecycler.scrollToPosition(selectedIndex - 4);
         // The same date is passed as both bounds, so the summary covers a single day.
         WalletHost.instance.fetchWalletSummary(WalletHost.instance.dateFormats.apiFormat.format(dates.get(selectedIndex)),WalletHost.instance.dateFormats.apiFormat.format(dates.get(selectedIndex)), this);
-        balanceText.setText(AuthSession.getCurrencySymbol() + " " + ProfileLoader.formatAmount(String.valueOf(WalletHost.instance.walletBalance)));
+        balanceText.setText(AuthSession.getCurrencySymbol() + " " + CurrencyUtils.formatAmount(String.valueOf(WalletHost.instance.walletBalance)));
         // For a negative balance the minus goes before the currency symbol and the amount uses its
         // absolute value. For example, -12.5 becomes "-", the symbol, a space, then 12.5.
         if (WalletHost.instance.walletBalance < 0) {
-            balanceText.setText("-" + AuthSession.getCurrencySymbol() + " "+ProfileLoader.formatAmount(String.valueOf(Math.abs(WalletHost.instance.walletBalance))));
+            balanceText.setText("-" + AuthSession.getCurrencySymbol() + " "+CurrencyUtils.formatAmount(String.valueOf(Math.abs(WalletHost.instance.walletBalance))));
             balanceText.setTextColor(-1235414);
         }
         // The positive-balance line is hidden when the value is zero or negative.
         if (WalletHost.instance.positiveBalance > 0) {
-            positiveBalanceText.setText(getResources().getString(R.string.with_positive_blnc,AuthSession.getCurrencySymbol(),ProfileLoader.formatAmount(String.valueOf(Math.abs(WalletHost.instance.positiveBalance)))));
+            positiveBalanceText.setText(getResources().getString(R.string.with_positive_blnc,AuthSession.getCurrencySymbol(),CurrencyUtils.formatAmount(String.valueOf(Math.abs(WalletHost.instance.positiveBalance)))));
         } else {
             positiveBalanceText.setVisibility(View.GONE);
         }
@@ -191,12 +191,12 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
 
                     if (walletSummary.has("comission")) {
                         comission = walletSummary.getDouble("comission");
-                        commissionText.setText(ProfileLoader.formatValue(comission));
+                        commissionText.setText(CurrencyUtils.formatValue(comission));
                     }
 
                     if (walletSummary.has("discounts")) {
                         discounts = walletSummary.getDouble("discounts");
-                        discountsText.setText(ProfileLoader.formatValue(discounts));
+                        discountsText.setText(CurrencyUtils.formatValue(discounts));
                     }
 
                     // The VAT row becomes visible only for a VAT above 0. Otherwise vat stays 0
@@ -204,12 +204,12 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
                     if (walletSummary.has("vat") && walletSummary.getDouble("vat") > 0) {
                         vatRow.setVisibility(View.VISIBLE);
                         vat = walletSummary.getDouble("vat");
-                        vatText.setText(ProfileLoader.formatValue(vat));
+                        vatText.setText(CurrencyUtils.formatValue(vat));
                     }
 
                     // Net amount: for example, discounts 50, commission 10 and VAT 5 give 35.
                     double totalin = discounts - comission - vat;
-                    totalText.setText(ProfileLoader.formatValue(totalin));
+                    totalText.setText(CurrencyUtils.formatValue(totalin));
 
                     if (totalin < 0) {
                         totalText.setTextColor(-1235414);
@@ -226,7 +226,7 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
                 // malformed response: the current values stay
             }
             // Runs after a success, a failure or a JSON error alike.
-            ProfileLoader.dismiss();
+            CurrencyUtils.dismiss();
         }
     }
 }
