@@ -44,13 +44,9 @@ public abstract class ConfirmDialog extends Dialog implements android.view.View.
         negativeButton = (DialogButton)findViewById(0x7f0a009c);
         messageView = (MessageTextView)findViewById(0x7f0a049c);
         titleView = (TitleTextView)findViewById(0x7f0a049b);
-        // The font assets are not bundled; without them the default typeface stays.
-        try {
-            messageView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/euclid_circular_b_light.otf"));
-            titleView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/euclid_circular_b_medium.otf"));
-        } catch (RuntimeException e) {
-        }
+        messageView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/euclid_circular_b_light.otf"));
         messageView.setText(message);
+        titleView.setTypeface(Typeface.createFromAsset(context.getAssets(), "fonts/euclid_circular_b_medium.otf"));
         negativeButton.setOnClickListener(this);
         positiveButton.setOnClickListener(this);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
