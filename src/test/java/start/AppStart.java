@@ -92,15 +92,17 @@ public class AppStart {
             ResolveInfo info = app.getPackageManager().queryIntentActivities(launcher, 0).get(0);
             launch(launcher.setComponent(new ComponentName(app, info.activityInfo.name)));
             settle(1);
-            show("start");
+            System.out.println("> start");
+            show();
             for (; next < actions.size(); next++) {
                 String line = actions.get(next).trim();
                 if (line.isEmpty() || line.startsWith("#")) {
                     continue;
                 }
+                System.out.println("> " + line);
                 perform(line);
                 settle(0);
-                show(line);
+                show();
             }
         } finally {
             System.clearProperty("driver.server");
@@ -238,8 +240,7 @@ public class AppStart {
         }
     }
 
-    private void show(String action) {
-        System.out.println("> " + action);
+    private void show() {
         if (stack.isEmpty()) {
             System.out.println("  no screen is open");
             return;
