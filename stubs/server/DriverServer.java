@@ -95,6 +95,83 @@ public final class DriverServer {
         }
     }
 
+    /**
+     * Location upload (code 10): the driver's position becomes the one sent. A trip the driver holds that the app
+     * doesn't name yet (empty trip_id) is offered (is_waiting_trip); on the trip it names, each point adds its distance
+     * to the trip's total, the row's location_unique_id is confirmed, and the totals come back.
+     */
+    private static JSONObject location(JSONObject driver, JSONObject request) throws JSONException {
+        double lat = Double.parseDouble(request.getString("latitude"));
+        double lng = Double.parseDouble(request.getString("longitude"));
+        driver.put("latitude", lat).put("longitude", lng).put("speed", request.optDouble("speed"));
+        JSONObject reply = new JSONObject().put("success", true);
+        JSONObject trip = driver.optJSONObject("trip");
+        String tripId = request.optString("trip_id");
+        reply.put("is_waiting_trip", trip != null && tripId.isEmpty());
+        if (trip != null && trip.optString("trip_id").equals(tripId)) {
+            JSONArray points = request.optJSONArray("location");
+            for (int i = 0; points != null && i < points.length(); i++) {
+                JSONArray point = points.getJSONArray(i);
+                if (trip.has("last_latitude")) {
+                    trip.put("total_distance", trip.optDouble("total_distance", 0) + distanceKm(trip.getDouble("last_latitude"),
+                            trip.getDouble("last_longitude"), point.getDouble(0), point.getDouble(1)));
+                } else {
+                    trip.put("first_time", point.getLong(2));
+                }
+                trip.put("last_latitude", point.getDouble(0)).put("last_longitude", point.getDouble(1)).put("last_time", point.getLong(2));
+            }
+            reply.put("location_unique_id", request.optInt("location_unique_id"))
+                    .put("total_distance", trip.optDouble("total_distance", 0))
+                    .put("total_time", (int) ((trip.optLong("last_time") - trip.optLong("first_time")) / 60000));
+        }
+        return reply;
+    }
+
+    /** Great-circle distance in km. */
+    static double distanceKm(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1);
+        double dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return 2 * 6371 * Math.asin(Math.sqrt(a));
+    }
+
+    /**
+     * Weekly earnings (code 49): the driver's trips (earnings in drivers.json) whose day lies from start_date to
+     * end_date, summed for the week and per day; the driver keeps the total less the admin and service fees.
+     */
+    private static JSONObject weeklyEarnings(JSONObject driver, JSONObject request) throws JSONException {
+        String start = request.optString("start_date"), end = request.optString("end_date");
+        JSONArray trips = driver.optJSONArray("earnings");
+        java.util.TreeMap<String, Double> days = new java.util.TreeMap<>();
+        double total = 0, adminFees = 0, serviceFees = 0, credit = 0, paid = 0;
+        int count = 0;
+        for (int i = 0; trips != null && i < trips.length(); i++) {
+            JSONObject trip = trips.getJSONObject(i);
+            String day = trip.getString("time").substring(0, 10);
+            if (day.compareTo(start) < 0 || day.compareTo(end) > 0) {
+                continue;
+            }
+            double kept = trip.getDouble("total") - trip.optDouble("admin_fees", 0) - trip.optDouble("service_fees", 0);
+            days.merge(day, kept, Double::sum);
+            total += trip.getDouble("total");
+            adminFees += trip.optDouble("admin_fees", 0);
+            serviceFees += trip.optDouble("service_fees", 0);
+            credit += trip.optDouble("credit", 0);
+            paid += trip.optDouble("admin_paid", 0);
+            count++;
+        }
+        JSONArray daily = new JSONArray();
+        for (Map.Entry<String, Double> day : days.entrySet()) {
+            daily.put(new JSONObject().put("date_server_timezone", day.getKey() + " 00:00:00").put("grand_total", day.getValue()));
+        }
+        double kept = total - adminFees - serviceFees;
+        return new JSONObject().put("success", count > 0).put("daily_earning", daily).put("weekly_earning", new JSONObject()
+                .put("city_currency", driver.optString("city_currency")).put("city_exchange_rate", driver.optInt("city_exchange_rate", 1))
+                .put("total", total).put("total_trip", count).put("total_admin_fees", adminFees).put("provider_service_fees", serviceFees)
+                .put("sum_of_credit", credit).put("grand_total", kept).put("admin_paid", paid).put("remaining_amount_to_paid", kept - paid));
+    }
+
     synchronized JSONObject answer(int code, JSONObject request) throws JSONException {
         received.add(code);
         JSONObject driver = drivers.get(request.optString("provider_id"));
@@ -112,6 +189,20 @@ public final class DriverServer {
                 return new JSONObject().put("success", true).put("message",
                         "Your details are on file: " + driver.optString("first_name") + " "
                                 + driver.optString("last_name") + ", " + driver.optString("contact") + ".");
+            case 10:
+                return location(driver, request);
+            case 76: {
+                // Battery report: kept on the driver and on the trip it names, when that is the trip the driver holds.
+                driver.put("battery_level", request.optInt("batterylevel"));
+                JSONObject trip = driver.optJSONObject("trip");
+                boolean known = trip != null && trip.optString("trip_id").equals(request.optString("trip_id"));
+                if (known) {
+                    trip.put("battery_level", request.optInt("batterylevel"));
+                }
+                return new JSONObject().put("success", known);
+            }
+            case 49:
+                return weeklyEarnings(driver, request);
             default:
                 throw new UnsupportedOperationException("No answer for request code " + code);
         }

@@ -3,6 +3,8 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Service;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
@@ -15,6 +17,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -28,7 +31,9 @@ import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +41,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +62,7 @@ import server.DriverServer;
  *   back                  press back
  *   wait SECONDS          let the clock, the main looper and requests run
  *   position LAT LNG      the phone's position, fed to Android's location manager
+ *   server PROVIDER_ID    print what the backend stand-in holds for that driver
  *   print                 print the screen
  *   png FILE              save a picture of the screen
  * </pre>
@@ -61,14 +70,19 @@ import server.DriverServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 public class AppStart {
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private Toast lastToast;
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    private DriverServer server;
 
     @Test
     public void start() throws Exception {
         List<String> actions = Files.readAllLines(Paths.get(System.getProperty("actions")));
-        DriverServer server = new DriverServer(Paths.get(System.getProperty("server.data", "stubs/server/drivers.json")));
+        server = new DriverServer(Paths.get(System.getProperty("server.data", "stubs/server/drivers.json")));
         server.start();
         System.setProperty("driver.server", server.address());
         System.out.println("server stand-in at " + server.address());
@@ -118,8 +132,16 @@ public class AppStart {
                 View target = find(root(), line.substring(4).trim());
                 if (target == null) {
                     System.out.println("  no view " + line.substring(4).trim());
-                } else {
+                } else if (target.isClickable()) {
                     target.performClick();
+                } else {
+                    // A row of a list has no click of its own: the finger goes down and up on it.
+                    int[] at = new int[2];
+                    target.getLocationInWindow(at);
+                    float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+                    long now = SystemClock.uptimeMillis();
+                    root().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    root().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                 }
                 break;
             case "type":
@@ -150,6 +172,9 @@ public class AppStart {
                 LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
                 shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
                 shadowOf(manager).simulateLocation(location);
+                break;
+            case "server":
+                System.out.println("  server state: " + server.driver(part[1]));
                 break;
             case "print":
                 break;
@@ -185,12 +210,50 @@ public class AppStart {
                     }
                 }
             }
+            Application app = RuntimeEnvironment.getApplication();
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
+                if (request != null && !answered.contains(request)) {
+                    // The driver allows what the app asks for.
+                    answered.add(request);
+                    shadowOf(app).grantPermissions(request.requestedPermissions);
+                    System.out.println("  the driver allows: " + String.join(", ", request.requestedPermissions));
+                    controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                            new int[request.requestedPermissions.length]);
+                }
+            }
+            Intent service;
+            while ((service = shadowOf(app).getNextStartedService()) != null) {
+                startService(service);
+            }
+            while ((service = shadowOf(app).getNextStoppedService()) != null) {
+                ServiceController<? extends Service> running = services.remove(service.getComponent().getClassName());
+                if (running != null) {
+                    running.destroy();
+                }
+            }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                     stack.peek().restart().resume();
                 }
             }
+        }
+    }
+
+    /** The host's service manager: creates a service once, then hands it each start. */
+    private void startService(Intent intent) {
+        try {
+            String name = intent.getComponent().getClassName();
+            ServiceController<? extends Service> running = services.get(name);
+            if (running == null) {
+                running = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), intent).create();
+                services.put(name, running);
+                System.out.println("  service started: " + name);
+            }
+            running.withIntent(intent).startCommand(0, ++startId);
+        } catch (ClassNotFoundException | RuntimeException e) {
+            System.out.println("  could not start " + intent.getComponent() + ": " + e);
         }
     }
 

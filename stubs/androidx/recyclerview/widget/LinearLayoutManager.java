@@ -9,7 +9,7 @@ import android.content.Context;
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int HORIZONTAL = 0;
     public static final int VERTICAL = 1;
-    final int orientation;
+    int orientation;
 
     public LinearLayoutManager() {
         this(VERTICAL, false);
@@ -20,6 +20,10 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     }
 
     public LinearLayoutManager(int orientation, boolean reverseLayout) {
+        this.orientation = orientation;
+    }
+
+    public void setOrientation(int orientation) {
         this.orientation = orientation;
     }
 }

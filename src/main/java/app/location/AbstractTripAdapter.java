@@ -1,5 +1,7 @@
 package app.location;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,26 +9,26 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-public abstract class AbstractTripAdapter extends RecyclerList.Adapter {
-    private ArrayList<TripItem> trips;
+public abstract class AbstractTripAdapter extends RecyclerView.Adapter {
+    private ArrayList<DailyEarning> trips;
 
-    public AbstractTripAdapter(ArrayList<TripItem> list) {
+    public AbstractTripAdapter(ArrayList<DailyEarning> list) {
         trips = list;
     }
 
     @Override
-    public RecyclerList.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_trip, parent, false);
         return new TripViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RecyclerList.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         TripViewHolder h = (TripViewHolder) holder;
-        TripItem trip = trips.get(position);
-        h.title.setText(trip.title);
-        h.subtitle.setText(String.valueOf(trip.detail) + trip.detailSuffix);
+        DailyEarning trip = trips.get(position);
+        h.title.setText(trip.formattedDate);
+        h.subtitle.setText(String.valueOf(trip.amount) + trip.currency);
 
         h.container.setOnClickListener(new TripClickListener(this, trip));
     }
@@ -40,7 +42,7 @@ public abstract class AbstractTripAdapter extends RecyclerList.Adapter {
 
 
 
-    public final class TripViewHolder extends RecyclerList.ViewHolder {
+    public final class TripViewHolder extends RecyclerView.ViewHolder {
         private LabelView subtitle;
         private LabelView title;
         private LinearLayout container;

@@ -571,6 +571,25 @@ public final class AppPreferences {
         return preferences.getBoolean("Is_wallet_empty", false);
     }
 
+    /** Whether the driver may go online; the wallet screen clears it. Stored under is_driver_active. */
+    public static void setDriverActive(boolean active) {
+        Editor editor = preferences.edit();
+        editor.putBoolean("is_driver_active", active);
+        editor.commit();
+    }
+
+    /** Whether back on the wallet screen asks to close the app instead of leaving it. */
+    public static boolean isBackRedirect() {
+        return preferences.getBoolean("is_back_redirect", false);
+    }
+
+    /** Whether the lottery can still be played; stored under is_lottery_available. */
+    public static void setLotteryAvailable(boolean available) {
+        Editor editor = preferences.edit();
+        editor.putBoolean("is_lottery_available", available);
+        editor.commit();
+    }
+
     public static void setReferralCode(String referralCode) {
         Editor editor = preferences.edit();
         editor.putString("referral_code", referralCode);
@@ -1190,6 +1209,16 @@ public final class AppPreferences {
         Editor editor = preferences.edit();
         editor.putInt("mode", mode);
         editor.commit();
+    }
+
+    /** 1 when the main screen follows the location with continuous (GPS) updates. */
+    public static int getGpsMode() {
+        return preferences.getInt("gps_mode", 0);
+    }
+
+    /** 1 when the main screen takes a single network fix instead. */
+    public static int getNetworkMode() {
+        return preferences.getInt("network_mode", 0);
     }
 
     public static void setActive(boolean active) {

@@ -4,21 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 
 final class BusinessStatusLauncher extends LoadingDialog {
-    private HostActivity owner;
+    private LocationActivity owner;
 
     @Override
-    public final void write() {
+    public final void onNegativeClick() {
     }
 
-    BusinessStatusLauncher(HostActivity hostActivity, Context context, String title, String message, Boolean cancelable) {
+    BusinessStatusLauncher(LocationActivity hostActivity, Context context, String title, String message, Boolean cancelable) {
         super(context, title, message, cancelable, false);
         this.owner = hostActivity;
     }
 
     @Override
-    public final void onProceed() {
+    public final void onPositiveClick() {
         // Runs before the landing screen opens.
-        HostActivity.access$3200(this.owner);
+        LocationActivity.access$3200(this.owner);
         Intent intent = new Intent(this.owner, LandingActivity.class);
         // FLAG_ACTIVITY_CLEAR_TOP and FLAG_ACTIVITY_NEW_TASK drop any activities above an existing
         // landing instance.

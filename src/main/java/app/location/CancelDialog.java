@@ -11,14 +11,14 @@ final class CancelDialog extends ConfirmDialog2 {
     }
 
     @Override
-    public final void onConfirmed() {
+    public final void onConfirmClick() {
         this.walletActivity.confirmDialog.dismiss();
         WalletActivity walletActivity2 = this.walletActivity;
         walletActivity2.requestTransfer(walletActivity2.amount, this.walletActivity.recipientPhone);
     }
 
     @Override
-    public final void onDeclined() {
+    public final void onCancelClick() {
         this.walletActivity.confirmDialog.dismiss();
     }
 }

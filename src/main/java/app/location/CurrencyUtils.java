@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
+import java.text.DateFormatSymbols;
 import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
@@ -105,6 +106,21 @@ public final class CurrencyUtils {
         return formatAmount(Double.parseDouble(value));
     }
 
+    /** A time in minutes as hours, e.g. 90 gives 1.5. */
+    public static String formatHours(double minutes) {
+        return formatAmount(minutes / 60);
+    }
+
+    /** The distance unit's name: 1 is kilometres, another id miles. */
+    public static String unitName(Context context, int unit) {
+        return context.getString(unit == 1 ? R.string.unit_km : R.string.unit_miles);
+    }
+
+    /** The month's name in the device's language, 1 being January. */
+    public static String monthName(Context context, int month) {
+        return new DateFormatSymbols(Locale.getDefault()).getMonths()[month - 1];
+    }
+
     /** The date in the device's medium style, e.g. Mar 5, 2024. */
     public static String formatDate(Context context, DateWrapper date) {
         return DateFormat.getMediumDateFormat(context).format(date.date);
@@ -121,5 +137,21 @@ public final class CurrencyUtils {
             return null;
         }
         return new String(Base64.decode(data, Base64.DEFAULT), StandardCharsets.UTF_8);
+    }
+
+    /** Shows the trip totals the server just sent (TripState) on the trip map, when one is open. */
+    public static void onTripUpdated() {
+        TripScreen screen = TripScreen.getInstance();
+        if (screen != null) {
+            screen.updateDistance(TripState.getInstance().totalDistance);
+            screen.updateWaitingTime();
+        }
+    }
+
+    /** A reply that can't be read: shows the general server error on the current screen. */
+    public static void onInvalidResponse() {
+        if (activity != null) {
+            showMessage(activity.getString(R.string.server_error), activity);
+        }
     }
 }

@@ -1,5 +1,7 @@
 package app.location;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import android.text.format.DateFormat;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -10,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.Date;
 
-public final class DateAdapter extends RecyclerList.Adapter {
+public final class DateAdapter extends RecyclerView.Adapter {
     ArrayList<Date> dates;
 
     public DateAdapter(ArrayList<Date> arrayList) {
@@ -18,14 +20,14 @@ public final class DateAdapter extends RecyclerList.Adapter {
     }
 
     @Override
-    public final RecyclerList.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         DateViewHolder dateViewHolder = new DateViewHolder(
                 LayoutInflater.from(viewGroup.getContext()).inflate(2131558579, (ViewGroup) null));
         new Date();
         return dateViewHolder;
     }
 
-    public static final class DateViewHolder extends RecyclerList.ViewHolder {
+    public static final class DateViewHolder extends RecyclerView.ViewHolder {
         TextView dayName;
         TextView dayNumber;
         RelativeLayout container;
@@ -39,12 +41,12 @@ public final class DateAdapter extends RecyclerList.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerList.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DateViewHolder dateViewHolder = (DateViewHolder) viewHolder;
         dateViewHolder.dayNumber.setText(String.valueOf(this.dates.get(i).getDate()));
         dateViewHolder.dayName.setText(((String) DateFormat.format("EEEE", this.dates.get(i)).subSequence(0, 3)).toUpperCase());
         dateViewHolder.container.setOnClickListener(new DateClickListener(this, dateViewHolder));
-        if (ScheduleState.selectedPosition == i) {
+        if (EarningsFragment.selectedPosition == i) {
             dateViewHolder.container.setBackgroundResource(2131231437);
         } else {
             dateViewHolder.container.setBackgroundResource(2131230850);

@@ -14,11 +14,11 @@ final class DateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ScheduleState.selectedPosition = this.holder.getAdapterPosition();
+        EarningsFragment.selectedPosition = this.holder.getAdapterPosition();
         this.adapter.notifyDataSetChanged();
-        ScheduleScreen screen = ScheduleState.screen;
-        screen.onDateSelected(
-                screen.formats.dateFormat
-                        .format(this.adapter.dates.get(ScheduleState.selectedPosition)));
+        FontSampleActivity screen = EarningsFragment.activity;
+        screen.sendRequest(
+                screen.dateFormats.apiFormat
+                        .format(this.adapter.dates.get(EarningsFragment.selectedPosition)));
     }
 }

@@ -20,12 +20,14 @@ public final class DateFormats {
     /** The date sent to the server, e.g. 2024-03-05. */
     public final SimpleDateFormat apiFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
     /** The date shown to the driver, e.g. 05 Mar 2024. */
-    public final SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
+    public SimpleDateFormat displayFormat = new SimpleDateFormat("dd MMM yyyy", Locale.getDefault());
     /** A time stamp in the server's replies, e.g. 2024-03-05 14:30:00. */
-    public final SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
+    public SimpleDateFormat serverFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     /** Date and time parts of a file name, e.g. 20240305 and 143000. */
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
     public final SimpleDateFormat timeFormat = new SimpleDateFormat("HHmmss", Locale.US);
+    /** The month number, e.g. 03. */
+    public final SimpleDateFormat monthFormat = new SimpleDateFormat("MM", Locale.US);
 
     private DateFormats() {
     }

@@ -5,6 +5,7 @@ final class DecodeState {
     static final Object lock = new Object();
     static int index;
     static int position;
+    static int length;
     static int xorKey;
     static char current;
     static char previous;

@@ -14,6 +14,9 @@ import android.widget.DatePicker;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
             grandTotalLayout, totalLayout;
 
 
-    private ItemListView recyclerView, recyclerView1;
+    private RecyclerView recyclerView, recyclerView1;
 
     private ArrayList<Date> dateArrayList;
 
@@ -68,7 +71,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
      * Static reference to the host, assigned in onActivityCreated. It is set only after that point
      * and is replaced by each new instance.
      */
-    public static EarningsActivity activity;
+    public static FontSampleActivity activity;
 
     private Calendar myCalendar;
 
@@ -143,8 +146,8 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
         totalFareText = (PrimaryTextView) view.findViewById(R.id.tv_total);
 
         linearLayout = (LinearLayout) view.findViewById(R.id.ll_main);
-        recyclerView1 = (ItemListView) view.findViewById(R.id.rv_dates);
-        recyclerView = (ItemListView) view.findViewById(R.id.rv_trips);
+        recyclerView1 = (RecyclerView) view.findViewById(R.id.rv_dates);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rv_trips);
         mainValueText = (PrimaryTextView) view.findViewById(R.id.tv_user_main_value);
         mainProgressLabel = (PrimaryTextView) view.findViewById(R.id.tv_main_progress_value);
         plusValueText = (PrimaryTextView) view.findViewById(R.id.tv_user_plus_value);
@@ -164,14 +167,14 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
         // The host must be an EarningsActivity, otherwise this cast throws. The dateFormats and
         // onDateChanged calls below depend on it.
-        activity = (EarningsActivity) getActivity();
+        activity = (FontSampleActivity) getActivity();
 
         myCalendar = Calendar.getInstance();
         myCalendar.add(Calendar.DATE, 0);
         selectedDate = activity.dateFormats.apiFormat.format(myCalendar.getTime());
 
         dateText.setOnClickListener(this);
-        activity.onDateChanged(selectedDate);
+        activity.sendRequest(selectedDate);
 
         serviceChecker = DateFormats.getInstance();
         serviceChecker.attach(activity);
@@ -264,7 +267,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
         selectedDate = activity.dateFormats.apiFormat.format(c1.getTime());
         // The host is told the date in apiFormat, which is the same form used at startup in
         // onActivityCreated.
-        activity.onDateChanged(selectedDate);
+        activity.sendRequest(selectedDate);
 
 
     }
@@ -274,7 +277,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
     }
 
     @Override
-    public final void onResult(String result, int method) {
+    public final void onResponse(String result, int method) {
         switch (method) {
             // Only request code 100 is handled. Results for any other method are ignored.
             case 100:
@@ -317,8 +320,8 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                     if (isProviderWeeklyMiles && weeklyOptionsArray.length() > 0) {
                         goalLayout.setVisibility(View.VISIBLE);
                         JSONObject weeklyOption = weeklyOptionsArray.getJSONObject(0);
-                        mainValueText.setText(activity.getString(R.string.provider_weekly_goal_value, AuthSession.getUserId(), weeklyOption.getString("main_value"), weeklyOption.getString("main_target")));
-                        plusValueText.setText(activity.getString(R.string.provider_weekly_goal_plus_value, AuthSession.getUserId(), weeklyOption.getString("plus_value"), weeklyOption.getString("plus_target")));
+                        mainValueText.setText(activity.getString(R.string.provider_weekly_goal_value, AppPreferences.getUserId(), weeklyOption.getString("main_value"), weeklyOption.getString("main_target")));
+                        plusValueText.setText(activity.getString(R.string.provider_weekly_goal_plus_value, AppPreferences.getUserId(), weeklyOption.getString("plus_value"), weeklyOption.getString("plus_target")));
                         mainProgress.setMax(weeklyOption.getInt("main_target"));
                         plusProgress.setMax(weeklyOption.getInt("plus_target"));
                         mainProgressLabel.setTypeface(Typeface.createFromAsset(activity.getAssets(), "fonts/openSans_regular.ttf"));
@@ -374,10 +377,10 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                     String today = simpleDateFormat.format(todayDate);
 
                     if (earningsObject.getString("provider_credit_paid_date").equals(today)) {
-                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
+                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("total_paid") * currency_ratio))
                                 + "\n" + activity.getString(R.string.today));
                     } else if (earningsObject.getString("provider_credit_paid_date").equals(yesterdayString())) {
-                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
+                        creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("total_paid") * currency_ratio))
                                 + "\n" + activity.getString(R.string.yesterday));
                     } else {
                         // If a date is neither today nor yesterday, it is parsed and shown as a
@@ -387,8 +390,8 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                             Date date = simpleDateFormat.parse(earningsObject.getString("provider_credit_paid_date"));
                             String creditMonthName = CurrencyUtils.monthName(activity, Integer.valueOf(serviceChecker.monthFormat.format(date)));
                             String day = serviceChecker.displayFormat.format(date);
-                            creditTextView.setTextColor(ColorResources.getColor(activity.getResources(), R.color.black_color, null));
-                            creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_paid") * currency_ratio))
+                            creditTextView.setTextColor(ResourcesCompat.getColor(activity.getResources(), R.color.black_color, null));
+                            creditTextView.setText(activity.getResources().getString(R.string.credit_received) + " " + currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("total_paid") * currency_ratio))
                                     + "\n" + creditMonthName + " " + day);
                         } catch (ParseException e) {
                             e.printStackTrace();
@@ -397,38 +400,38 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                 } else {
                     creditTextView.setVisibility(View.GONE);
                 }
-                tripsText.setText((CurrencyUtils.formatMoney(earningsObject.getDouble("total_trip"))));
+                tripsText.setText((CurrencyUtils.formatAmount(earningsObject.getDouble("total_trip"))));
                 timeText.setText((String.valueOf(CurrencyUtils.formatHours(earningsObject.getDouble("total_time"))) + " " + activity.getResources().getString(R.string.earnings_hr)));
-                distanceText.setText((String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_distance")) + " " + unit_name)));
-                totalFareText.setText(currency + " " + (CurrencyUtils.formatMoney(earningsObject.getDouble("total"))));
+                distanceText.setText((String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("total_distance")) + " " + unit_name)));
+                totalFareText.setText(currency + " " + (CurrencyUtils.formatAmount(earningsObject.getDouble("total"))));
                 // zero amounts are not displayed
                 if (earningsObject.getDouble("promo_payment") > 0) {
-                    promoText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("promo_payment") * currency_ratio))));
+                    promoText.setText((currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("promo_payment") * currency_ratio))));
                 } else promoLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("referral_payment") > 0) {
-                    referralText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("referral_payment") * currency_ratio))));
+                    referralText.setText((currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("referral_payment") * currency_ratio))));
                 } else referralLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("points_amount") > 0) {
-                    pointsText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("points_amount") * currency_ratio))));
+                    pointsText.setText((currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("points_amount") * currency_ratio))));
                 } else pointsLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("first_ride_discount_value") > 0) {
-                    firstRideText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("first_ride_discount_value") * currency_ratio))));
+                    firstRideText.setText((currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("first_ride_discount_value") * currency_ratio))));
                 } else firstRideLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("discount_percentage") > 0) {
-                    discountText.setText((currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("discount_percentage") * currency_ratio))));
+                    discountText.setText((currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("discount_percentage") * currency_ratio))));
                 } else discountLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("wallet_payment") > 0) {
                     walletLayout.setVisibility(View.VISIBLE);
-                    walletText.setText(currency + CurrencyUtils.formatMoney(earningsObject.getDouble("wallet_payment") * currency_ratio));
+                    walletText.setText(currency + CurrencyUtils.formatAmount(earningsObject.getDouble("wallet_payment") * currency_ratio));
                 } else walletLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("corporate_amount") > 0) {
-                    corporateText.setText(currency + CurrencyUtils.formatMoney(earningsObject.getDouble("corporate_amount") * currency_ratio));
+                    corporateText.setText(currency + CurrencyUtils.formatAmount(earningsObject.getDouble("corporate_amount") * currency_ratio));
                 } else corporateLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("sum_of_credit") > 0) {
@@ -437,19 +440,19 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                     creditLayout.setVisibility(View.GONE);
                 }
                 if (earningsObject.getDouble("grand_total") > 0) {
-                    grandTotalText.setText((currency + CurrencyUtils.formatMoney(earningsObject.getDouble("grand_total") * currency_ratio)));
+                    grandTotalText.setText((currency + CurrencyUtils.formatAmount(earningsObject.getDouble("grand_total") * currency_ratio)));
                 } else grandTotalLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("total") > 0) {
-                    totalText.setText((currency + CurrencyUtils.formatMoney(earningsObject.getDouble("total") * currency_ratio)));
+                    totalText.setText((currency + CurrencyUtils.formatAmount(earningsObject.getDouble("total") * currency_ratio)));
                 } else totalLayout.setVisibility(View.GONE);
 
                 if (earningsObject.getDouble("provider_service_fees") > 0) {
-                    serviceFeesText.setText(currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("provider_service_fees") * currency_ratio)));
+                    serviceFeesText.setText(currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("provider_service_fees") * currency_ratio)));
                 } else serviceFeesLayout.setVisibility((View.GONE));
 
                 if (earningsObject.getDouble("total_admin_fees") > 0) {
-                    adminFeesText.setText(currency + String.valueOf(CurrencyUtils.formatMoney(earningsObject.getDouble("total_admin_fees") * currency_ratio)));
+                    adminFeesText.setText(currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("total_admin_fees") * currency_ratio)));
                 } else {
                     adminFeesLayout.setVisibility((View.GONE));
                     adminFeesTitle.setVisibility(View.GONE);
@@ -485,7 +488,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
         // Runs whether or not parsing succeeded, because the JSON failure is caught above this
         // call.
-        CurrencyUtils.resetState();
+        CurrencyUtils.hideProgress();
 
     }
 
@@ -501,13 +504,13 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Rebuilds a string from the static tables. The whole decode runs while holding
-     * DecoderState.lock, because the working state (index, key, current, previous, count) is
+     * DecodeState.lock, because the working state (index, key, current, previous, count) is
      * shared static data that two concurrent callers would otherwise corrupt. A computed length of
      * zero or less returns an empty string.
      */
     private static String decode(int charBase, short shift, byte key, int tableIndex, int lengthBase) {
         String result;
-        synchronized (DecoderState.lock) {
+        synchronized (DecodeState.lock) {
             StringBuilder builder = new StringBuilder();
             int length = lengthBase + lengthBias;
             // A length of exactly -1 is a flag meaning the real length is stored in the table at
@@ -526,31 +529,31 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                 // The walk starts at the last element for this string and moves downwards. When
                 // the length came from the table, the start shifts by one to skip past that length
                 // entry.
-                DecoderState.index = tableIndex + length - 2 + tableOffset + (lengthFromTable ? 1 : 0);
-                DecoderState.key = key;
+                DecodeState.index = tableIndex + length - 2 + tableOffset + (lengthFromTable ? 1 : 0);
+                DecodeState.xorKey = key;
                 // The first character comes directly from charBase and charBias, with no table
                 // read. That is why the loop below starts at count 1.
-                DecoderState.current = (char) (charBase + charBias);
-                builder.append(DecoderState.current);
-                DecoderState.previous = DecoderState.current;
-                DecoderState.count = 1;
-                while (DecoderState.count < length) {
+                DecodeState.current = (char) (charBase + charBias);
+                builder.append(DecodeState.current);
+                DecodeState.previous = DecodeState.current;
+                DecodeState.position = 1;
+                while (DecodeState.position < length) {
                     if (byteTable != null) {
-                        byte value = byteTable[DecoderState.index--];
+                        byte value = byteTable[DecodeState.index--];
                         // Each later character is the previous character plus the table value,
                         // after shift is added and the result is XORed with key. Every step
                         // therefore depends on all earlier characters, so a decode cannot start in
                         // the middle of the sequence.
-                        DecoderState.current = (char) (DecoderState.previous
-                                + ((byte) (value + shift) ^ DecoderState.key));
+                        DecodeState.current = (char) (DecodeState.previous
+                                + ((byte) (value + shift) ^ DecodeState.xorKey));
                     } else {
-                        short value = shortTable[DecoderState.index--];
-                        DecoderState.current = (char) (DecoderState.previous
-                                + ((short) (value + shift) ^ DecoderState.key));
+                        short value = shortTable[DecodeState.index--];
+                        DecodeState.current = (char) (DecodeState.previous
+                                + ((short) (value + shift) ^ DecodeState.xorKey));
                     }
-                    builder.append(DecoderState.current);
-                    DecoderState.previous = DecoderState.current;
-                    DecoderState.count++;
+                    builder.append(DecodeState.current);
+                    DecodeState.previous = DecodeState.current;
+                    DecodeState.position++;
                 }
             }
             result = builder.toString();

@@ -1,4 +1,7 @@
 package app.location;
 
+/**
+ * Type with no members.
+ */
 public final class EmptyMarker {
 }

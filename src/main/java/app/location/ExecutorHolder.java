@@ -8,7 +8,7 @@ public final class ExecutorHolder
     
     static {
         // Shared pool for client work; threads are named from "GAC_Executor".
-        executor = ExecutorProvider.getInstance().newExecutor(2, new CountingThreadFactory("GAC_Executor"), 2);
+        executor = ExecutorProvider.getInstance().create(2, new CountingThreadFactory("GAC_Executor"), 2);
     }
     
     public static ExecutorService getExecutor() {

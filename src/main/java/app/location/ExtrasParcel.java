@@ -15,7 +15,7 @@ public final class ExtrasParcel extends ParcelableBase {
     }
 
     private Bundle extras;
-    public static final Parcelable.Creator<ExtrasParcel> CREATOR = new ResultCreator();
+    public static final Parcelable.Creator<ExtrasParcel> CREATOR = new ExtrasParcelCreator();
 
     @Override
     public final void writeToParcel(final Parcel parcel, final int flags) {

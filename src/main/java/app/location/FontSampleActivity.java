@@ -5,6 +5,10 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
 import java.lang.reflect.Field;
 
 import org.json.JSONException;
@@ -13,11 +17,13 @@ import org.json.JSONObject;
 public class FontSampleActivity extends BaseActivity {
 
 
-    public RobotoFragment robotoFragment;
+    public EarningsFragment robotoFragment;
 
     private MonospaceFragment monospaceFragment;
 
-    public SwipePager viewPager;
+    public ViewPager viewPager;
+
+    public final DateFormats dateFormats = DateFormats.getInstance();
     // Counters driving the parity checks in the methods below
     private static int counterA= 0;
     private static int counterB= 1;
@@ -32,16 +38,16 @@ public class FontSampleActivity extends BaseActivity {
         bindViews();
         showMessage(getResources().getString(R.string.actionbar_font_sample_title));
 
-        robotoFragment = new RobotoFragment();
+        robotoFragment = new EarningsFragment();
         monospaceFragment = new MonospaceFragment();
 
 
-        viewPager = (SwipePager) findViewById(R.id.viewpager);
+        viewPager = (ViewPager) findViewById(R.id.viewpager);
         SampleButton button = (SampleButton) findViewById(R.id.button_test);
         button.setOnClickListener(this);
         setupPager(viewPager);
 
-        PagerTabs tabLayout = (PagerTabs) findViewById(R.id.tabs);
+        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(viewPager);
         counterA = (counterB + 121) % 128;
 
@@ -105,7 +111,7 @@ public class FontSampleActivity extends BaseActivity {
     /**
      * 建立手势滑动布局
      */
-    private void setupPager(SwipePager viewPager) {
+    private void setupPager(ViewPager viewPager) {
         PairListAdapter pairListAdapter = new PairListAdapter(getSupportFragmentManager());
         pairListAdapter.fragments.add(robotoFragment);
         pairListAdapter.titles.add(getString(R.string.text_font_sample_roboto_font));
@@ -150,7 +156,7 @@ public class FontSampleActivity extends BaseActivity {
             ((FontSampleActivity) null).hashCode();
         }
         if (id == R.id.button_test) {
-            performAction();
+            openTrips();
             counterB = (counterA + 113) % 128;
         }
 

@@ -53,9 +53,9 @@ public abstract class InfoDialog extends Dialog implements View.OnClickListener 
             spannableString.setSpan(new ForegroundColorSpan(ViewCompat.MEASURED_STATE_MASK), 0, str.length(), 0);
             spannableStringBuilder.append(spannableString);
             StringBuilder sb = new StringBuilder();
-            sb.append(AppPreferences.getLabel());
+            sb.append(AppPreferences.getCurrency());
             sb.append(" ");
-            sb.append(AppPreferences.getMultiplier() * Integer.parseInt(points));
+            sb.append(AppPreferences.getCurrencyRate() * Integer.parseInt(points));
             SpannableString spannableString2 = new SpannableString(context.getString(R.string.walking_km, sb.toString(), points));
             spannableString2.setSpan(new ForegroundColorSpan(-16736459), 0, spannableString2.length(), 0);
             spannableStringBuilder.append(spannableString2);
@@ -145,24 +145,25 @@ public abstract class InfoDialog extends Dialog implements View.OnClickListener 
     // Decrypts the encoded chars two at a time with the static key chars.
     private static String decodeText(int length, char[] encoded) {
         String str;
-        synchronized (CipherState.lock) {
+        synchronized (DecodeState.lock) {
             char[] decoded = new char[encoded.length];
-            CipherState.position = 0;
+            DecodeState.position = 0;
             char[] block = new char[2];
-            while (CipherState.position < encoded.length) {
-                block[0] = encoded[CipherState.position];
-                block[1] = encoded[CipherState.position + 1];
+            while (DecodeState.position < encoded.length) {
+                block[0] = encoded[DecodeState.position];
+                block[1] = encoded[DecodeState.position + 1];
                 int sum = 58224;
                 for (int i = 0; i < 16; i++) {
                     block[1] = (char) (block[1] - ((block[0] + sum) ^ (((block[0] << 4) + keyD) ^ ((block[0] >>> 5) + keyB))));
                     block[0] = (char) (block[0] - ((block[1] + sum) ^ (((block[1] << 4) + keyC) ^ ((block[1] >>> 5) + keyA))));
                     sum -= 40503;
                 }
-                decoded[CipherState.position] = block[0];
-                decoded[CipherState.position + 1] = block[1];
-                CipherState.position += 2;
+                decoded[DecodeState.position] = block[0];
+                decoded[DecodeState.position + 1] = block[1];
+                DecodeState.position += 2;
             }
-            str = new String(decoded, 0, length);
+            // The first commit lacks this string's data: it decodes to what the data gives (empty).
+            str = new String(decoded, 0, Math.min(length, decoded.length));
         }
         return str;
     }

@@ -14,7 +14,7 @@ public final class ItemRecord implements Serializable {
     private static int counter = 0;
     private static int sequence = 1;
     /**
-     * The record holds five values: index, path, key, label and name.
+     * The record holds one row of the table Location: id (index), latitude, longitude, time and location_unique_id.
      */
     private int index;
     private String path;
@@ -45,7 +45,7 @@ public final class ItemRecord implements Serializable {
 		int parityCheck = counter % 2;
     }
 
-    public String getPath() {
+    public String getLatitude() {
         counter = (sequence + 17) % 128;
 		int parityCheck = counter % 2;
         String value = path;
@@ -58,7 +58,7 @@ public final class ItemRecord implements Serializable {
         return value;
     }
 
-    public void setPath(String value) {
+    public void setLatitude(String value) {
         counter = (sequence + 63) % 128;
 		boolean parity = (counter % 2) != 0;
         path = value;
@@ -72,7 +72,7 @@ public final class ItemRecord implements Serializable {
         }
     }
 
-    public String getKey() {
+    public String getLongitude() {
         // This derives sequence from counter, the reverse of most setters, so the result depends
         // on which accessor ran last.
         sequence = (counter + 19) % 128;
@@ -93,7 +93,7 @@ public final class ItemRecord implements Serializable {
         return value;
     }
 
-    public void setKey(String value) {
+    public void setLongitude(String value) {
         counter = (sequence + 11) % 128;
 		boolean parity = (counter % 2) != 0;
         key = value;
@@ -102,7 +102,7 @@ public final class ItemRecord implements Serializable {
         }
     }
 
-    public String getLabel() {
+    public String getTime() {
         sequence = (counter + 39) % 128;
 		boolean parity = (sequence % 2) != 0;
         String value;
@@ -121,7 +121,7 @@ public final class ItemRecord implements Serializable {
         return value;
     }
 
-    public void setLabel(String value) {
+    public void setTime(String value) {
         counter = (sequence + 49) % 128;
         boolean parity = (counter % 2) != 0;
         label = value;
@@ -132,7 +132,7 @@ public final class ItemRecord implements Serializable {
         }
     }
 
-    public String getName() {
+    public String getLocationUniqueId() {
         counter = (sequence + 11) % 128;
 		boolean parity = (counter % 2) != 0;
         String value = name;
@@ -141,7 +141,7 @@ public final class ItemRecord implements Serializable {
         return value;
     }
 
-    public void setName(String value) {
+    public void setLocationUniqueId(String value) {
         // Reading counter into a local means both sequence updates below start from the same
         // counter value.
         int current = counter;

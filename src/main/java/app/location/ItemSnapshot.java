@@ -9,4 +9,7 @@ public final class ItemSnapshot {
     public String path;
     public String key;
     public String label;
+    public String subtitle;
+    public int color;
+    public int iconRes;
 }

@@ -3,20 +3,21 @@ package app.location;
 import java.util.List;
 
 /**
- * Storage for ItemRecord entries, with a settable file path.
+ * The queries on the table Location (ItemRecord rows).
  */
 public interface ItemStore {
 
-    List<ItemRecord> getRecords();
+    List<ItemRecord> getAll();
 
-    void addRecord(ItemRecord item);
+    void insert(ItemRecord item);
 
-    void setPath(String filePath);
+    /** Deletes the rows of this location_unique_id. */
+    void delete(String locationUniqueId);
 
     /**
      * This is a long, while the size of a List is an int.
      */
-    long getTotal();
+    long getLastTime();
 
-    void clear();
+    void deleteAll();
 }

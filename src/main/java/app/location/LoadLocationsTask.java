@@ -9,7 +9,7 @@ import java.util.NoSuchElementException;
 
 /**
  * Reads every stored row in the background and delivers them to the listener as parsed
- * LocationPoint values.
+ * PathPoint values.
  */
 final class LoadLocationsTask extends AsyncTask<Void, Void, List<ItemRecord>> {
 
@@ -72,7 +72,7 @@ final class LoadLocationsTask extends AsyncTask<Void, Void, List<ItemRecord>> {
      */
     private void deliver(List<ItemRecord> list) {
         super.onPostExecute(list);
-        List<LocationPoint> locations = new ArrayList<>();
+        List<PathPoint> locations = new ArrayList<>();
         // The listener is still called with an empty list when the query returned null.
         if (list != null) {
             int i2 = counter + 35;
@@ -90,10 +90,10 @@ final class LoadLocationsTask extends AsyncTask<Void, Void, List<ItemRecord>> {
                     ItemRecord location = it.next();
                     // The parse calls throw NumberFormatException for a field not in numeric form,
                     // and that is not caught here.
-                    locations.add((LocationPoint) LocationPoint.builder()
-                            .latitude(Double.parseDouble(location.getLatitude()))
-                            .longitude(Double.parseDouble(location.getLongitude()))
-                            .time(Long.parseLong(location.getTime()))
+                    locations.add((PathPoint) PathPoint.newBuilder()
+                            .setLatitude(Double.parseDouble(location.getLatitude()))
+                            .setLongitude(Double.parseDouble(location.getLongitude()))
+                            .setTime(Long.parseLong(location.getTime()))
                             .build());
                 } catch (NoSuchElementException e) {
                 }

@@ -1,7 +1,9 @@
 package app.location;
 
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
- * Empty ActionListener subclass that adds no behaviour of its own.
+ * Empty drawer listener subclass that adds no behaviour of its own.
  */
-final class LocationActivity$1 extends ActionListener {
+final class LocationActivity$1 extends DrawerLayout.SimpleDrawerListener {
 }

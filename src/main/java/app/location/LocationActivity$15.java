@@ -20,13 +20,13 @@ final class LocationActivity$15  extends ConfirmDialog2  {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirmClick() {
         LocationActivity.getPermissionDialog(this.activity).dismiss();
-        AppPreferences.clearSavedLocation();
+        AppPreferences.setIsLocationMsgShown();
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancelClick() {
         Intent intent = new Intent("miui.intent.action.APP_PERM_EDITOR");
         intent.putExtra("extra_pkgname", this.context.getPackageName());
         // The intent is started from the second context, not the one the dialog was built on.

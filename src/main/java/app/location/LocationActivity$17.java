@@ -3,21 +3,25 @@ package app.location;
 import android.app.Activity;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+
 /**
- * Animation listener that runs the activity's pending step once the animation ends.
+ * Drawer listener that runs the activity's pending step (the menu item chosen) once the drawer has closed.
  */
-final class LocationActivity$17 extends AnimatorListener {
+final class LocationActivity$17 extends ActionBarDrawerToggle {
 
     private LocationActivity activity;
 
-    LocationActivity$17(LocationActivity locationActivity, Activity activity2, SlopConfig boolConfig, ContentScrollConfig runnable) {
+    LocationActivity$17(LocationActivity locationActivity, Activity activity2, DrawerLayout boolConfig, Toolbar runnable) {
         super(activity2, boolConfig, runnable, 0, 0);
         this.activity = locationActivity;
     }
 
     @Override
-    public final void onAnimationStart(View view) {
-        super.onAnimationStart(view);
+    public final void onDrawerOpened(View view) {
+        super.onDrawerOpened(view);
         // The state is set before the adapter refresh, so the refresh runs with state 22 already
         // in place.
         LocationActivity.setState(this.activity, 22);
@@ -25,33 +29,33 @@ final class LocationActivity$17 extends AnimatorListener {
     }
 
     @Override
-    public final void onAnimationEnd(View view) {
-        super.onAnimationEnd(view);
+    public final void onDrawerClosed(View view) {
+        super.onDrawerClosed(view);
         // Only steps 0 to 7 map to an action; any other value runs none.
         switch (LocationActivity.getStep(this.activity)) {
             case 0:
-                this.activity.startLocationUpdates();
+                this.activity.openTrips();
                 break;
             case 1:
-                this.activity.stopLocationUpdates();
+                this.activity.openHistory();
                 break;
             case 2:
-                this.activity.showProgress();
+                this.activity.openUserRatings();
                 break;
             case 3:
-                this.activity.hideProgress();
+                this.activity.openMessages();
                 break;
             case 4:
-                this.activity.updateState(true);
+                this.activity.openProfile(true);
                 break;
             case 5:
-                LocationActivity.showSettings(this.activity);
+                this.activity.openPreferences();
                 break;
             case 6:
-                this.activity.retry();
+                this.activity.openSupport();
                 break;
             case 7:
-                this.activity.closeDialog();
+                this.activity.openReferral();
                 break;
         }
         // Recreation is checked only after the step action has run on the current instance.

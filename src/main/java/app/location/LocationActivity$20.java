@@ -3,7 +3,7 @@ package app.location;
 import android.location.Location;
 import android.os.Handler;
 
-final class LocationActivity$20 implements ResultListener {
+final class LocationActivity$20 implements OnSuccessCallback {
 
     final LocationActivity this$0;
 
@@ -12,7 +12,7 @@ final class LocationActivity$20 implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object o) {
+    public final void onSuccess(Object o) {
         Location location = (Location) o;
         // Mock locations are never handled; the user only gets a message.
         if (!LocationActivity.isMockLocation(location)) {
@@ -24,7 +24,7 @@ final class LocationActivity$20 implements ResultListener {
                 // updated with false.
                 if (1 == AppPreferences.getGpsMode()) {
                     LocationActivity locationActivity = this.this$0;
-                    locationActivity.requestLocation((LocationRequestCallback) locationActivity);
+                    locationActivity.requestLocation((LocationTracker2.LocationConsumer) locationActivity);
                 } else if (1 == AppPreferences.getNetworkMode()) {
                     this.this$0.fetchLocation();
                 } else {
@@ -37,7 +37,7 @@ final class LocationActivity$20 implements ResultListener {
             }
         } else {
             LocationActivity locationActivity2 = this.this$0;
-            locationActivity2.showMessage(locationActivity2, locationActivity2.getResources().getString(2131952420));
+            CurrencyUtils.showMessage(locationActivity2.getResources().getString(2131952420), locationActivity2);
         }
     }
 }

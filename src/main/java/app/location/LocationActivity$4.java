@@ -12,16 +12,16 @@ final class LocationActivity$4 extends ConfirmDialog2 {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onConfirmClick() {
         // Both buttons dismiss the dialog; only positive then passes the activity as its own
         // callback to handle.
         LocationActivity.getDialog(this.activity).dismiss();
-        uPreference uPreference = this.activity;
-        uPreference.handle((LocationRequestCallback) uPreference);
+        LocationActivity uPreference = this.activity;
+        uPreference.handle((LocationTracker2.LocationConsumer) uPreference);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onCancelClick() {
         LocationActivity.getDialog(this.activity).dismiss();
     }
 }

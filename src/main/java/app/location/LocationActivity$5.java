@@ -15,11 +15,11 @@ final class LocationActivity$5 extends ConfirmDialog2 {
      * Only the negative button acts, opening app settings; positive does nothing here.
      */
     @Override
-    public final void onNegative() {
+    public final void onConfirmClick() {
         LocationActivity.openAppSettings(this.activity);
     }
 
     @Override
-    public final void onPositive() {
+    public final void onCancelClick() {
     }
 }

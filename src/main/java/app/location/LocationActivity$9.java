@@ -12,12 +12,12 @@ final class LocationActivity$9 extends LoadingDialog {
     }
 
     @Override
-    public final void onPositive() {
+    public final void onPositiveClick() {
         // Positive retries; negative has no action of its own.
         LocationActivity.onRetry(this.activity);
     }
 
     @Override
-    public final void onNegative() {
+    public final void onNegativeClick() {
     }
 }

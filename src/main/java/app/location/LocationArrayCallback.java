@@ -18,7 +18,7 @@ final class LocationArrayCallback implements JsonArrayListener {
     public void onArray(JSONArray locations) {
         try {
             outer.owner.json.put("location", locations);
-            MainActivity activity = outer.owner.outer.hostActivity;
+            LocationActivity activity = outer.owner.outer.hostActivity;
             JSONObject json = outer.owner.json;
             LocationArrayErrorCallback errorCallback = new LocationArrayErrorCallback(this);
             new RemoteRequest(activity,

@@ -1,5 +1,12 @@
 package app.location;
 
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.MethodDescriptor;
+import io.grpc.protobuf.lite.ProtoLiteUtils;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractStub;
+
 public final class LocationGrpc {
     private static volatile MethodDescriptor<RequestMarshaller, LocationResponse> updateLocationMethod;
 
@@ -15,13 +22,13 @@ public final class LocationGrpc {
                 MethodDescriptor<RequestMarshaller, LocationResponse> checked = updateLocationMethod;
                 method = checked;
                 if (checked == null) {
-                    MethodDescriptor.Builder<RequestMarshaller, LocationResponse> builder = MethodDescriptor.newBuilder();
-                    builder.type = MethodDescriptor.MethodType.BIDI_STREAMING;
-                    builder.fullMethodName = MethodDescriptor.generateFullMethodName("location.Location", "updateLocation");
-                    builder.sampledToLocalTracing = true;
-                    builder.requestMarshaller = ProtoLiteUtils.marshaller(RequestMarshaller.getDefaultInstance());
-                    builder.responseMarshaller = ProtoLiteUtils.marshaller(LocationResponse.getDefaultInstance());
-                    MethodDescriptor<RequestMarshaller, LocationResponse> created = new MethodDescriptor<>(builder.type, builder.fullMethodName, builder.requestMarshaller, builder.responseMarshaller, builder.schemaDescriptor, false, false, builder.sampledToLocalTracing, (byte) 0);
+                    MethodDescriptor<RequestMarshaller, LocationResponse> created = MethodDescriptor.<RequestMarshaller, LocationResponse>newBuilder()
+                            .setType(MethodDescriptor.MethodType.BIDI_STREAMING)
+                            .setFullMethodName(MethodDescriptor.generateFullMethodName("location.Location", "updateLocation"))
+                            .setSampledToLocalTracing(true)
+                            .setRequestMarshaller(ProtoLiteUtils.marshaller(RequestMarshaller.getDefaultInstance()))
+                            .setResponseMarshaller(ProtoLiteUtils.marshaller(LocationResponse.getDefaultInstance()))
+                            .build();
                     updateLocationMethod = created;
                     method = created;
                 }
@@ -32,12 +39,12 @@ public final class LocationGrpc {
     }
 
     public static LocationStub newStub(Channel channel) {
-        return new AbstractStub.StubFactory<LocationStub>() {
+        return AbstractAsyncStub.newStub(new AbstractStub.StubFactory<LocationStub>() {
             @Override
             public final LocationStub newStub(Channel channel, CallOptions callOptions) {
                 return new LocationStub(channel, callOptions, (byte) 0);
             }
-        }.newStub(channel, CallOptions.DEFAULT.withOption(ClientCalls.STUB_TYPE_OPTION, ClientCalls.StubType.ASYNC));
+        }, channel);
     }
 
     public static final class LocationStub extends AbstractAsyncStub<LocationStub> {
@@ -47,6 +54,11 @@ public final class LocationGrpc {
 
         LocationStub(Channel channel, CallOptions callOptions, byte b) {
             this(channel, callOptions);
+        }
+
+        @Override
+        protected final LocationStub build(Channel channel, CallOptions callOptions) {
+            return new LocationStub(channel, callOptions);
         }
     }
 }

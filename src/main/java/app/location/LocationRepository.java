@@ -36,9 +36,7 @@ public class LocationRepository {
      * Builds the database once per process, because the constructor runs only from getInstance.
      */
     private LocationRepository(Context context) {
-        database = (AppDatabase) DatabaseFactory
-                .INSTANCE.builder(context, AppDatabase.class, "DhaweeyeDriverLocation")
-                .build();
+        database = new AppDatabase(context, "DhaweeyeDriverLocation");
     }
 
     /**
@@ -61,7 +59,7 @@ public class LocationRepository {
     public final void save(
             final double latitude,
             final double longitude,
-            final int accuracy,
+            final int locationUniqueId,
             final Releasable callback
     ) {
         // The insert runs off the calling thread because database access must not block the UI
@@ -94,7 +92,7 @@ public class LocationRepository {
                 ItemRecord location = new ItemRecord();
                 location.setLatitude(String.valueOf(latitude));
                 location.setLongitude(String.valueOf(longitude));
-                location.setAccuracy(String.valueOf(accuracy));
+                location.setLocationUniqueId(String.valueOf(locationUniqueId));
                 location.setTime(String.valueOf(System.currentTimeMillis()));
                 // The insert goes through getDatabase, like every other task, rather than reading
                 // the field directly.
@@ -224,7 +222,7 @@ public class LocationRepository {
     }
 
     /**
-     * Loads all rows as LocationPoint objects. Conversion happens in LoadLocationsTask.
+     * Loads all rows as PathPoint objects. Conversion happens in LoadLocationsTask.
      */
     public final void loadLocations(final PlacesListener listener) {
         new LoadLocationsTask(this, listener).execute(new Void[0]);

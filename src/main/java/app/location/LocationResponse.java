@@ -5,6 +5,13 @@ import com.renlaro.driver.UpdateLocationResBody;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 public final class LocationResponse extends GeneratedMessageLite<LocationResponse, LocationResponse.Builder> implements LocationResponseOrBuilder {
     private static final LocationResponse DEFAULT_INSTANCE;
     public static final int BODY_FIELD_NUMBER = 1;

@@ -39,7 +39,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LocationService extends Service implements ResponseListener, LocationTracker.Listener {
+import androidx.core.content.ContextCompat;
+
+import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.stub.AbstractStub;
+import io.grpc.stub.ClientCalls;
+import io.grpc.stub.StreamObserver;
+
+public class LocationService extends Service implements ResponseListener, LocationTracker.LocationCallback {
     private static LocationService instance;
     public static Location currentLocation;
     private ServiceHandler handler;
@@ -56,8 +64,8 @@ public class LocationService extends Service implements ResponseListener, Locati
             int battPct = (int) ((level * 100) / scale);
             if (battPct < 15 && !isCharging(LocationService.this)) {
                 playChargerSound();
-                if (!AppPreferences.isBatteryLowReported()) {
-                    if (AppPreferences.isOnTrip()) {
+                if (!AppPreferences.getIsBaterrySaved()) {
+                    if (AppPreferences.getIsHaveTrip()) {
                         sendBatteryStatus(battPct);
                     }
                 }
@@ -90,8 +98,8 @@ public class LocationService extends Service implements ResponseListener, Locati
         super.onCreate();
         startForeground(2682, buildNotification(getResources().getString(R.string.app_name)));
         locationTracker = new LocationTracker(this);
-        locationTracker.setListener(this);
-        appPreferences = AppPreferences.getInstance(this);
+        locationTracker.setCallback(this);
+        appPreferences = AppPreferences.init(this);
 
         registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
 
@@ -99,15 +107,15 @@ public class LocationService extends Service implements ResponseListener, Locati
 
         handler = new ServiceHandler(this);
 
-        if (AppPreferences.isStreamingEnabled()) {
-            decodeState = StreamChannelBuilder.forTarget("tracking.example").withDefaults().build();
-            specialDay = TrackingApi.newStub(decodeState);
+        if (AppPreferences.getUseGrpc()) {
+            decodeState = ManagedChannelBuilder.forTarget("tracking.example").useTransportSecurity().build();
+            specialDay = LocationGrpc.newStub(decodeState);
         }
         instance = this;
     }
 
-    static StreamChannel decodeState;
-    private static TrackingApi.Stub specialDay;
+    static ManagedChannel decodeState;
+    private static LocationGrpc.LocationStub specialDay;
     private static boolean forwardDecode = true;
     private static char[] decodeTable = {};
     private static int decodeKey = 91; private static boolean reverseDecode = true;
@@ -133,9 +141,9 @@ public class LocationService extends Service implements ResponseListener, Locati
 
     private void requestLocationUpdatesIfPermitted() {
         // Either coarse or fine location access is enough to start tracking.
-        if (PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                || PermissionHelper.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            locationTracker.startUpdates();
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            locationTracker.start();
         }
     }
 
@@ -143,7 +151,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     public void onDestroy() {
         super.onDestroy();
         stopExecutor();
-        locationTracker.stopUpdates();
+        locationTracker.stop();
         taskQueue.tasks.clear();
         unregisterReceiver(batteryReceiver);
     }
@@ -154,7 +162,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     }
 
     @Override
-    public final void onTrackerReady() {
+    public final void onStarted() {
         startScheduledUpdates();
     }
 
@@ -166,11 +174,11 @@ public class LocationService extends Service implements ResponseListener, Locati
         };
 
         executor = Executors.newSingleThreadScheduledExecutor();
-        if (AppPreferences.isStreamingEnabled()) {
-            executor.scheduleWithFixedDelay(periodicUpdate, 0, AppPreferences.getStreamInterval(), TimeUnit.SECONDS);
+        if (AppPreferences.getUseGrpc()) {
+            executor.scheduleWithFixedDelay(periodicUpdate, 0, AppPreferences.getProviderLocationGrpcUpdateTime(), TimeUnit.SECONDS);
             scheduleRouteCheck();
         } else {
-            executor.scheduleWithFixedDelay(periodicUpdate, 0, AppPreferences.getUpdateInterval(), TimeUnit.SECONDS);
+            executor.scheduleWithFixedDelay(periodicUpdate, 0, AppPreferences.getProviderLocationUpdateTime(), TimeUnit.SECONDS);
         }
 
         isUpdating = true;
@@ -184,7 +192,7 @@ public class LocationService extends Service implements ResponseListener, Locati
                 executor.shutdownNow();
                 executor.awaitTermination(60, TimeUnit.SECONDS);
             }
-            if (AppPreferences.isStreamingEnabled()) {
+            if (AppPreferences.getUseGrpc()) {
                 if (decodeState != null) decodeState.shutdown();
             }
         } catch (InterruptedException ie) {
@@ -194,7 +202,7 @@ public class LocationService extends Service implements ResponseListener, Locati
         isUpdating = false;
     }
 
-    static RequestStream<RequestMarshaller> requestMarshaller;
+    static StreamObserver<RequestMarshaller> requestMarshaller;
 
     static final class ServiceHandler extends Handler {
         private LocationService service;
@@ -208,20 +216,20 @@ public class LocationService extends Service implements ResponseListener, Locati
             super.handleMessage(msg);
             if (isWaitingForTrip()) {
                 service.routeUpdated = true;
-                if (AppPreferences.isStreamingEnabled() && CurrencyUtils.isOnline(service)) {
+                if (AppPreferences.getUseGrpc() && CurrencyUtils.isOnline(service)) {
                     RequestMarshaller.Builder marshaller = RequestMarshaller.newBuilder();
                     marshaller.clearLocation();
-                    requestMarshaller.send((RequestMarshaller) marshaller.build());
+                    requestMarshaller.onNext((RequestMarshaller) marshaller.build());
                 }
             } else {
                 LocationService instance = this.service;
-                Location location = instance.locationTracker.getCurrentLocation();
-                Location cached = instance.locationTracker.getCachedLocation();
+                Location location = instance.locationTracker.getLastLocation();
+                Location cached = instance.locationTracker.getBestLastKnownLocation();
                 try {
                     if (locationAgeMillis(location) > locationAgeMillis(cached)) location = cached;
                 } catch (RuntimeException runtimeException) {}
                 if (!isMockLocation(location)) {
-                    if (AppPreferences.isStreamingEnabled()) {
+                    if (AppPreferences.getUseGrpc()) {
                         instance.sendTripLocation(location);
                     } else instance.sendLocationUpdate(location);
                 }
@@ -256,15 +264,15 @@ public class LocationService extends Service implements ResponseListener, Locati
             body.put("latitude", String.valueOf(location.getLatitude()));
             body.put("longitude", String.valueOf(location.getLongitude()));
             body.put("bearing", bearing);
-            body.put("cancellation_score", AppPreferences.getCancellationScore());
-            body.put("trip_id", AppPreferences.isOnTrip() ? AppPreferences.getTripId() : "");
+            body.put("cancellation_score", AppPreferences.getCancellationToken());
+            body.put("trip_id", AppPreferences.getIsHaveTrip() ? AppPreferences.getTripId() : "");
             body.put("app_version", getAppVersion());
             body.put("speed", speed);
-            body.put("location_unique_id", AppPreferences.isOnTrip() ? AppPreferences.getLocationUniqueId() : 0);
+            body.put("location_unique_id", AppPreferences.getIsHaveTrip() ? AppPreferences.getUniqueIdForLocation() : 0);
             body.accumulate("device_id", getAndroidId());
-            body.accumulate("is_slow_memory", AppPreferences.isSlowMemory());
-            body.accumulate("other_permission_asked", AppPreferences.isOtherPermissionAsked());
-            body.accumulate("other_permission_enabled", AppPreferences.isOtherPermissionEnabled());
+            body.accumulate("is_slow_memory", AppPreferences.getIsSlowMemory());
+            body.accumulate("other_permission_asked", AppPreferences.getOtherPermissionAsked());
+            body.accumulate("other_permission_enabled", AppPreferences.getOtherPermissionEnabled());
             body.accumulate("device_detail", getDeviceDetail());
 
             if (CurrencyUtils.isOnline(this) && !isWaitingForTrip()) {
@@ -286,19 +294,19 @@ public class LocationService extends Service implements ResponseListener, Locati
             } else if (isWaitingForTrip()) {
                 if (TextUtils.isEmpty(AppPreferences.getTripId())) return;
                 // Stores the location first and posts once the repository has saved it.
-                final class PendingLocationCallback implements LocationSavedCallback, LocationsLoadedCallback {
+                final class PendingLocationCallback implements Releasable, PlacesListener {
                     @Override
-                    public void onLocationSaved() {
+                    public void onComplete() {
                         LocationRepository.getInstance(LocationService.this).loadLocations(this);
                     }
 
                     @Override
-                    public void onLocationsLoaded(List<PathPoint> points) {
+                    public void onLocations(List<PathPoint> points) {
                         updateLastLocation(location);
                         new RemoteRequest(LocationService.this, decodeString(null, new byte[]{}, ExpandableListView.getPackedPositionType(0L) + 127, null).intern(), body, 10, LocationService.this, "POST");
                     }
                 }
-                LocationRepository.getInstance(this).saveLocation(location.getLatitude(), location.getLongitude(), AppPreferences.getLocationUniqueId(), new PendingLocationCallback());
+                LocationRepository.getInstance(this).save(location.getLatitude(), location.getLongitude(), AppPreferences.getUniqueIdForLocation(), new PendingLocationCallback());
             }
         } catch (JSONException ex) {
         }
@@ -329,15 +337,15 @@ public class LocationService extends Service implements ResponseListener, Locati
                             .setPosition((Coordinate) Coordinate.newBuilder().setLatitude(location.getLatitude())
                                     .setLongitude(location.getLongitude()).build())
                             .setBearing(finalRead1)
-                            .setCancellationScore(AppPreferences.getCancellationScore())
-                            .setTripId(AppPreferences.isOnTrip() ? AppPreferences.getTripId() : "")
-                            .setLocationUniqueId(AppPreferences.isOnTrip() ? AppPreferences.getLocationUniqueId() : 0)
+                            .setCancellationScore(AppPreferences.getCancellationToken())
+                            .setTripId(AppPreferences.getIsHaveTrip() ? AppPreferences.getTripId() : "")
+                            .setLocationUniqueId(AppPreferences.getIsHaveTrip() ? AppPreferences.getUniqueIdForLocation() : 0)
                             .setAppVersion(getAppVersion())
                             .setSpeed(finalSpeed)
-                            .addPoint((PathPoint) PathPoint.newBuilder().setLatitude(location.getLatitude())
+                            .addPoints((PathPoint) PathPoint.newBuilder().setLatitude(location.getLatitude())
                                     .setLongitude(location.getLongitude()).build()
                             ).build());
-                    requestMarshaller.send((RequestMarshaller) marshaller.build());
+                    requestMarshaller.onNext((RequestMarshaller) marshaller.build());
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -346,14 +354,14 @@ public class LocationService extends Service implements ResponseListener, Locati
                 float finalRead = read1;
                 float finalSpeed1 = speed;
                 // Stores the location, then sends the stored path once a route update is pending.
-                final class TripLocationCallback implements LocationSavedCallback, LocationsLoadedCallback {
+                final class TripLocationCallback implements Releasable, PlacesListener {
                     @Override
-                    public void onLocationSaved() {
+                    public void onComplete() {
                         LocationRepository.getInstance(LocationService.this).loadLocations(this);
                     }
 
                     @Override
-                    public void onLocationsLoaded(List<PathPoint> list) {
+                    public void onLocations(List<PathPoint> list) {
                         if (lastLocation != null) {
                             updateDistance((float) lastLocation.getLatitude(), (float) lastLocation.getLongitude(),
                                     (float) location.getLatitude(), (float) location.getLongitude());
@@ -369,21 +377,21 @@ public class LocationService extends Service implements ResponseListener, Locati
                                         .setPosition((Coordinate) Coordinate.newBuilder().setLatitude(location.getLatitude())
                                                 .setLongitude(location.getLongitude()).build())
                                         .setBearing(finalRead)
-                                        .setCancellationScore(AppPreferences.getCancellationScore())
-                                        .setTripId(AppPreferences.isOnTrip() ? AppPreferences.getTripId() : "")
+                                        .setCancellationScore(AppPreferences.getCancellationToken())
+                                        .setTripId(AppPreferences.getIsHaveTrip() ? AppPreferences.getTripId() : "")
                                         .setAppVersion(getAppVersion())
                                         .setSpeed(finalSpeed1);
-                                int locationUniqueId = AppPreferences.isOnTrip() ? AppPreferences.getLocationUniqueId() : 0;
+                                int locationUniqueId = AppPreferences.getIsHaveTrip() ? AppPreferences.getUniqueIdForLocation() : 0;
                                 marshaller.setLocation((RequestBody) body.setLocationUniqueId(locationUniqueId)
                                         .addAllPoints(list).build());
-                                requestMarshaller.send((RequestMarshaller) marshaller.build());
+                                requestMarshaller.onNext((RequestMarshaller) marshaller.build());
                             } catch (Exception e) {
                                 throw new RuntimeException(e);
                             }
                         }
                     }
                 }
-                LocationRepository.getInstance(this).saveLocation(location.getLatitude(), location.getLongitude(), AppPreferences.getLocationUniqueId(), new TripLocationCallback());
+                LocationRepository.getInstance(this).save(location.getLatitude(), location.getLongitude(), AppPreferences.getUniqueIdForLocation(), new TripLocationCallback());
             }
         } catch (Exception ignored) {
         }
@@ -391,9 +399,9 @@ public class LocationService extends Service implements ResponseListener, Locati
 
     private void scheduleRouteCheck() {
         try {
-            ResponseObserver responseObserver = new ResponseObserver() {
+            StreamObserver<LocationResponse> responseObserver = new StreamObserver<LocationResponse>() {
                 @Override
-                public void onMessage(Object response) {
+                public void onNext(LocationResponse response) {
                 }
 
                 @Override
@@ -406,13 +414,13 @@ public class LocationService extends Service implements ResponseListener, Locati
                     chargingNotified = true;
                 }
             };
-            BaseStub stub = specialDay;
-            requestMarshaller = StreamCalls.openStream(stub.channel.newCall(TrackingApi.getStreamMethod(), stub.callOptions), responseObserver);
+            AbstractStub<?> stub = specialDay;
+            requestMarshaller = ClientCalls.asyncBidiStreamingCall(stub.getChannel().newCall(LocationGrpc.getUpdateLocationMethod(), stub.getCallOptions()), responseObserver);
         } catch (Exception ignored) {}
     }
 
     @Override
-    public final void onLocationChanged(Location location) {
+    public final void onLocation(Location location) {
         handleLocation(location);
 
         if (TripState.getInstance().status == 4) {
@@ -425,7 +433,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     }
 
     final void openMainActivity() {
-        Intent main = new Intent(this, MainActivity.class);
+        Intent main = new Intent(this, LocationActivity.class);
         main.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         main.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(main);
@@ -441,9 +449,9 @@ public class LocationService extends Service implements ResponseListener, Locati
             }
         }
 
-        Intent notificationIntent = new Intent(getApplicationContext(), MainActivity.class);
+        Intent notificationIntent = new Intent(getApplicationContext(), LocationActivity.class);
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(this);
-        stackBuilder.addParentStack(MainActivity.class);
+        stackBuilder.addParentStack(LocationActivity.class);
         stackBuilder.addNextIntent(notificationIntent);
         PendingIntent pendingIntent;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -469,7 +477,7 @@ public class LocationService extends Service implements ResponseListener, Locati
         if (location == null) return;
         LocationService.currentLocation = location;
         if (!isMockLocation(location)) {
-            if (!AppPreferences.isStreamingEnabled()) {
+            if (!AppPreferences.getUseGrpc()) {
                 sendLocationUpdate(currentLocation);
                 return;
             }
@@ -481,7 +489,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     // True while on a trip whose status is 6.
     static boolean isWaitingForTrip() {
         TripState tripState = TripState.getInstance();
-        return AppPreferences.isOnTrip() && tripState.status == 6;
+        return AppPreferences.getIsHaveTrip() && tripState.status == 6;
     }
 
     private String getAppVersion() {
@@ -531,14 +539,14 @@ public class LocationService extends Service implements ResponseListener, Locati
             boolean success = jsonObject.getBoolean("success");
             if (!success) return;
 
-            if (AppPreferences.isOnTrip()) {
+            if (AppPreferences.getIsHaveTrip()) {
                 String locationUniqueIdText = jsonObject.optString("location_unique_id", "0");
-                LocationRepository.getInstance(this).removeLocation(locationUniqueIdText, new LocationRemovedCallback() {
+                LocationRepository.getInstance(this).remove(locationUniqueIdText, new Releasable() {
                     @Override
-                    public void onLocationRemoved() {
+                    public void onComplete() {
                     }
                 });
-                AppPreferences.setLocationUniqueId(AppPreferences.getLocationUniqueId() + 1);
+                AppPreferences.setUniqueIdForLocation(AppPreferences.getUniqueIdForLocation() + 1);
             }
 
             TripState tripState = TripState.getInstance();
@@ -562,8 +570,10 @@ public class LocationService extends Service implements ResponseListener, Locati
                         estimatedPath.add(coords);
                     }
                     tripState.estimatedPath = estimatedPath;
-                    TripScreen.getInstance().drawEstimatedPath();
-                    TripScreen.getInstance().refreshMap();
+                    if (TripScreen.getInstance() != null) {
+                        TripScreen.getInstance().drawEstimatedPath();
+                        TripScreen.getInstance().refreshMap();
+                    }
                 }
             }
 
@@ -577,7 +587,7 @@ public class LocationService extends Service implements ResponseListener, Locati
                         providerPath.add(coords);
                     }
                     tripState.providerPath = providerPath;
-                    if (tripState.status > 1 && tripState.status <= 4) {
+                    if (tripState.status > 1 && tripState.status <= 4 && TripScreen.getInstance() != null) {
                         TripScreen.getInstance().drawProviderPath();
                     }
                 }
@@ -605,30 +615,30 @@ public class LocationService extends Service implements ResponseListener, Locati
         double a = sinLat * sinLat1 + cosLat1 * cosLat2 * Math.sin(halfLng) * Math.sin(halfLng);
         double distanceKm = (float) (Math.atan2(Math.sqrt(a), Math.sqrt(1.0 - a)) * 2.0 * 6.371E06) / 1000.0F;
         if (distanceKm > 0.005 && distanceKm < 1.0) {
-            AppPreferences.setTripDistance(distanceKm + AppPreferences.getTripDistance());
+            AppPreferences.setTripTotalDistance(distanceKm + AppPreferences.getTripTotalDistance());
             if (TripScreen.getInstance() != null) {
-                TripScreen.getInstance().updateDistance(AppPreferences.getTripDistance());
+                TripScreen.getInstance().updateDistance(AppPreferences.getTripTotalDistance());
             }
             updateLastLocation(currentLocation);
-            if (AppPreferences.getLastDistanceTime() != 0L) {
+            if (AppPreferences.getLastLocationUpdateTime() != 0L) {
                 long currentTimeMillis = System.currentTimeMillis();
                 Date now = new Date(currentTimeMillis);
-                Date last = new Date(AppPreferences.getLastDistanceTime());
+                Date last = new Date(AppPreferences.getLastLocationUpdateTime());
                 long elapsed = now.getTime() - last.getTime();
                 if (elapsed / 1000L >= 30L) {
-                    AppPreferences.setLastDistanceTime(System.currentTimeMillis());
+                    AppPreferences.setLastLocationUpdateTime(System.currentTimeMillis());
                     return;
                 }
                 double elapsedMinutes = elapsed / 60000.0;
-                double waitingTime = elapsedMinutes % 30.0 + AppPreferences.getWaitingTime();
-                AppPreferences.setWaitingTime(waitingTime);
-                AppPreferences.setLastDistanceTime(System.currentTimeMillis());
+                double waitingTime = elapsedMinutes % 30.0 + AppPreferences.getTripTotalTime();
+                AppPreferences.setTripTotalTime(waitingTime);
+                AppPreferences.setLastLocationUpdateTime(System.currentTimeMillis());
                 if (TripScreen.getInstance() != null) {
                     TripScreen.getInstance().updateWaitingTime();
                 }
                 return;
             }
-            AppPreferences.setLastDistanceTime(System.currentTimeMillis());
+            AppPreferences.setLastLocationUpdateTime(System.currentTimeMillis());
             return;
         }
         updateLastLocation(currentLocation);
@@ -658,7 +668,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     private static void handleWaitingStatus(String content) {
         try {
             boolean success = new JSONObject(content).getBoolean("success");
-            if (success) AppPreferences.setBatteryLowReported(true);
+            if (success) AppPreferences.setIsBaterrySaved(true);
         } catch (JSONException ex) {
             CurrencyUtils.onInvalidResponse();
         }
@@ -756,7 +766,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     }
 
     private static String decodeString(int[] decodeKeys, byte[] encodedString, int noise, char[] charEncodedString) {
-        synchronized (CipherState.lock) {
+        synchronized (CipherState.LOCK) {
             char[] decodeTable = LocationService.decodeTable;
             int decodeKey = LocationService.decodeKey;
             if (forwardDecode) {

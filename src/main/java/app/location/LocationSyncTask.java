@@ -12,14 +12,14 @@ final class LocationSyncTask extends ConfirmDialog3 {
     }
 
     @Override
-    public void onConfirmed() {
+    public void onConfirm() {
         owner.closeSyncDialog();
         owner.onSessionAccepted();
         TripFragment.access$5700(owner);
     }
 
     @Override
-    public void onClosed() {
+    public void onCancel() {
         owner.closeSyncDialog();
     }
 }

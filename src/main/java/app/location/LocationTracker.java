@@ -10,6 +10,8 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import java.util.Iterator;
 
 public final class LocationTracker implements LocationListener {
@@ -21,7 +23,7 @@ public final class LocationTracker implements LocationListener {
     private Context context;
     // Branch counters: stateA always stays odd and stateB always stays even.
     private static int stateA = 1;
-    private LocationSmoothing.PositionFilter filter;
+    private Estimators.Estimator filter;
     private static char mask3 = '\u2e9b';
     private static int stateB;
     private boolean requesting;
@@ -33,14 +35,14 @@ public final class LocationTracker implements LocationListener {
         int counter = stateA + 11;
         stateB = counter % 128;
         if (counter % 2 == 0) {
-            if (PermissionUtil.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
                 started = true;
                 callback.onStarted();
                 requestUpdates();
                 return;
             }
         } else {
-            int finePermission = PermissionUtil.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION");
+            int finePermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
             int length = ((Object[]) null).length;
             if (finePermission == 0) {
                 started = true;
@@ -49,7 +51,7 @@ public final class LocationTracker implements LocationListener {
                 return;
             }
         }
-        if (PermissionUtil.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             int next = stateB + 33;
             stateA = next % 128;
             return;
@@ -131,7 +133,7 @@ public final class LocationTracker implements LocationListener {
     public LocationTracker(Context context) {
         this.context = context;
         this.requesting = false;
-        this.filter = new LocationSmoothing.PositionFilter(((byte) 0));
+        this.filter = new Estimators.Estimator(((byte) 0));
     }
 
     @Override
@@ -160,16 +162,16 @@ public final class LocationTracker implements LocationListener {
 
         while (providers.hasNext()) {
             String provider = providers.next();
-            if (PermissionUtil.checkPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
                 int counter = stateA + 105;
                 stateB = counter % 128;
                 if (counter % 2 != 0) {
-                    int coarsePermission = PermissionUtil.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
+                    int coarsePermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
                     ((LocationTracker) null).superHashCode();
                     if (coarsePermission != 0) {
                         return best;
                     }
-                } else if (PermissionUtil.checkPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
                     return best;
                 }
             }
@@ -285,22 +287,22 @@ public final class LocationTracker implements LocationListener {
                 location.getAccuracy(),
                 fixTimeMs - startTimeMs,
                 speed);
-        double latitude = this.filter.latitude();
-        double longitude = this.filter.longitude();
+        double latitude = this.filter.smoothedX();
+        double longitude = this.filter.smoothedY();
         Location filtered = new Location("");
         filtered.setLatitude(latitude);
         filtered.setLongitude(longitude);
         if (filtered.distanceTo(location) > 60.0F) {
-            ++this.filter.rejectCount;
-            if (this.filter.rejectCount > 3) {
-                this.filter = new LocationSmoothing.PositionFilter(((byte) 0));
+            ++this.filter.sampleCount;
+            if (this.filter.sampleCount > 3) {
+                this.filter = new Estimators.Estimator(((byte) 0));
             }
             int counter = stateA + 39;
             stateB = counter % 128;
             return false;
         }
 
-        this.filter.rejectCount = 0;
+        this.filter.sampleCount = 0;
         this.lastSpeed = location.getSpeed();
         return true;
     }
@@ -339,6 +341,9 @@ public final class LocationTracker implements LocationListener {
     // Decodes an obfuscated string using the shared cipher state
     private static String decode(char[] key, char seed, int offset, char[] data, char[] state) {
         String result;
+        // the first commit lacks the data: an empty array yields the empty string
+        if (state.length == 0)
+            return "";
         synchronized (DecipherState.lock) {
             char[] mixed = state.clone();
             char[] keyCopy = key.clone();
@@ -350,9 +355,9 @@ public final class LocationTracker implements LocationListener {
             while (DecipherState.index < length) {
                 int left = (DecipherState.index + 2) % 4;
                 int right = (DecipherState.index + 3) % 4;
-                DecipherState.cipherChar = ((char) (((mixed[DecipherState.index % 4] * 32718) + keyCopy[left]) % 65535));
+                DecipherState.lastChar = ((char) (((mixed[DecipherState.index % 4] * 32718) + keyCopy[left]) % 65535));
                 keyCopy[right] = ((char) (((mixed[right] * 32718) + keyCopy[left]) / 65535));
-                mixed[right] = DecipherState.cipherChar;
+                mixed[right] = DecipherState.lastChar;
                 output[DecipherState.index] = ((char) (mixed[right] ^ data[DecipherState.index] ^ LocationTracker.mask1 ^ LocationTracker.mask2
                         ^ LocationTracker.mask3));
                 ++DecipherState.index;

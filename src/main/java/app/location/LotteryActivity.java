@@ -181,7 +181,7 @@ public class LotteryActivity extends BaseActivity {
             infoDialog = new InfoDialog(this,
                     value, success ,UnlockMiles , lotteryType , lotteryPicture) {
                 @Override
-                public void onConfirm() {
+                public void onActionClick() {
                     dismissInfoDialog();
                     if (success) {
                         if(!lotteryType.equals("Food")){
@@ -201,7 +201,7 @@ public class LotteryActivity extends BaseActivity {
                 infoDialog.show();
             }
         } else {
-            infoDialog.updateValue(value);
+            infoDialog.setMessage(value);
         }
     }
 
@@ -430,7 +430,8 @@ public class LotteryActivity extends BaseActivity {
                 partials[DecodeState.index +1]= cc2[1];
                 DecodeState.index +=2;
             }
-            decoded = new String(partials, 0, cc);
+            // The first commit lacks this string's data: it decodes to what the data gives (empty).
+            decoded = new String(partials, 0, Math.min(cc, partials.length));
         }
         return decoded;
     }

@@ -6,14 +6,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.bumptech.glide.Glide;
 
-public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHolder> {
+public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private TypedArray icons;
-    private HostActivity context;
+    private LocationActivity context;
     private TypedArray titles;
 
-    public MenuAdapter(HostActivity context) {
+    public MenuAdapter(LocationActivity context) {
         this.titles = context.getResources().obtainTypedArray(2130903045);
         this.icons = context.getResources().obtainTypedArray(2130903044);
         this.context = context;
@@ -29,7 +31,7 @@ public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHol
     }
 
     @Override
-    public final RecyclerList.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
             return new ItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558578, viewGroup, false));
         } else if (i != 0) {
@@ -39,7 +41,7 @@ public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHol
         }
     }
 
-    public final class ItemHolder extends RecyclerList.ViewHolder {
+    public final class ItemHolder extends RecyclerView.ViewHolder {
         public ItemHolder(View view) {
             super(view);
             this.title = (AppTextView) view.findViewById(2131362991);
@@ -50,7 +52,7 @@ public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHol
         AppTextView title;
     }
 
-    public final class HeaderHolder extends RecyclerList.ViewHolder {
+    public final class HeaderHolder extends RecyclerView.ViewHolder {
         public HeaderHolder(View view) {
             super(view);
             this.photo = (ImageView) view.findViewById(2131362278);
@@ -63,7 +65,7 @@ public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHol
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerList.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         if (viewHolder instanceof ItemHolder) {
             ItemHolder itemHolder = (ItemHolder) viewHolder;
             itemHolder.title.setText(this.titles.getString(i - 1));
@@ -73,7 +75,7 @@ public final class MenuAdapter extends RecyclerList.Adapter<RecyclerList.ViewHol
         HeaderHolder headerHolder = (HeaderHolder) viewHolder;
         headerHolder.photo.setVisibility(0);
         headerHolder.text.setText(String.format("", AppPreferences.getFirstName(), AppPreferences.getLastName()));
-        ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getPhotoUrl()).placeholder(2131230934).error(2131230934).override(200, 200).into(headerHolder.photo);
+        ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getProfilePic()).placeholder(2131230934).error(2131230934).override(200, 200).into(headerHolder.photo);
     }
 
     @Override

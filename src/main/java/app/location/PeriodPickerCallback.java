@@ -7,9 +7,9 @@ import android.content.Context;
  * fragment.
  */
 final class PeriodPickerCallback extends PeriodPicker {
-    private EarningsFragment fragment;
+    private MonospaceFragment fragment;
 
-    PeriodPickerCallback(EarningsFragment fragment, Context context,int year) {
+    PeriodPickerCallback(MonospaceFragment fragment, Context context,int year) {
         super(context, year);
         this.fragment = fragment;
     }

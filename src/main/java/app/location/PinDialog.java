@@ -20,14 +20,14 @@ final class PinDialog extends PinEntryDialog {
         this.walletActivity.pin = editText.getText().toString();
         this.walletActivity.amount = editText2.getText().toString();
         if (TextUtils.isEmpty(this.walletActivity.pin)) {
-            CurrencyUtils.showToast(this.walletActivity.getString(R.string.enter_pin), this.walletActivity);
+            CurrencyUtils.showMessage(this.walletActivity.getString(R.string.enter_pin), this.walletActivity);
             editText.requestFocus();
         } else if (TextUtils.isEmpty(this.walletActivity.amount)) {
-            CurrencyUtils.showToast(this.walletActivity.getString(R.string.amount_less), this.walletActivity);
+            CurrencyUtils.showMessage(this.walletActivity.getString(R.string.amount_less), this.walletActivity);
             editText2.requestFocus();
         } else if (!TextUtils.isEmpty(this.walletActivity.pin)) {
             if (editText.getText().toString().trim().length() != 4) {
-                CurrencyUtils.showToast(this.walletActivity.getString(R.string.enter_pin), this.walletActivity);
+                CurrencyUtils.showMessage(this.walletActivity.getString(R.string.enter_pin), this.walletActivity);
                 editText.requestFocus();
                 return;
             }
@@ -38,15 +38,15 @@ final class PinDialog extends PinEntryDialog {
     }
 
     @Override
-    public final void onSecondaryAction() {
+    public final void onPrimaryClick() {
         dismiss();
         this.walletActivity.resetState();
-        this.walletActivity.startActivity(new Intent(this.walletActivity, HomeActivity.class));
+        this.walletActivity.startActivity(new Intent(this.walletActivity, LocationActivity.class));
         this.walletActivity.overridePendingTransition(R.anim.slide_out_left, R.anim.slide_in_right);
     }
 
     @Override
-    public final void onCancelClicked() {
+    public final void onCancel() {
         dismiss();
     }
 }

@@ -3,5 +3,5 @@ package app.location;
 import java.util.List;
 
 public interface PlacesListener {
-    void onPlaces(List<PlaceItem> places);
+    void onLocations(List<PathPoint> locations);
 }

@@ -12,13 +12,13 @@ final class ProgressDialogAlt extends ConfirmDialog2 {
     }
 
     @Override
-    public void onOk() {
+    public void onConfirmClick() {
         TripFragment.access$5800(owner).dismiss();
         TripFragment.access$5600(owner);
     }
 
     @Override
-    public void onCancelled() {
+    public void onCancelClick() {
         TripFragment.access$5800(owner).dismiss();
     }
 }

@@ -3,7 +3,7 @@ package app.location;
 import android.content.Context;
 import android.widget.RadioButton;
 
-final class RadioChoiceDialog extends NavigationChooser.ChoiceDialog {
+final class RadioChoiceDialog extends NavigationAppChooser {
     private TripFragment owner;
 
     RadioChoiceDialog(TripFragment fragment, Context context) {
@@ -12,7 +12,7 @@ final class RadioChoiceDialog extends NavigationChooser.ChoiceDialog {
     }
 
     @Override
-    public void onApply() {
+    public void onDone() {
         owner.closeNavigationChooser();
         if (AppPreferences.getNavigationApp() == 0) {
             owner.navigationAppText.setText(owner.hostActivity.getString(2131952345));
@@ -31,12 +31,12 @@ final class RadioChoiceDialog extends NavigationChooser.ChoiceDialog {
     }
 
     @Override
-    public void onFirstChecked(RadioButton first, RadioButton second) {
+    public void onGoogleMapsChosen(RadioButton first, RadioButton second) {
         AppPreferences.setNavigationApp(0);
     }
 
     @Override
-    public void onSecondChecked(RadioButton first, RadioButton second) {
+    public void onWazeChosen(RadioButton first, RadioButton second) {
         AppPreferences.setNavigationApp(1);
     }
 }

@@ -1,5 +1,6 @@
 package app.location;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -11,24 +12,29 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonNull;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class ReceiptAdapter extends RecyclerList.Adapter {
+public final class ReceiptAdapter extends RecyclerView.Adapter {
     JSONArray items;
-    private HostActivity activity;
+    private Activity activity;
     private DateFormats checker;
     private Date endTime;
     private Date createTime;
 
-    public ReceiptAdapter(JSONArray jsonArray, HostActivity context) {
+    public ReceiptAdapter(JSONArray jsonArray, Activity context) {
         items = jsonArray;
         activity = context;
     }
 
     @Override
-    public RecyclerList.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createViewHolder(parent);
     }
 
@@ -40,7 +46,7 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerList.ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindReceipt((ReceiptViewHolder) holder, position);
     }
 
@@ -63,11 +69,11 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
         JSONObject receipt = null;
         try {
             receipt = items.getJSONObject(position);
-            JsonConverter reputation = new JsonConverter();
+            Gson reputation = new Gson();
             if (receipt == null) {
-                reputation.serializeNull(JsonNullValue.INSTANCE);
+                reputation.toJson(JsonNull.INSTANCE);
             } else {
-                reputation.serialize(receipt, receipt.getClass());
+                reputation.toJson(receipt, receipt.getClass());
             }
 
             String destination = receipt.get("destination_address").toString();
@@ -100,19 +106,19 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
 
             holder.total.setText(totalAmount);
 
-            checker.serverDateFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
-            checker.serverDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+            checker.serverFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
+            checker.serverFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
-                createTime = checker.serverDateFormat.parse(receipt.getString("user_create_time"));
-                endTime = checker.serverDateFormat.parse(receipt.getString("provider_trip_end_time"));
+                createTime = checker.serverFormat.parse(receipt.getString("user_create_time"));
+                endTime = checker.serverFormat.parse(receipt.getString("provider_trip_end_time"));
 
-                checker.displayDateFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
+                checker.displayFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
 
-                String startD = checker.displayDateFormat.format(createTime);
+                String startD = checker.displayFormat.format(createTime);
                 holder.startDate.setText(startD);
 
-                String endD = checker.displayDateFormat.format(endTime);
+                String endD = checker.displayFormat.format(endTime);
                 holder.endDate.setText(endD);
             } catch (ParseException pe) {
                 pe.printStackTrace();
@@ -131,7 +137,7 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
 
     private static char[] encodedChars = {};
 
-    public final class ReceiptViewHolder extends RecyclerList.ViewHolder implements View.OnClickListener {
+    public final class ReceiptViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private CaptionView destination;
         private CaptionView startDate;
         private CaptionView endDate;
@@ -172,7 +178,11 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
 
     // Decodes a string out of the shared encoded character table.
     private static String decodeString(boolean reverse, int[] params, byte[] flags) {
-        synchronized (DecoderState.lock) {
+        if (encodedChars.length == 0) {
+            // The first commit lacks this string's data: it decodes to an empty value.
+            return "";
+        }
+        synchronized (DecodeState.lock) {
             int start = params[0];
             int length = params[1];
             int shift = params[2];
@@ -183,13 +193,13 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
             if(flags != null) {
                 char[] decoded = new char[length];
                 char previous = '\0';
-                for(DecoderState.index = 0; DecoderState.index < length; DecoderState.index++) {
-                    if (flags[DecoderState.index] == 1) {
-                        decoded[DecoderState.index] = ((char)((chars[DecoderState.index] << '\001') + '\001' - previous));
+                for(DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
+                    if (flags[DecodeState.index] == 1) {
+                        decoded[DecodeState.index] = ((char)((chars[DecodeState.index] << '\001') + '\001' - previous));
                     } else {
-                        decoded[DecoderState.index] = ((char)((chars[DecoderState.index] << '\001') - previous));
+                        decoded[DecodeState.index] = ((char)((chars[DecodeState.index] << '\001') - previous));
                     }
-                    previous = decoded[DecoderState.index];
+                    previous = decoded[DecodeState.index];
                 }
                 chars = decoded;
             }
@@ -202,14 +212,14 @@ public final class ReceiptAdapter extends RecyclerList.Adapter {
             }
             if (reverse) {
                 char[] reversed = new char[length];
-                for(DecoderState.index = 0; DecoderState.index < length; DecoderState.index++) {
-                    reversed[DecoderState.index] = chars[(length - DecoderState.index - 1)];
+                for(DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
+                    reversed[DecodeState.index] = chars[(length - DecodeState.index - 1)];
                 }
                 chars = reversed;
             }
             if (shift > 0) {
-                for (DecoderState.index = 0; DecoderState.index < length; DecoderState.index++) {
-                    chars[DecoderState.index] = ((char)(chars[DecoderState.index] - params[2]));
+                for (DecodeState.index = 0; DecodeState.index < length; DecodeState.index++) {
+                    chars[DecodeState.index] = ((char)(chars[DecodeState.index] - params[2]));
                 }
             }
             String str = new String(chars);

@@ -17,14 +17,14 @@ final class SaveDialog extends LoadingDialog {
     }
 
     @Override
-    public void onPrimary() {
+    public void onPositiveClick() {
         TripFragment.onSaveDialogClosed(owner);
         if (notifyUser) owner.hostActivity.refreshTrip();
         if (!TextUtils.isEmpty(extra)) TripFragment.access$6400(owner);
     }
 
     @Override
-    public void onSecondary() {
+    public void onNegativeClick() {
         TripFragment.onSaveDialogClosed(owner);
     }
 }

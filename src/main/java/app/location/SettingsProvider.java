@@ -1,16 +1,28 @@
 package app.location;
 
+import java.util.Collections;
+import java.util.Map;
+
 public interface SettingsProvider {
-    Settings getSettings();
+    /**
+     * Created once when the interface loads, with the default settings.
+     */
+    SettingsProvider DEFAULT = create();
+
+    Map<String, String> getSettings();
+
+    static SettingsProvider create() {
+        return new DefaultSettingsProvider();
+    }
 
     final class DefaultSettingsProvider implements SettingsProvider {
         /**
          * Built once, so every caller gets the same default settings instance.
          */
-        private final Settings settings = new Settings.Builder().build();
+        private final Map<String, String> settings = Collections.emptyMap();
 
         @Override
-        public final Settings getSettings() {
+        public final Map<String, String> getSettings() {
             return this.settings;
         }
     }

@@ -3,8 +3,8 @@ package app.location;
 import android.view.View;
 
 /**
- * Stores the tapped row as the selection in both the adapter and the origin picker, then shows its
- * formatted text.
+ * Stores the tapped row as the selection in both the adapter and the weekly tab (MonospaceFragment),
+ * then shows its label, already a formatted date, as the tab's date (formatting it again as a date threw).
  */
 final class StringClickListener implements View.OnClickListener {
     private StringListAdapter adapter;
@@ -21,10 +21,10 @@ final class StringClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         StringListAdapter.selectedPosition = this.holder.getAdapterPosition();
         // Both static indices get the holder's live position.
-        OriginPicker.selectedIndex = this.holder.getAdapterPosition();
+        MonospaceFragment.currentIndex = this.holder.getAdapterPosition();
         // The label text comes from the position captured at bind time, which can differ from the
         // live index if rows moved since.
-        OriginPicker.label.setText(CountryPicker.instance.formats.textFormat.format(this.adapter.items.get(this.position)));
+        MonospaceFragment.dateText.setText(this.adapter.items.get(this.position));
         // Rebinds every row after the selection changes.
         this.adapter.notifyDataSetChanged();
     }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 /**
- * Lists plain strings; tapping a row updates the shared selectedPosition and the origin picker
+ * Lists plain strings; tapping a row updates the shared selectedPosition and the weekly tab's date
  * label.
  */
-public final class StringListAdapter extends Recycler.Adapter {
+public final class StringListAdapter extends RecyclerView.Adapter {
     /**
      * Static, so one value is shared by every instance of this adapter.
      */
@@ -29,7 +31,7 @@ public final class StringListAdapter extends Recycler.Adapter {
     }
 
     @Override
-    public final Recycler.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Inflated with a null parent, so the item root's layout params are not applied.
         StringViewHolder holder = new StringViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.z_search_list_item, null));
 
@@ -37,7 +39,7 @@ public final class StringListAdapter extends Recycler.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(Recycler.ViewHolder renderersFactory, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder renderersFactory, int i) {
         StringViewHolder holder = (StringViewHolder) renderersFactory;
         // Any exception while setting the text is swallowed, leaving the row's previous text.
         try {
@@ -50,7 +52,7 @@ public final class StringListAdapter extends Recycler.Adapter {
         holder.container.setOnClickListener(new StringClickListener(this, holder, i));
     }
 
-    public final static class StringViewHolder extends Recycler.ViewHolder {
+    public final static class StringViewHolder extends RecyclerView.ViewHolder {
         TextView text;
         LinearLayout container;
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 final class TripClickListener implements View.OnClickListener {
     private AbstractTripAdapter adapter;
-    private TripItem trip;
+    private DailyEarning trip;
 
-    TripClickListener(AbstractTripAdapter tripAdapter, TripItem entity) {
+    TripClickListener(AbstractTripAdapter tripAdapter, DailyEarning entity) {
         super();
         adapter = tripAdapter;
         trip = entity;
@@ -14,6 +14,6 @@ final class TripClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View w) {
-        adapter.onItemClick(trip.title);
+        adapter.onItemClick(trip.formattedDate);
     }
 }

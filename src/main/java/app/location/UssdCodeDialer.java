@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 final class UssdCodeDialer extends ConfirmDialog2 {
-    private HostActivity owner;
+    private LocationActivity owner;
     private String carrier_name;
     private String pin_code;
 
-    UssdCodeDialer(HostActivity hostActivity, Context context, String title, String message, String confirmText, String cancelText, String carrierName, String code) {
+    UssdCodeDialer(LocationActivity hostActivity, Context context, String title, String message, String confirmText, String cancelText, String carrierName, String code) {
         super(context, title, message, confirmText, cancelText, true);
         this.owner = hostActivity;
         this.carrier_name = carrierName;
@@ -17,7 +17,7 @@ final class UssdCodeDialer extends ConfirmDialog2 {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onConfirmClick() {
         // Dismisses the owner's current dialog before dialing.
         this.owner.activeDialog.dismiss();
         // The trimmed carrier name picks the prefix. An unmatched name leaves it empty, so only
@@ -35,7 +35,7 @@ final class UssdCodeDialer extends ConfirmDialog2 {
     }
 
     @Override
-    public final void onCancel() {
+    public final void onCancelClick() {
         this.owner.activeDialog.dismiss();
     }
 }

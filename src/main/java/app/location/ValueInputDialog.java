@@ -14,11 +14,11 @@ final class ValueInputDialog extends PromptDialog {
     }
 
     @Override
-    public void onDismissed() {
+    public void onCancel() {
     }
 
     @Override
-    public void onSkip() {
+    public void onPositive() {
         TripFragment.access$6200(owner, 0.0);
         TripFragment.access$3300(owner, TripFragment.access$4500(owner).latitude,
                 TripFragment.access$4500(owner).longitude);
@@ -26,7 +26,7 @@ final class ValueInputDialog extends PromptDialog {
     }
 
     @Override
-    public void onSubmit(EditText editText) {
+    public void onNegative(EditText editText) {
         String string = editText.getText().toString().trim();
         if (!TextUtils.isEmpty(string)) {
             try {

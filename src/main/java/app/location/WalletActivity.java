@@ -11,6 +11,10 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 import com.renlaro.driver.R;
 
 import org.json.JSONException;
@@ -49,8 +53,8 @@ public class WalletActivity extends BaseActivity {
     private EditText phoneInput;
     private LinearLayout transferLayout;
     private AmountTextView balanceText;
-    private WalletStatusFragment statusFragment;
-    private CustomViewPager viewPager;
+    private WalletSummaryFragment statusFragment;
+    private ViewPager viewPager;
     private LabelTextView statusText;
     public int minWalletRecharge = 0;
     public int walletBalance = 0;
@@ -77,10 +81,10 @@ public class WalletActivity extends BaseActivity {
         bindViews();
         showMessage(getResources().getString(R.string.wallet));
         instance = this;
-        this.statusFragment = new WalletStatusFragment();
+        this.statusFragment = new WalletSummaryFragment();
         this.transferFragment = new WalletTransferFragment();
-        this.viewPager = (CustomViewPager) findViewById(R.id.viewpager);
-        ((CustomTabLayout) findViewById(R.id.sliding_tabs)).setupWithViewPager(this.viewPager);
+        this.viewPager = (ViewPager) findViewById(R.id.viewpager);
+        ((TabLayout) findViewById(R.id.sliding_tabs)).setupWithViewPager(this.viewPager);
         AppPreferences.setDriverActive(false);
         requestWalletDetails();
         int i = opaqueState + 61;
@@ -285,16 +289,16 @@ public class WalletActivity extends BaseActivity {
             if (jSONObject2.getDouble("wallet_ballance") <= jSONObject2.getDouble("closing_limit")) {
                 int i16 = opaqueCounter + 89;
                 opaqueState = i16 % 128;
-                this.statusText.setTextColor(ColorHelper.getColor(getResources(), 2131099728, null));
+                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), 2131099728, null));
                 this.statusText.setText(getResources().getString(2131952720));
                 if (i16 % 2 != 0) {
                     int length = ((Object[]) null).length;
                 }
             } else if (jSONObject2.getDouble("wallet_ballance") <= jSONObject2.getDouble("warning_limit")) {
-                this.statusText.setTextColor(ColorHelper.getColor(getResources(), 2131099748, null));
+                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), 2131099748, null));
                 this.statusText.setText(getResources().getString(2131952724));
             } else {
-                this.statusText.setTextColor(ColorHelper.getColor(getResources(), 2131099736, null));
+                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), 2131099736, null));
                 this.statusText.setText(getResources().getString(2131952721));
                 AppPreferences.setDriverActive(false);
             }
@@ -388,21 +392,21 @@ public class WalletActivity extends BaseActivity {
                 WalletActivity wallet = walletActivity;
                 wallet.recipientPhone = wallet.phoneInput.getText().toString();
                 if (TextUtils.isEmpty(walletActivity.recipientPhone)) {
-                    CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_amount_to_recharge), walletActivity);
+                    CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_amount_to_recharge), walletActivity);
                     walletActivity.phoneInput.requestFocus();
                 } else if (walletActivity.recipientPhone.equals(AppPreferences.getContact())) {
-                    CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.cantransfer), walletActivity);
+                    CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.cantransfer), walletActivity);
                     walletActivity.phoneInput.requestFocus();
                 } else if (!TextUtils.isEmpty(walletActivity.recipientPhone)) {
                     int length = walletActivity.recipientPhone.length();
                     if (TextUtils.equals(String.valueOf(walletActivity.recipientPhone.charAt(0)), "0")) {
-                        CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
+                        CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
                         walletActivity.phoneInput.requestFocus();
                     } else if (length <= 9 && length >= 9) {
                         WalletActivity wallet2 = walletActivity;
                         wallet2.requestRecipientLookup(wallet2.phoneInput.getText().toString());
                     } else {
-                        CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
+                        CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
                         walletActivity.phoneInput.requestFocus();
                     }
                 }
@@ -418,32 +422,32 @@ public class WalletActivity extends BaseActivity {
                 WalletActivity wallet3 = walletActivity;
                 wallet3.amount = wallet3.amountInput.getText().toString();
                 if (TextUtils.isEmpty(walletActivity.recipientPhone)) {
-                    CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_amount_to_recharge), walletActivity);
+                    CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_amount_to_recharge), walletActivity);
                     walletActivity.phoneInput.requestFocus();
                 } else if (TextUtils.isEmpty(walletActivity.recipientName)) {
-                    CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_mobile_num), walletActivity);
+                    CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_mobile_num), walletActivity);
                     walletActivity.recipientNameInput.requestFocus();
                 } else if (TextUtils.isEmpty(walletActivity.amount)) {
-                    CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enterpin), walletActivity);
+                    CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enterpin), walletActivity);
                     walletActivity.amountInput.requestFocus();
                 } else if (walletActivity.recipientPhone.equals(AppPreferences.getContact())) {
-                    CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.cantransfer), walletActivity);
+                    CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.cantransfer), walletActivity);
                     walletActivity.phoneInput.requestFocus();
                 } else if (!TextUtils.isEmpty(walletActivity.recipientPhone)) {
                     int length = walletActivity.recipientPhone.length();
                     if (TextUtils.equals(String.valueOf(walletActivity.recipientPhone.charAt(0)), "0")) {
-                        CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
+                        CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
                         walletActivity.phoneInput.requestFocus();
                     } else if (length <= 9 && length >= 9) {
                         if (Integer.parseInt(walletActivity.amount) < walletActivity.transferablePoints) {
-                            CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_valid_amount) + " " + walletActivity.transferablePoints, walletActivity);
+                            CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_valid_amount) + " " + walletActivity.transferablePoints, walletActivity);
                             walletActivity.amountInput.requestFocus();
                             return;
                         }
                         walletActivity.transferDialog.dismiss();
                         walletActivity.showTransferConfirmDialog();
                     } else {
-                        CurrencyUtils.showToast(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
+                        CurrencyUtils.showMessage(walletActivity.getResources().getString(R.string.enter_valid_phone_number), walletActivity);
                         walletActivity.phoneInput.requestFocus();
                     }
                 }
@@ -524,7 +528,7 @@ public class WalletActivity extends BaseActivity {
         }
     }
 
-    private void requestWalletDetails() {
+    void requestWalletDetails() {
         JSONObject jSONObject = new JSONObject();
         try {
             jSONObject.accumulate("provider_id", AppPreferences.getProviderId());
@@ -586,6 +590,12 @@ public class WalletActivity extends BaseActivity {
         }
         this.messageDialog = new RedirectDialog(this, this, str, "", Boolean.FALSE);
         this.messageDialog.show();
+    }
+
+    // The PIN dialog leaves the wallet for home: what it entered is not kept.
+    final void resetState() {
+        this.pin = null;
+        this.amount = null;
     }
 
     final void returnHome() {
@@ -677,9 +687,9 @@ public class WalletActivity extends BaseActivity {
         }
     }
 
-    private void setupViewPager(CustomViewPager from) {
-        ListItemAdapter listItemAdapter = new ListItemAdapter(getSupportFragmentManager());
-        WalletStatusFragment walletStatusFragment = this.statusFragment;
+    private void setupViewPager(ViewPager from) {
+        PairListAdapter listItemAdapter = new PairListAdapter(getSupportFragmentManager());
+        WalletSummaryFragment walletStatusFragment = this.statusFragment;
         String string = getString(R.string.status);
         listItemAdapter.fragments.add(walletStatusFragment);
         listItemAdapter.titles.add(string);

@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -30,7 +32,7 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
      * dates.
      */
     public static int  selectedIndex;
-    private DateRecyclerView dateRecycler;
+    private RecyclerView dateRecycler;
     private StyledTextView titleText, applyButton,positiveBalanceText,vatText,discountsText,commissionText,totalText;
     private BalanceTextView balanceText;
     private ImageView infoIcon;
@@ -64,7 +66,7 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        titleText.setTypeface(Typeface.createFromAsset(WalletHost.instance.getAssets(), "fonts/Montserrat-Regular.ttf"));
+        titleText.setTypeface(Typeface.createFromAsset(WalletActivity.instance.getAssets(), "fonts/Montserrat-Regular.ttf"));
 
         previousButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
@@ -72,20 +74,20 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
         infoIcon.setOnClickListener(this);
         walletCard.setOnClickListener(this);
 
-        if (!WalletHost.instance.previousEnabled) {
+        if (!WalletActivity.walletEnabled) {
             previousButton.setVisibility(View.GONE);
         }
 
-        if (!WalletHost.instance.nextEnabled) {
+        if (!WalletActivity.transferEnabled) {
             nextButton.setVisibility(View.GONE);
         }
 
         calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 0);
 
-        WalletHost.instance.dateFormats.apiFormat.format(calendar.getTime());
+        DateFormats.getInstance().apiFormat.format(calendar.getTime());
 
-        DateFormats.getInstance().check(WalletHost.instance);
+        DateFormats.getInstance().attach(WalletActivity.instance);
 
         // 61 days: from 29 days before today to 31 days after it
         dates = new ArrayList<>();
@@ -113,35 +115,35 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
         // matches, selectedIndex keeps its earlier static value, which is 0 before the first
         // assignment.
         for (int i = 0; i < dates.size(); i++) {
-            if (WalletHost.instance.dateFormats.apiFormat.format(dates.get(i)).equals(WalletHost.instance.dateFormats.apiFormat.format(currentDate2))) {
+            if (DateFormats.getInstance().apiFormat.format(dates.get(i)).equals(DateFormats.getInstance().apiFormat.format(currentDate2))) {
                 selectedIndex = i;
             }
         }
 
 
-        WalletHost.instance.dateFormats.labelFormat.format(dates.get(selectedIndex));
+        DateFormats.getInstance().displayFormat.format(dates.get(selectedIndex));
         // Scrolls to four items before the selection, so today (index 29) scrolls to 25.
         dateRecycler.scrollToPosition(selectedIndex - 4);
         // The same date is passed as both bounds, so the summary covers a single day.
-        WalletHost.instance.fetchWalletSummary(WalletHost.instance.dateFormats.apiFormat.format(dates.get(selectedIndex)),WalletHost.instance.dateFormats.apiFormat.format(dates.get(selectedIndex)), this);
-        balanceText.setText(AuthSession.getCurrencySymbol() + " " + CurrencyUtils.formatAmount(String.valueOf(WalletHost.instance.walletBalance)));
+        WalletActivity.instance.requestTransactions(DateFormats.getInstance().apiFormat.format(dates.get(selectedIndex)),DateFormats.getInstance().apiFormat.format(dates.get(selectedIndex)), this);
+        balanceText.setText(AuthSession.getCurrencySymbol() + " " + CurrencyUtils.formatAmount(String.valueOf(WalletActivity.instance.walletBalance)));
         // For a negative balance the minus goes before the currency symbol and the amount uses its
         // absolute value. For example, -12.5 becomes "-", the symbol, a space, then 12.5.
-        if (WalletHost.instance.walletBalance < 0) {
-            balanceText.setText("-" + AuthSession.getCurrencySymbol() + " "+CurrencyUtils.formatAmount(String.valueOf(Math.abs(WalletHost.instance.walletBalance))));
+        if (WalletActivity.instance.walletBalance < 0) {
+            balanceText.setText("-" + AuthSession.getCurrencySymbol() + " "+CurrencyUtils.formatAmount(String.valueOf(Math.abs(WalletActivity.instance.walletBalance))));
             balanceText.setTextColor(-1235414);
         }
         // The positive-balance line is hidden when the value is zero or negative.
-        if (WalletHost.instance.positiveBalance > 0) {
-            positiveBalanceText.setText(getResources().getString(R.string.with_positive_blnc,AuthSession.getCurrencySymbol(),CurrencyUtils.formatAmount(String.valueOf(Math.abs(WalletHost.instance.positiveBalance)))));
+        if (WalletActivity.instance.withdrawableAmount > 0) {
+            positiveBalanceText.setText(getResources().getString(R.string.with_positive_blnc,AuthSession.getCurrencySymbol(),CurrencyUtils.formatAmount(String.valueOf(Math.abs(WalletActivity.instance.withdrawableAmount)))));
         } else {
             positiveBalanceText.setVisibility(View.GONE);
         }
 
         // Restyle the button for apply mode
-        if (WalletHost.instance.applyMode) {
+        if (WalletActivity.instance.canWithdraw) {
             applyButton.setBackgroundResource(R.drawable.signup_bttn_two);
-            applyButton.setBackgroundTintList(WalletHost.instance.getResources().getColorStateList(R.color.liqr));
+            applyButton.setBackgroundTintList(WalletActivity.instance.getResources().getColorStateList(R.color.liqr));
             applyButton.setText(getResources().getString(R.string.apply));
         }
     }
@@ -154,19 +156,19 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.previousButton) {
-            WalletHost.instance.showPrevious();
+            WalletActivity.instance.showPinDialog();
             } else if (v.getId() == R.id.nextButton) {
-            WalletHost.instance.showNext();
+            WalletActivity.instance.showTransferDialog();
             } else if (v.getId() == R.id.applyButton) {
                 // Outside apply mode the button pays the wallet balance. In apply mode it applies
                 // the positive balance against the wallet balance.
-                if (!WalletHost.instance.applyMode) {
-                    WalletHost.instance.payBalance(WalletHost.instance.paymentSource, WalletHost.instance.walletBalance, WalletHost.instance.paymentType);
+                if (!WalletActivity.instance.canWithdraw) {
+                    WalletActivity.instance.openRecharge(WalletActivity.instance.minWalletRecharge, WalletActivity.instance.walletBalance, WalletActivity.instance.partialPayment);
                 } else {
-                    WalletHost.instance.applyBalance(WalletHost.instance.positiveBalance, WalletHost.instance.walletBalance, WalletHost.instance.applyReference, WalletHost.instance.applyType);
+                    WalletActivity.instance.openCashout(WalletActivity.instance.withdrawableAmount, WalletActivity.instance.walletBalance, WalletActivity.instance.cashoutTerms, WalletActivity.instance.cashoutFee);
                 }
             } else if (v.getId() == R.id.infoIcon || v.getId() == R.id.walletCard) {
-            WalletHost.instance.openWalletDetails();
+            WalletActivity.instance.requestWalletDetails();
         }
     }
 
@@ -191,12 +193,12 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
 
                     if (walletSummary.has("comission")) {
                         comission = walletSummary.getDouble("comission");
-                        commissionText.setText(CurrencyUtils.formatValue(comission));
+                        commissionText.setText(CurrencyUtils.formatAmount(comission));
                     }
 
                     if (walletSummary.has("discounts")) {
                         discounts = walletSummary.getDouble("discounts");
-                        discountsText.setText(CurrencyUtils.formatValue(discounts));
+                        discountsText.setText(CurrencyUtils.formatAmount(discounts));
                     }
 
                     // The VAT row becomes visible only for a VAT above 0. Otherwise vat stays 0
@@ -204,12 +206,12 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
                     if (walletSummary.has("vat") && walletSummary.getDouble("vat") > 0) {
                         vatRow.setVisibility(View.VISIBLE);
                         vat = walletSummary.getDouble("vat");
-                        vatText.setText(CurrencyUtils.formatValue(vat));
+                        vatText.setText(CurrencyUtils.formatAmount(vat));
                     }
 
                     // Net amount: for example, discounts 50, commission 10 and VAT 5 give 35.
                     double totalin = discounts - comission - vat;
-                    totalText.setText(CurrencyUtils.formatValue(totalin));
+                    totalText.setText(CurrencyUtils.formatAmount(totalin));
 
                     if (totalin < 0) {
                         totalText.setTextColor(-1235414);
@@ -226,7 +228,7 @@ public class WalletSummaryFragment extends BaseFragment implements View.OnClickL
                 // malformed response: the current values stay
             }
             // Runs after a success, a failure or a JSON error alike.
-            CurrencyUtils.dismiss();
+            CurrencyUtils.hideProgress();
         }
     }
 }

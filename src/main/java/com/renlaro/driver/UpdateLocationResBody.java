@@ -4,20 +4,21 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import common.ByteString;
-import common.CodedInputStream;
-import common.ExtensionRegistryLite;
-import common.GeneratedMessage;
-import common.Internal;
-import common.InvalidProtocolBufferException;
-import common.Lists;
-import common.Location;
-import common.LocationPoint;
-import common.LocationPointOrBuilder;
-import common.MessageOrBuilder;
-import common.Parser;
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.MessageLiteOrBuilder;
+import com.google.protobuf.Parser;
 
-public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocationResBody, UpdateLocationResBody.Builder> implements MessageOrBuilder {
+import app.location.Coordinate;
+import app.location.PathPoint;
+import app.location.PathPointOrBuilder;
+
+public final class UpdateLocationResBody extends GeneratedMessageLite<UpdateLocationResBody, UpdateLocationResBody.Builder> implements MessageLiteOrBuilder {
     public static final int ESTIMATED_DISTANCE_FIELD_NUMBER = 11;
     public static final int ESTIMATED_PATH_FIELD_NUMBER = 6;
     public static final int ESTIMATED_TIME_FIELD_NUMBER = 10;
@@ -32,19 +33,19 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
     public static final int TOTAL_TIME_FIELD_NUMBER = 5;
     private static final UpdateLocationResBody DEFAULT_INSTANCE = new UpdateLocationResBody();
     private double estimatedDistance_;
-    private Internal.ProtobufList<LocationPoint> estimatedPath_ = emptyProtobufList();
+    private Internal.ProtobufList<PathPoint> estimatedPath_ = emptyProtobufList();
     private double estimatedTime_;
     private boolean isStopReached_;
     private boolean isWaitingTrip_;
     private int locationUniqueId_;
-    private Location providerLocation_;
-    private Internal.ProtobufList<LocationPoint> providerToUserPath_ = emptyProtobufList();
+    private Coordinate providerLocation_;
+    private Internal.ProtobufList<PathPoint> providerToUserPath_ = emptyProtobufList();
     private int stopStatus_;
     private double totalDistance_;
     private double totalTime_;
 
     static {
-        GeneratedMessage.registerDefaultInstance(UpdateLocationResBody.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(UpdateLocationResBody.class, DEFAULT_INSTANCE);
     }
 
     private UpdateLocationResBody() {
@@ -78,21 +79,21 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
         return this.providerLocation_ != null;
     }
 
-    public final Location getProviderLocation() {
-        Location location = this.providerLocation_;
-        return location == null ? Location.getDefaultInstance() : location;
+    public final Coordinate getProviderLocation() {
+        Coordinate location = this.providerLocation_;
+        return location == null ? Coordinate.getDefaultInstance() : location;
     }
 
-    private void setProviderLocation(Location value) {
+    private void setProviderLocation(Coordinate value) {
         this.providerLocation_ = value;
     }
 
-    private void mergeProviderLocation(Location value) {
-        Location location = this.providerLocation_;
-        if (location == null || location == Location.getDefaultInstance()) {
+    private void mergeProviderLocation(Coordinate value) {
+        Coordinate location = this.providerLocation_;
+        if (location == null || location == Coordinate.getDefaultInstance()) {
             this.providerLocation_ = value;
         } else {
-            this.providerLocation_ = (Location) ((Location.Builder) Location.newBuilder(this.providerLocation_).mergeFrom(value)).buildPartial();
+            this.providerLocation_ = (Coordinate) ((Coordinate.Builder) Coordinate.newBuilder(this.providerLocation_).mergeFrom(value)).buildPartial();
         }
     }
 
@@ -124,11 +125,11 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
         this.totalTime_ = 0.0d;
     }
 
-    public final List<LocationPoint> getEstimatedPathList() {
+    public final List<PathPoint> getEstimatedPathList() {
         return this.estimatedPath_;
     }
 
-    public final List<? extends LocationPointOrBuilder> getEstimatedPathOrBuilderList() {
+    public final List<? extends PathPointOrBuilder> getEstimatedPathOrBuilderList() {
         return this.estimatedPath_;
     }
 
@@ -136,39 +137,39 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
         return this.estimatedPath_.size();
     }
 
-    public final LocationPoint getEstimatedPath(int index) {
+    public final PathPoint getEstimatedPath(int index) {
         return this.estimatedPath_.get(index);
     }
 
-    public final LocationPointOrBuilder getEstimatedPathOrBuilder(int index) {
+    public final PathPointOrBuilder getEstimatedPathOrBuilder(int index) {
         return this.estimatedPath_.get(index);
     }
 
     private void ensureEstimatedPathIsMutable() {
-        Internal.ProtobufList<LocationPoint> tmp = this.estimatedPath_;
+        Internal.ProtobufList<PathPoint> tmp = this.estimatedPath_;
         if (!tmp.isModifiable()) {
-            this.estimatedPath_ = GeneratedMessage.mutableCopy(tmp);
+            this.estimatedPath_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
-    private void setEstimatedPath(int index, LocationPoint value) {
+    private void setEstimatedPath(int index, PathPoint value) {
         ensureEstimatedPathIsMutable();
         this.estimatedPath_.set(index, value);
     }
 
-    private void addEstimatedPath(LocationPoint value) {
+    private void addEstimatedPath(PathPoint value) {
         ensureEstimatedPathIsMutable();
         this.estimatedPath_.add(value);
     }
 
-    private void addEstimatedPath(int index, LocationPoint value) {
+    private void addEstimatedPath(int index, PathPoint value) {
         ensureEstimatedPathIsMutable();
         this.estimatedPath_.add(index, value);
     }
 
-    private void addAllEstimatedPath(Iterable<? extends LocationPoint> values) {
+    private void addAllEstimatedPath(Iterable<? extends PathPoint> values) {
         ensureEstimatedPathIsMutable();
-        Lists.addAll(values, this.estimatedPath_);
+        AbstractMessageLite.addAll(values, this.estimatedPath_);
     }
 
     private void clearEstimatedPath() {
@@ -180,11 +181,11 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
         this.estimatedPath_.remove(index);
     }
 
-    public final List<LocationPoint> getProviderToUserPathList() {
+    public final List<PathPoint> getProviderToUserPathList() {
         return this.providerToUserPath_;
     }
 
-    public final List<? extends LocationPointOrBuilder> getProviderToUserPathOrBuilderList() {
+    public final List<? extends PathPointOrBuilder> getProviderToUserPathOrBuilderList() {
         return this.providerToUserPath_;
     }
 
@@ -192,39 +193,39 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
         return this.providerToUserPath_.size();
     }
 
-    public final LocationPoint getProviderToUserPath(int index) {
+    public final PathPoint getProviderToUserPath(int index) {
         return this.providerToUserPath_.get(index);
     }
 
-    public final LocationPointOrBuilder getProviderToUserPathOrBuilder(int index) {
+    public final PathPointOrBuilder getProviderToUserPathOrBuilder(int index) {
         return this.providerToUserPath_.get(index);
     }
 
     private void ensureProviderToUserPathIsMutable() {
-        Internal.ProtobufList<LocationPoint> tmp = this.providerToUserPath_;
+        Internal.ProtobufList<PathPoint> tmp = this.providerToUserPath_;
         if (!tmp.isModifiable()) {
-            this.providerToUserPath_ = GeneratedMessage.mutableCopy(tmp);
+            this.providerToUserPath_ = GeneratedMessageLite.mutableCopy(tmp);
         }
     }
 
-    private void setProviderToUserPath(int index, LocationPoint value) {
+    private void setProviderToUserPath(int index, PathPoint value) {
         ensureProviderToUserPathIsMutable();
         this.providerToUserPath_.set(index, value);
     }
 
-    private void addProviderToUserPath(LocationPoint value) {
+    private void addProviderToUserPath(PathPoint value) {
         ensureProviderToUserPathIsMutable();
         this.providerToUserPath_.add(value);
     }
 
-    private void addProviderToUserPath(int index, LocationPoint value) {
+    private void addProviderToUserPath(int index, PathPoint value) {
         ensureProviderToUserPathIsMutable();
         this.providerToUserPath_.add(index, value);
     }
 
-    private void addAllProviderToUserPath(Iterable<? extends LocationPoint> values) {
+    private void addAllProviderToUserPath(Iterable<? extends PathPoint> values) {
         ensureProviderToUserPathIsMutable();
-        Lists.addAll(values, this.providerToUserPath_);
+        AbstractMessageLite.addAll(values, this.providerToUserPath_);
     }
 
     private void clearProviderToUserPath() {
@@ -285,35 +286,35 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
     }
 
     public static UpdateLocationResBody parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static UpdateLocationResBody parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UpdateLocationResBody parseFrom(CodedInputStream input) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static UpdateLocationResBody parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UpdateLocationResBody parseFrom(byte[] data) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static UpdateLocationResBody parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static UpdateLocationResBody parseFrom(InputStream input) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input);
     }
 
     public static UpdateLocationResBody parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
     public static UpdateLocationResBody parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -325,11 +326,11 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
     }
 
     public static UpdateLocationResBody parseFrom(ByteString data) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
     public static UpdateLocationResBody parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return GeneratedMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
+        return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
     public static Builder newBuilder() {
@@ -341,14 +342,14 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
     }
 
     @Override
-    public final Object dynamicMethod(GeneratedMessage.MethodToInvoke method, Object arg0, Object arg1) {
+    public final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new UpdateLocationResBody();
             case NEW_BUILDER:
                 return new Builder((byte) 0);
             case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0002\u0000\u0001\u0007\u0002\u0004\u0003\t\u0004\u0000\u0005\u0000\u0006\u001b\u0007\u001b\b\u0007\t\u0004\n\u0000\u000b\u0000", new Object[]{"isWaitingTrip_", "locationUniqueId_", "providerLocation_", "totalDistance_", "totalTime_", "estimatedPath_", LocationPoint.class, "providerToUserPath_", LocationPoint.class, "isStopReached_", "stopStatus_", "estimatedTime_", "estimatedDistance_"});
+                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u000b\u0000\u0000\u0001\u000b\u000b\u0000\u0002\u0000\u0001\u0007\u0002\u0004\u0003\t\u0004\u0000\u0005\u0000\u0006\u001b\u0007\u001b\b\u0007\t\u0004\n\u0000\u000b\u0000", new Object[]{"isWaitingTrip_", "locationUniqueId_", "providerLocation_", "totalDistance_", "totalTime_", "estimatedPath_", PathPoint.class, "providerToUserPath_", PathPoint.class, "isStopReached_", "stopStatus_", "estimatedTime_", "estimatedDistance_"});
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
@@ -357,7 +358,7 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
                     synchronized (UpdateLocationResBody.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new GeneratedMessage.MessageParser<>(DEFAULT_INSTANCE);
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }
@@ -380,7 +381,7 @@ public final class UpdateLocationResBody extends GeneratedMessage<UpdateLocation
         return DEFAULT_INSTANCE.getParserForType();
     }
 
-    public static final class Builder extends GeneratedMessage.GeneratedBuilder<UpdateLocationResBody, Builder> implements MessageOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<UpdateLocationResBody, Builder> implements MessageLiteOrBuilder {
         Builder(byte b) {
             this();
         }

@@ -33,7 +33,7 @@ public final class AcceptParams {
 
     private CallOptions callOptions;
 
-    public final CallOptions getCallOptions$calls_release() {
+    public final CallOptions getCallOptions() {
         return callOptions;
     }
 
@@ -41,7 +41,7 @@ public final class AcceptParams {
        this.callOptions = callOptions;
     }
 
-    public final boolean getHoldActiveCall$calls_release() {
+    public final boolean getHoldActiveCall() {
         return holdActiveCall;
     }
 

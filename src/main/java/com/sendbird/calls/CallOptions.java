@@ -22,7 +22,7 @@ public final class CallOptions {
 
     private boolean frontCamera = true;
 
-    public final SendBirdVideoView getLocalVideoView$calls_release() {
+    public final SendBirdVideoView getLocalVideoView() {
         return this.localVideoView;
     }
 
@@ -30,7 +30,7 @@ public final class CallOptions {
         this.localVideoView = sendBirdVideoView;
     }
 
-    public final SendBirdVideoView getRemoteVideoView$calls_release() {
+    public final SendBirdVideoView getRemoteVideoView() {
         return this.remoteVideoView;
     }
 
@@ -38,7 +38,7 @@ public final class CallOptions {
         this.remoteVideoView = sendBirdVideoView;
     }
 
-    public final boolean getVideoEnabled$calls_release() {
+    public final boolean getVideoEnabled() {
         return this.videoEnabled;
     }
 
@@ -46,7 +46,7 @@ public final class CallOptions {
         this.videoEnabled = videoEnabled;
     }
 
-    public final boolean getAudioEnabled$calls_release() {
+    public final boolean getAudioEnabled() {
         return this.audioEnabled;
     }
 
@@ -54,7 +54,7 @@ public final class CallOptions {
         this.audioEnabled = audioEnabled;
     }
 
-    public final int getVideoWidth$calls_release() {
+    public final int getVideoWidth() {
         return this.videoWidth;
     }
 
@@ -62,7 +62,7 @@ public final class CallOptions {
         this.videoWidth = videoWidth;
     }
 
-    public final int getVideoHeight$calls_release() {
+    public final int getVideoHeight() {
         return this.videoHeight;
     }
 
@@ -70,7 +70,7 @@ public final class CallOptions {
         this.videoHeight = videoHeight;
     }
 
-    public final int getVideoFps$calls_release() {
+    public final int getVideoFps() {
         return this.videoFps;
     }
 
@@ -78,7 +78,7 @@ public final class CallOptions {
         this.videoFps = videoFps;
     }
 
-    public final boolean getFrontCamera$calls_release() {
+    public final boolean getFrontCamera() {
         return this.frontCamera;
     }
 

@@ -35,7 +35,7 @@ public final class DialParams {
         return this.calleeId;
     }
 
-    public final boolean isVideoCall$calls_release() {
+    public final boolean isVideoCall() {
         return this.isVideoCall;
     }
 
@@ -43,7 +43,7 @@ public final class DialParams {
         this.isVideoCall = isVideoCall;
     }
 
-    public final CallOptions getCallOptions$calls_release() {
+    public final CallOptions getCallOptions() {
         return this.callOptions;
     }
 
@@ -53,7 +53,7 @@ public final class DialParams {
         this.callOptions = callOptions;
     }
 
-    public final Map getCustomItems$calls_release() {
+    public final Map<String, String> getCustomItems() {
         return this.customItems;
     }
 
@@ -61,7 +61,7 @@ public final class DialParams {
         this.customItems = map;
     }
 
-    public final SendBirdChatOptions getSendBirdChatOptions$calls_release() {
+    public final SendBirdChatOptions getSendBirdChatOptions() {
         return this.sendBirdChatOptions;
     }
 
@@ -70,7 +70,7 @@ public final class DialParams {
         this.sendBirdChatOptions = sendBirdChatOptions;
     }
 
-    public final boolean getHoldActiveCall$calls_release() {
+    public final boolean getHoldActiveCall() {
         return this.holdActiveCall;
     }
 

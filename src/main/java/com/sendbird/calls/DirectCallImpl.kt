@@ -47,8 +47,8 @@ import com.sendbird.calls.internal.command.directcall.VideoStatusPushCommand
 import com.sendbird.calls.internal.command.directcall.VideoStatusRequest
 import com.sendbird.calls.internal.directcall.DirectCallInternalListener
 import com.sendbird.calls.internal.directcall.StatsManager
-import com.sendbird.calls.internal.directcall.activePeerConnectionClientEvent
-import com.sendbird.calls.internal.directcall.preparingPeerConnectionClientEvent
+import com.sendbird.calls.internal.directcall.DirectCallPeerConnectionClientEventKt.getActivePeerConnectionClientEvent
+import com.sendbird.calls.internal.directcall.DirectCallPeerConnectionClientEventKt.getPreparingPeerConnectionClientEvent
 import com.sendbird.calls.internal.model.Candidate
 import com.sendbird.calls.internal.model.Capability
 import com.sendbird.calls.internal.model.Constraints
@@ -114,7 +114,7 @@ class DirectCallImpl private constructor(
     internal val peerConnectionClients = mutableListOf<PeerConnectionClient>()
     private var aliveTimer = Timer()
     private val recorders: MutableList<Recorder> = mutableListOf()
-    private val holdedBy = mutableSetOf<String>()
+    internal val holdedBy = mutableSetOf<String>()
     private var activeCallCount: () -> Int = { 0 }
     private var turnCredential: TurnCredential? = null
     private val statsManager: StatsManager by lazy {
@@ -122,12 +122,12 @@ class DirectCallImpl private constructor(
     }
     private var statsTimer: Timer? = null
     private var stateManager: DirectCallStateManager
-    private var callOptions: CallOptions? = null
+    internal var callOptions: CallOptions? = null
     private var sendBirdChatOptions: SendBirdChatOptions? = null
     private var callId: String? = null
     private var caller: DirectCallUser? = null
     private var callee: DirectCallUser? = null
-    private var wasHoldCommandRelayed = false
+    internal var wasHoldCommandRelayed = false
     private var endResult = DirectCallEndResult.NONE
     private var myRole: DirectCallUserRole? = null
     private var startedAt: Long = 0
@@ -170,7 +170,7 @@ class DirectCallImpl private constructor(
     /** Sets the call id of the call. */
     internal fun setCallId(callId: String?) {
         if (null != callId) {
-            this.statsManager.setCallId(callId)
+            this.statsManager.callId = callId
         }
         this.callId = callId
     }
@@ -178,7 +178,7 @@ class DirectCallImpl private constructor(
     /** Sets the caller of the call. */
     private fun setCaller(caller: DirectCallUser?) {
         if (null != caller) {
-            this.statsManager.setCallerId(caller.getUserId())
+            this.statsManager.callerId = caller.getUserId()
         }
         this.caller = caller
     }
@@ -186,7 +186,7 @@ class DirectCallImpl private constructor(
     /** Sets the callee of the call. */
     private fun setCallee(callee: DirectCallUser?) {
         if (null != callee) {
-            this.statsManager.setCalleeId(callee.getUserId())
+            this.statsManager.calleeId = callee.getUserId()
         }
         this.callee = callee
     }
@@ -259,7 +259,7 @@ class DirectCallImpl private constructor(
     override fun isVideoCall(): Boolean = this.isVideoCall
 
     internal fun setVideoCall(isVideoCall: Boolean) {
-        statsManager.setVideoCall(isVideoCall)
+        statsManager.isVideoCall = isVideoCall
         this.isVideoCall = isVideoCall
     }
 
@@ -652,20 +652,20 @@ class DirectCallImpl private constructor(
                 "${tag()}startRecording(options: $options, handler: $handler)"
         )
         if (!isIceConnectedOnce) {
-            SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+            SendBirdCall.runOnThreadOption { handler?.onRecordingStarted(null, null) }
             return
         }
 
         // Only one recording may run at a time. Precondition failures report (null, null), not an
         // exception.
         if (recorders.any { it.getState() == Recorder.State.RECORDING }) {
-            SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+            SendBirdCall.runOnThreadOption { handler?.onRecordingStarted(null, null) }
             return
         }
 
         // A recording type that needs video fails on an audio-only call.
-        if ((options.getRecordingType()?.isVideoCallRequired() == true) && !isVideoCall) {
-            SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+        if ((options.recordingType.isVideoCallRequired() == true) && !isVideoCall) {
+            SendBirdCall.runOnThreadOption { handler?.onRecordingStarted(null, null) }
             return
         }
 
@@ -685,20 +685,20 @@ class DirectCallImpl private constructor(
                             RecordingStatusRequest(
                                     callId,
                                     newRecorder.getRecordingId(),
-                                    newRecorder.getRecordingOptions().getRecordingType(),
+                                    newRecorder.getRecordingOptions().recordingType,
                                     RecordingStatus.RECORDING
                             ), null)
-                    SendBirdCall.runOnThreadOption { handler?.onResult(newRecorder.getRecordingId(), null) }
+                    SendBirdCall.runOnThreadOption { handler?.onRecordingStarted(newRecorder.getRecordingId(), null) }
                     // Success returns from here. Any path that reaches the end, including no call
                     // id or no active client, reports (null, null).
                     return
                 }
             } catch (e: SendBirdException) {
-                SendBirdCall.runOnThreadOption { handler?.onResult(null, e) }
+                SendBirdCall.runOnThreadOption { handler?.onRecordingStarted(null, e) }
                 return
             }
         }
-        SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+        SendBirdCall.runOnThreadOption { handler?.onRecordingStarted(null, null) }
     }
 
     /** Stops recording the call. */
@@ -708,12 +708,12 @@ class DirectCallImpl private constructor(
         // The active client's recording is stopped before the recorder. The result is false when
         // no recorder is recording, whatever the id is.
         return getActiveRecorder()?.let { recorder ->
-            recorder.stop()
+            recorder.`stop$calls_release`()
             commandSender.send(
                     RecordingStatusRequest(
                             recorder.getCallId(),
                             recorder.getRecordingId(),
-                            recorder.getRecordingOptions().getRecordingType(),
+                            recorder.getRecordingOptions().recordingType,
                             RecordingStatus.NONE
                     ), null)
             true
@@ -750,8 +750,8 @@ class DirectCallImpl private constructor(
         }
         commandSender.send(
                 UpdateCustomItemsRequest(
-                        callId = callId,
-                        customItems = customItems
+                        callId,
+                        customItems
                 )
         ) { command, e ->
             if (command is UpdateCustomItemsResponse) {
@@ -790,8 +790,8 @@ class DirectCallImpl private constructor(
         }
         commandSender.send(
                 DeleteCustomItemsRequest(
-                        callId = callId,
-                        keys = customItemKeys
+                        callId,
+                        customItemKeys
                 )
         ) { command, e ->
             if (command is DeleteCustomItemsResponse) {
@@ -840,9 +840,9 @@ class DirectCallImpl private constructor(
         val lazyHold: (String) -> Unit = { callId: String ->
             commandSender.send(
                     HoldRequest(
-                            callId = callId,
-                            shouldTurnOn = true,
-                            wasRelayed = wasHoldCommandRelayed
+                            callId,
+                            true,
+                            wasHoldCommandRelayed
                     )
             ) { command, e ->
                 if (null == e && command is HoldResponse) {
@@ -908,9 +908,9 @@ class DirectCallImpl private constructor(
         callId?.let {
             commandSender.send(
                     HoldRequest(
-                            callId = it,
-                            shouldTurnOn = false,
-                            wasRelayed = wasHoldCommandRelayed
+                            it,
+                            false,
+                            wasHoldCommandRelayed
                     )
             ) { command, e ->
                 if (null == e && command is HoldResponse) {
@@ -935,16 +935,16 @@ class DirectCallImpl private constructor(
             handler: CaptureVideoViewHandler?
     ) {
         if (!isVideoCall) {
-            SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+            SendBirdCall.runOnThreadOption { handler?.onCaptured(null, null) }
             return
         }
         // Local capture needs no ICE connection; remote capture needs ICE to have connected once.
         if (!isLocal && !isIceConnectedOnce) {
-            SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+            SendBirdCall.runOnThreadOption { handler?.onCaptured(null, null) }
             return
         }
         if (isOnHold()) {
-            SendBirdCall.runOnThreadOption { handler?.onResult(null, null) }
+            SendBirdCall.runOnThreadOption { handler?.onCaptured(null, null) }
             return
         }
         getActivePeerConnectionClient()?.captureVideoView(isLocal, handler)
@@ -958,7 +958,7 @@ class DirectCallImpl private constructor(
 
     internal fun sendLocalVideoStatus() {
         getActivePeerConnectionClient()?.let { peerConnectionClient ->
-            val isEnabled = peerConnectionClient.peerConnection.isVideoEnabled()
+            val isEnabled = peerConnectionClient.peerConnection.isVideoEnabled
             setLocalVideoEnabled(isEnabled)
             callId?.let { commandSender.send(VideoStatusRequest(it, isEnabled), null) }
             dispatchEvent(DirectCallEventType.LOCAL_VIDEO_SETTINGS_CHANGED)
@@ -976,7 +976,7 @@ class DirectCallImpl private constructor(
         setCaller(DirectCallUser(currentUser, DirectCallUserRole.CALLER))
         setCallee(
                 DirectCallUser(
-                        User(params.getCalleeId(), null, null, null, false),
+                        User(params.`getCalleeId$calls_release`(), null, null, null, false),
                         DirectCallUserRole.CALLEE
                 )
         )
@@ -984,7 +984,7 @@ class DirectCallImpl private constructor(
         setLocalAudioEnabled(params.getCallOptions().getAudioEnabled())
         internalListener?.onCallActivated(this, params.getHoldActiveCall())
         // Dial replaces the state manager built in init with a fresh one that starts idle.
-        stateManager = DirectCallStateManager(this, DirectCallIdleState(params.getCalleeId(), handler)).also { stateManager ->
+        stateManager = DirectCallStateManager(this, DirectCallIdleState(params.`getCalleeId$calls_release`(), handler)).also { stateManager ->
             stateManager.onCreate()
         }
         statsManager.setDialTime()
@@ -1003,7 +1003,7 @@ class DirectCallImpl private constructor(
         stateManager = DirectCallStateManager(this, DirectCallRingingState(command.getTurnCredential())).also { stateManager ->
             stateManager.onCreate()
         }
-        val deliveryInfo = command.getDeliveryInfo()
+        val deliveryInfo = command.`getDeliveryInfo$calls_release`()
         val shortLivedToken = command.getShortLivedToken()
         // The ringing acknowledgement is sent only when both delivery info and a token came with
         // the push.
@@ -1136,13 +1136,13 @@ class DirectCallImpl private constructor(
         callOptions?.run {
             commandSender.send(
                     DialRequest(
-                            calleeId = calleeId,
-                            isVideoCall = isVideoCall,
-                            audioEnabled = getAudioEnabled(),
-                            videoEnabled = getVideoEnabled(),
-                            customItems = _customItems,
-                            capabilities = localCapabilities,
-                            sendBirdChatOptions = this@DirectCallImpl.sendBirdChatOptions
+                            calleeId,
+                            isVideoCall,
+                            getAudioEnabled(),
+                            getVideoEnabled(),
+                            _customItems,
+                            localCapabilities,
+                            this@DirectCallImpl.sendBirdChatOptions
                     )
             ) { command, e ->
                 if (command == null || e != null) {
@@ -1160,12 +1160,12 @@ class DirectCallImpl private constructor(
     internal fun sendRingingAck(deliveryInfo: DeliveryInfo, shortLivedToken: String) {
         callId?.let {
             commandSender.send(
-                    command = DialReceivedRequest(
-                            callId = it,
-                            deliveryInfo = deliveryInfo,
-                            shortLivedToken = shortLivedToken
+                    DialReceivedRequest(
+                            it,
+                            deliveryInfo,
+                            shortLivedToken
                     ),
-                    handler = null
+                    null
             )
         }
     }
@@ -1176,11 +1176,11 @@ class DirectCallImpl private constructor(
         callOptions?.run {
             callId?.let {
                 commandSender.send(
-                        command = AcceptRequest(
-                                callId = it,
-                                audioEnabled = this.getAudioEnabled(),
-                                videoEnabled = this.getVideoEnabled(),
-                                capabilities = localCapabilities
+                        AcceptRequest(
+                                it,
+                                this.getAudioEnabled(),
+                                this.getVideoEnabled(),
+                                localCapabilities
                         )
                 ) { command, e ->
                     if (command == null || e != null) {
@@ -1236,7 +1236,7 @@ class DirectCallImpl private constructor(
         client.addRemoteIceCandidate(candidate)
     }
 
-    internal fun removeRemoteIceCandidates(candidates: Array<out IceCandidate?>, id: String?) {
+    internal fun removeRemoteIceCandidates(candidates: Array<IceCandidate>, id: String?) {
         val client = findPeerConnectionClientById(id)
                 ?: createOrGetPeerConnectionClient(id)
         client.removeRemoteIceCandidates(candidates)
@@ -1264,12 +1264,12 @@ class DirectCallImpl private constructor(
         // reported to the server with status NONE.
         val currentRecorders = recorders.filter { it.getState() == Recorder.State.RECORDING }
         currentRecorders.forEach { recorder ->
-            recorder.stop()
+            recorder.`stop$calls_release`()
             commandSender.send(
                     RecordingStatusRequest(
                             recorder.getCallId(),
                             recorder.getRecordingId(),
-                            recorder.getRecordingOptions().getRecordingType(),
+                            recorder.getRecordingOptions().recordingType,
                             RecordingStatus.NONE
                     ), null)
         }
@@ -1283,7 +1283,7 @@ class DirectCallImpl private constructor(
     internal fun startStatsTimer(isReconnected: Boolean) {
         // Any earlier stats timer is cancelled, so only one measures at a time.
         stopStatsTimer()
-        statsManager.setReconnected(isReconnected)
+        statsManager.isReconnected = isReconnected
         statsTimer = Timer()
         statsTimer?.schedule(object : TimerTask() {
             override fun run() {
@@ -1464,9 +1464,9 @@ class DirectCallImpl private constructor(
         callId?.let {
             commandSender.send(
                     RemoveCandidatesRequest(
-                            callId = it,
-                            candidates = iceCandidatesDict,
-                            sdpCookie = sdpCookie
+                            it,
+                            iceCandidatesDict,
+                            sdpCookie
                     ), null
             )
         }
@@ -1483,8 +1483,8 @@ class DirectCallImpl private constructor(
         // A null id and an empty id are treated as the same id, so a client made with null is
         // found by "" and the other way round.
         return peerConnectionClients.firstOrNull { pc ->
-            (peerConnectionId.isNullOrEmpty() && pc.getPeerConnectionId().isNullOrEmpty()) ||
-                    peerConnectionId == pc.getPeerConnectionId()
+            (peerConnectionId.isNullOrEmpty() && pc.peerConnectionId.isNullOrEmpty()) ||
+                    peerConnectionId == pc.peerConnectionId
         }
     }
 
@@ -1493,7 +1493,7 @@ class DirectCallImpl private constructor(
     }
 
     internal fun findPeerConnectionClientByStatus(peerConnectionClientStatus: PeerConnectionClientStatus): PeerConnectionClient? {
-        return peerConnectionClients.firstOrNull { it.getStatus() == peerConnectionClientStatus }
+        return peerConnectionClients.firstOrNull { it.status == peerConnectionClientStatus }
     }
 
     internal fun createOrGetPeerConnectionClient(id: String?): PeerConnectionClient {
@@ -1512,10 +1512,10 @@ class DirectCallImpl private constructor(
             val newPeerConnectionClient = PeerConnectionClient(
                     context = context,
                     isVideoCall = isVideoCall,
-                    isOutboundCall = !amICallee,
-                    peerConnectionClientStatus = peerConnectionClientStatus,
+                    isInitiator = !amICallee,
+                    status = peerConnectionClientStatus,
                     peerConnectionId = id,
-                    eglBase = currentPeerConnectionClient?.getEglBase()
+                    base = currentPeerConnectionClient?.eglBase
             )
 
             // Only one PREPARING client is kept: other PREPARING clients with a different id are
@@ -1523,21 +1523,20 @@ class DirectCallImpl private constructor(
             if (currentPeerConnectionClient != null) {
                 // Cleaning up PREPARING peer connection clients
                 peerConnectionClients.forEach { peerConnectionClient ->
-                    if (peerConnectionClient.getStatus() == PeerConnectionClientStatus.PREPARING && peerConnectionClient.getPeerConnectionId() != id) {
-                        peerConnectionClient.setPeerConnectionClientEvent(null) // Detach the event before closing
+                    if (peerConnectionClient.status == PeerConnectionClientStatus.PREPARING && peerConnectionClient.peerConnectionId != id) {
+                        peerConnectionClient.peerConnectionClientEvent = null // Detach the event before closing
                         peerConnectionClient.close()
-                        peerConnectionClient.setStatus(PeerConnectionClientStatus.INACTIVE)
+                        peerConnectionClient.status = PeerConnectionClientStatus.INACTIVE
                     }
                 }
-                newPeerConnectionClient.setPeerConnectionClientEvent(preparingPeerConnectionClientEvent)
-            } else newPeerConnectionClient.setPeerConnectionClientEvent(
-                    activePeerConnectionClientEvent
-            )
+                newPeerConnectionClient.peerConnectionClientEvent = getPreparingPeerConnectionClientEvent(this)
+            } else newPeerConnectionClient.peerConnectionClientEvent =
+                    getActivePeerConnectionClientEvent(this)
 
             peerConnectionClients.add(newPeerConnectionClient)
             // Local audio and video flags are applied only to a new ACTIVE client. A PREPARING one
             // gets them later, if at all, from outside this method.
-            if (newPeerConnectionClient.getStatus() == PeerConnectionClientStatus.ACTIVE) {
+            if (newPeerConnectionClient.status == PeerConnectionClientStatus.ACTIVE) {
                 setCallOptions(newPeerConnectionClient)
             }
             return newPeerConnectionClient
@@ -1559,7 +1558,7 @@ class DirectCallImpl private constructor(
                 }
                 // The dialing tone starts only if the call is still dialing when the audio manager
                 // starts.
-                if (stateManager.getCurrentState() is DirectCallDialingState) {
+                if (stateManager.currentState is DirectCallDialingState) {
                     playSound(SendBirdCall.SoundType.DIALING)
                 }
             }
@@ -1634,17 +1633,17 @@ class DirectCallImpl private constructor(
                 getCaller()?.let { add(it) }
             }
             callLog = DirectCallLog(
-                    callId = getCallId(),
-                    startedAt = startedAt,
-                    endedAt = endedAt,
-                    duration = getDuration(),
-                    myRole = getMyRole(),
-                    endedBy = getEndedBy()?.getUserId() ?: "",
-                    participants = participants,
-                    endResult = getEndResult(),
-                    isVideoCall = isVideoCall(),
-                    customItems = _customItems,
-                    isMultiTrack = false
+                    getCallId(),
+                    startedAt,
+                    endedAt,
+                    getDuration(),
+                    getMyRole(),
+                    getEndedBy()?.getUserId() ?: "",
+                    participants,
+                    getEndResult(),
+                    isVideoCall(),
+                    _customItems,
+                    false
             )
         }
     }
@@ -1670,7 +1669,7 @@ class DirectCallImpl private constructor(
         // onPeerConnectionClosed is reached only when there is no active client or it is already
         // closed. Otherwise it is closed here, and screen share is released afterwards on the UI
         // thread.
-        if (peerConnectionClient != null && peerConnectionClient.isClosed().not()) {
+        if (peerConnectionClient != null && peerConnectionClient.isClosed.not()) {
             Logger.v("${tag()}closePeerConnectionClient()")
             peerConnectionClient.close()
             SendBirdCall.runOnUIThread {
@@ -1854,11 +1853,11 @@ class DirectCallImpl private constructor(
                 }
             }
             command is OtherDeviceDeclinedPushCommand -> stateManager.handleReceivedCommand(
-                    command.getDeclineResponse()
+                    command.`getDeclineResponse$calls_release`()
             )
             command is TurnChangedPushCommand -> onTurnChangedReceived(
-                    command.getTurnCredential(),
-                    command.getEventId()
+                    command.`getTurnCredential$calls_release`(),
+                    command.`getEventId$calls_release`()
             )
             command is DialReceivedPushCommand -> statsManager.setPostDialDelay()
             command is HoldPushCommand -> {

@@ -30,7 +30,7 @@ internal class DirectCallImplSendBaseEndRequest1(
     override fun invoke(command: Command?, sendBirdException: SendBirdException?) {
         // A server reply is only used when no error came with it.
         if (command != null && sendBirdException == null) {
-            directCallImpl.stateManager.handleReceivedCommand(command)
+            directCallImpl.getStateManager().handleReceivedCommand(command)
             return
         }
         // Without a server reply, a local response matching the request type is handled instead
@@ -47,7 +47,7 @@ internal class DirectCallImplSendBaseEndRequest1(
         // Request types outside the listed ones get no local response, so the state manager sees
         // nothing on failure.
         if (response != null) {
-            directCallImpl.stateManager.handleReceivedCommand(response, sendBirdException)
+            directCallImpl.getStateManager().handleReceivedCommand(response, sendBirdException)
         }
     }
 }

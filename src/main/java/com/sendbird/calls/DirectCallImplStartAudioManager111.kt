@@ -11,7 +11,7 @@ internal class DirectCallImplStartAudioManager111(
 ) : Lambda<Unit>(2), (AudioDevice?, Set<AudioDevice>) -> Unit {
 
     override fun invoke(audioDevice: AudioDevice?, availableAudioDevices: Set<AudioDevice>) {
-        val internalListener = directCallImpl.internalListener
+        val internalListener = directCallImpl.getInternalListener()
         internalListener?.onCallAudioDeviceChanged(directCallImpl, audioDevice, availableAudioDevices)
     }
 }

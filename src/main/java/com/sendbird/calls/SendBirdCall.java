@@ -76,14 +76,14 @@ public final class SendBirdCall {
         private static ThreadOption threadOption = ThreadOption.UI_THREAD;
         private static Handler handlerForThreadOption;
         private static int ringingTimeoutSec = 60;
-        private static int callConnectionTimeoutSec = 60;
+        public static int callConnectionTimeoutSec = 60;
         /**
          * Concurrent map because sounds may be added or removed from app threads while calls read
          * it.
          */
         public static ConcurrentHashMap<SoundType, Integer> soundResIdMap = new ConcurrentHashMap<>();
         public static boolean dialingSoundOnWhenSilentOrVibrateMode;
-        private static int preferredAudioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
+        public static int preferredAudioSource = MediaRecorder.AudioSource.VOICE_COMMUNICATION;
 
         private Options() {}
 

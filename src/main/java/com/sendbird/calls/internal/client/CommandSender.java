@@ -5,6 +5,9 @@ import com.sendbird.calls.internal.command.Request;
 
 import java.util.List;
 
+import com.sendbird.calls.SendBirdException;
+
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +20,7 @@ public interface CommandSender {
 
     void retrieveCommands(List list);
 
-    void send(Request request, Function2 commandCallback);
+    void send(Request request, Function2<? super Command, ? super SendBirdException, Unit> commandCallback);
 
     void setSessionToken(String str);
 

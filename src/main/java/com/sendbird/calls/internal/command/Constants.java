@@ -84,7 +84,7 @@ public final class Constants {
      * One counter for the whole process, shared by everyone who reads it, so values handed out
      * from it stay distinct across threads without extra locking.
      */
-    private static final AtomicInteger peerConnectionCounter;
+    public static final AtomicInteger peerConnectionCounter;
     /**
      * These are String.format templates with one %s slot; the output is wrapped in literal double
      * quotes, e.g. formatting "abc" into the SDP template gives "sdp:abc" including the quotes.

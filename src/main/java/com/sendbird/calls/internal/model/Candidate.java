@@ -31,15 +31,15 @@ public final class Candidate {
         this.sdpMid = sdpMid;
     }
 
-    public final String getSdp$calls_release() {
+    public final String getSdp() {
         return sdp;
     }
 
-    public final int getSdpMLineIndex$calls_release() {
+    public final int getSdpMLineIndex() {
         return sdpMLineIndex;
     }
 
-    public final String getSdpMid$calls_release() {
+    public final String getSdpMid() {
         return sdpMid;
     }
 

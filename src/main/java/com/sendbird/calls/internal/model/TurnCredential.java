@@ -44,7 +44,7 @@ public final class TurnCredential {
         this(list, userName, password, (mask & 8) != 0 ? TransportPolicy.ALL : transportPolicy);
     }
 
-    public final List getTurnUrls() {
+    public final List<String> getTurnUrls() {
         return this.turnUrls;
     }
 

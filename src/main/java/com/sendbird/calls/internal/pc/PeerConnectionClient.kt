@@ -308,7 +308,7 @@ internal open class PeerConnectionClient(
 
         // The capturer restarts only if video is currently enabled, so a local preview does not
         // turn the camera on.
-        if (peerConnection.isVideoEnabled()) {
+        if (peerConnection.isVideoEnabled) {
             peerConnection.startVideoCapturer()
         }
     }
@@ -343,7 +343,7 @@ internal open class PeerConnectionClient(
         // The capturer is rebuilt from the device that was last in use. If that fails, it falls
         // back to the requested side from callOptions, and then to the front camera.
         val videoCapturer = cameraManager.createVideoCapturerWithCurrentDevice(context) ?: cameraManager.createVideoCapturer(context, this@PeerConnectionClient.callOptions?.frontCamera ?: true)
-        peerConnection.setVideoCapturer(videoCapturer)
+        peerConnection.videoCapturer = videoCapturer
         peerConnection.startVideoCapturer()
     }
 
@@ -390,7 +390,7 @@ internal open class PeerConnectionClient(
     }
 
     fun switchCamera(device: VideoDevice?, handler: CompletionHandler?) {
-        if (peerConnection.isVideoCall()) {
+        if (peerConnection.isVideoCall) {
             cameraManager.switchCamera(device) { e ->
                 setMirror(localVideoView, true)
                 handler?.onResult(e)
@@ -401,7 +401,7 @@ internal open class PeerConnectionClient(
     }
 
     fun switchCamera(handler: CompletionHandler?) {
-        if (peerConnection.isVideoCall()) {
+        if (peerConnection.isVideoCall) {
             cameraManager.switchCamera { e ->
                 setMirror(localVideoView, true)
                 handler?.onResult(e)
@@ -412,17 +412,17 @@ internal open class PeerConnectionClient(
     }
 
     fun startScreenShare(mediaProjectionPermissionResultData: Intent, handler: CompletionHandler?) {
-        if (peerConnection.isVideoCall()) {
+        if (peerConnection.isVideoCall) {
             val mediaProjectionCallback = object : MediaProjection.Callback() {}
             val screenCapturerAndroid = ScreenCapturerAndroid(mediaProjectionPermissionResultData, mediaProjectionCallback)
             val windowSize = getWindowSize()
             // Resolution and output adaptation follow the full display size so that screen content
             // is not downscaled. MAINTAIN_RESOLUTION drops frame rate rather than sharpness under
             // bandwidth pressure.
-            peerConnection.setResolution(Resolution.customResolution(windowSize.width, windowSize.height))
+            peerConnection.resolution = Resolution.Companion.`customResolution$calls_release`(windowSize.width, windowSize.height)
             peerConnection.adaptVideoOutput(windowSize.width, windowSize.height)
             peerConnection.setDegradationPreference(RtpParameters.DegradationPreference.MAINTAIN_RESOLUTION)
-            peerConnection.setVideoCapturer(screenCapturerAndroid)
+            peerConnection.videoCapturer = screenCapturerAndroid
             // The camera capturer is invalidated after the screen capturer replaces it, so the
             // camera manager no longer treats it as active.
             cameraManager.invalidateCapturer()
@@ -436,11 +436,11 @@ internal open class PeerConnectionClient(
      * This undoes startScreenShare, with the default resolution and BALANCED degradation restored.
      */
     fun stopScreenShare() {
-        peerConnection.setResolution(DEFAULT_RESOLUTION)
+        peerConnection.resolution = DEFAULT_RESOLUTION
         peerConnection.adaptVideoOutput()
         peerConnection.setDegradationPreference(RtpParameters.DegradationPreference.BALANCED)
         // This always returns to the front camera, whichever camera was in use before sharing.
-        peerConnection.setVideoCapturer(cameraManager.createVideoCapturer(context, true))
+        peerConnection.videoCapturer = cameraManager.createVideoCapturer(context, true)
     }
 
     fun startRecording(callId: String, recordingOptions: RecordingOptions, recordingListener: RecordingEventListener?): Recorder {
@@ -451,7 +451,7 @@ internal open class PeerConnectionClient(
         var videoWidth = DEFAULT_RESOLUTION.width
         var videoHeight = DEFAULT_RESOLUTION.height
 
-        if (isVideoCallRequired(recordingOptions.recordingType)) {
+        if (recordingOptions.recordingType.isVideoCallRequired()) {
             // Only LOCAL_AUDIO_AND_VIDEO_REMOTE_AUDIO takes its aspect ratio from the local feed.
             // Every other video recording type uses the remote feed.
             val eventListener = if (recordingOptions.recordingType == RecordingOptions.RecordingType.LOCAL_AUDIO_AND_VIDEO_REMOTE_AUDIO) localProxyVideoSink else remoteProxyVideoSink
@@ -470,7 +470,7 @@ internal open class PeerConnectionClient(
             }
         }
 
-        recorder.initEncoders(eglBase.eglBaseContext, videoWidth, videoHeight)
+        recorder.`initEncoders$calls_release`(eglBase.eglBaseContext, videoWidth, videoHeight)
         return recorder
     }
 
@@ -646,9 +646,19 @@ internal open class PeerConnectionClient(
         }
     }
 
+    /**
+     * Screen capture does not outlive the connection: a screen capturer still set is stopped and
+     * disposed, which ends its media projection.
+     */
+    fun releaseScreenShare() {
+        if (peerConnection.videoCapturer is ScreenCapturerAndroid) {
+            peerConnection.videoCapturer = null
+        }
+    }
+
     fun setCustomVideoCapturer(videoCapturer: VideoCapturer?) {
         Logger.d("[PeerConnectionClient] setCustomVideoCapturer $videoCapturer")
-        peerConnection.setVideoCapturer(videoCapturer)
+        peerConnection.videoCapturer = videoCapturer
     }
 
     /**
@@ -662,11 +672,11 @@ internal open class PeerConnectionClient(
     }
 
     internal fun isAudioTrackEnabled(): Boolean {
-        return peerConnection.isAudioTrackEnabled()
+        return peerConnection.isAudioTrackEnabled
     }
 
     internal fun isVideoTrackEnabled(): Boolean {
-        return peerConnection.isVideoTrackEnabled()
+        return peerConnection.isVideoTrackEnabled
     }
 
     inner class PeerConnectionEventsImpl : PeerConnectionEvents {

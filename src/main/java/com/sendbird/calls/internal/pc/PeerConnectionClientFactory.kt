@@ -11,26 +11,26 @@ object PeerConnectionClientFactory {
 
     internal fun createPeerConnectionClient(
         context: Context,
-        enableAudio: Boolean = true,
-        enableVideo: Boolean = true,
+        isVideoCall: Boolean = true,
+        isInitiator: Boolean = true,
         status: PeerConnectionClientStatus = PeerConnectionClientStatus.ACTIVE,
         peerConnectionId: String = "",
         eglBase: EglBase? = null,
-        enableDtls: Boolean = true,
-        enableDataChannel: Boolean = true,
+        isIceServerRequired: Boolean = true,
+        useIceRestart: Boolean = true,
         audioDirection: Direction = Direction.SEND_RECV,
         videoDirection: Direction = Direction.SEND_RECV
     ): PeerConnectionClient = synchronized(this) {
         Logger.d("[PeerConnectionClientFactory] createPeerConnectionClient()")
         PeerConnectionClient(
             context,
-            enableAudio,
-            enableVideo,
+            isVideoCall,
+            isInitiator,
             status,
             peerConnectionId,
             eglBase,
-            enableDtls,
-            enableDataChannel,
+            isIceServerRequired,
+            useIceRestart,
             audioDirection,
             videoDirection
         )

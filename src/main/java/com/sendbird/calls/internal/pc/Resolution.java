@@ -75,7 +75,7 @@ public final class Resolution {
          * Builds a new instance on every call with no validation, so zero or negative sizes pass
          * through unchanged.
          */
-        public final Resolution customResolution$calls_release(int width, int height) {
+        public static Resolution customResolution$calls_release(int width, int height) {
             return new Resolution(width, height, (DefaultConstructorMarker)null);
         }
 

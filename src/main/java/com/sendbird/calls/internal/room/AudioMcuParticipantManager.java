@@ -268,7 +268,7 @@ public final class AudioMcuParticipantManager extends ParticipantManager impleme
    }
 
    static {
-      String tag = Reflection.getOrCreateKotlinClass(AudioMcuParticipantManager.class).addOnConfigurationChangedListener();
+      String tag = Reflection.getOrCreateKotlinClass(AudioMcuParticipantManager.class).getSimpleName();
       TAG = tag;
    }
 

@@ -335,7 +335,7 @@ public final class RoomManager implements WebSocketClient.AliveDelegate, RoomFet
         return null;
     }
 
-    public final Function1<Command> getEventListener$calls_release() {
+    public final Function1<Command, Unit> getEventListener$calls_release() {
         return (Function1) (new Function1() {
             public final void invoke(Command command) {
                 Intrinsics.checkNotNullParameter(command, "command");

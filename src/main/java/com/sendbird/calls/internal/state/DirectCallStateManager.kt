@@ -145,7 +145,7 @@ internal class DirectCallStateManager(
                                     directCall.setRemoteDescription(
                                         type = SessionDescription.Type.OFFER,
                                         sdp = uncompressedSdp,
-                                        peerConnectionId = peerConnectionId
+                                        id = peerConnectionId
                                     )
                                 }
                             } else {
@@ -162,7 +162,7 @@ internal class DirectCallStateManager(
                                     directCall.setRemoteDescription(
                                         type = SessionDescription.Type.ANSWER,
                                         sdp = uncompressedSdp,
-                                        peerConnectionId = peerConnectionId
+                                        id = peerConnectionId
                                     )
                                 }
                             } else {
@@ -174,7 +174,7 @@ internal class DirectCallStateManager(
                             command.candidate?.let {
                                 directCall.addRemoteIceCandidate(
                                     candidate = IceCandidate(it.sdpMid, it.sdpMLineIndex, it.sdp),
-                                    peerConnectionId = command.peerConnectionId
+                                    id = command.peerConnectionId
                                 )
                             }
                         }
@@ -187,7 +187,7 @@ internal class DirectCallStateManager(
                                     candidates = candidates.map {
                                         IceCandidate(it.sdpMid, it.sdpMLineIndex, it.sdp)
                                     }.toTypedArray(),
-                                    peerConnectionId = command.peerConnectionId
+                                    id = command.peerConnectionId
                                 )
                             }
                         }

@@ -6,6 +6,7 @@ import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.sendbird.calls.RecordingOptions
 import org.webrtc.IceCandidate
+import org.webrtc.SessionDescription
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.math.BigInteger
@@ -66,6 +67,8 @@ fun RecordingOptions.RecordingType.isVideoCallRequired(): Boolean =
 
 fun IceCandidate.toLogFormat(): String = "$sdpMid:$sdpMLineIndex $sdp"
 
+fun SessionDescription.toLogFormat(): String = "${type.canonicalForm()}:$description"
+
 private val delayedExecutor = Executors.newSingleThreadScheduledExecutor { r -> Thread(r, "calls-delayed").apply { isDaemon = true } }
 
 fun runDelayed(delayMillis: Long, action: () -> Unit) {
@@ -85,9 +88,9 @@ fun compress(value: String, callback: (String?) -> Unit) {
     callback(compressed)
 }
 
-fun uncompress(value: String, callback: (String?) -> Unit) {
+fun String.uncompress(callback: (String?) -> Unit) {
     val uncompressed = try {
-        GZIPInputStream(ByteArrayInputStream(Base64.getDecoder().decode(value))).use { String(it.readBytes(), Charsets.UTF_8) }
+        GZIPInputStream(ByteArrayInputStream(Base64.getDecoder().decode(this))).use { String(it.readBytes(), Charsets.UTF_8) }
     } catch (e: Exception) {
         Logger.e("uncompress() failed: ${e.message}")
         null

@@ -26,7 +26,7 @@ public final class RemoveCandidatesPushCommand extends SignalingPushCommand impl
     /**
      * This is null if the payload had no "candidates" array.
      */
-    public final List getCandidates$calls_release() {
+    public final List<Candidate> getCandidates() {
         return this.candidates;
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class SignalingPushCommand extends DirectCallPushCommand {
     @SerializedName("peer_connection_id")
-    private String peerConnectionId;
+    public String peerConnectionId;
 
     public SignalingPushCommand(String type) {
         super(Constants.Companion.getSGNL$calls_release(), type);

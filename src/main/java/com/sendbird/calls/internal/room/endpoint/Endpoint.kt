@@ -73,7 +73,7 @@ internal class Endpoint(
         val remoteVideoView = peerConnectionClient.remoteVideoView
         val audioEnabled = peerConnectionClient.peerConnection.isAudioEnabled
         val videoEnabled = peerConnectionClient.peerConnection.isVideoEnabled
-        val currentAudioDevice = peerConnectionClient.currentAudioDevice
+        val currentAudioDevice = peerConnectionClient.getCurrentAudioDevice()
         // Closed before the new client is built, so two clients never run their audio managers or
         // capture at the same time.
         peerConnectionClient.close()
@@ -96,10 +96,10 @@ internal class Endpoint(
         PeerConnectionClientFactory.createPeerConnectionClient(
             context = roomContext.context,
             isVideoCall = isVideoCall,
-            isGroupCall = true,
-            decoderFactory = PeerConnectionClientStatus.ACTIVE,
-            useOpenSLES = false,
-            disableBuiltInAEC = false,
+            isInitiator = true,
+            status = PeerConnectionClientStatus.ACTIVE,
+            isIceServerRequired = false,
+            useIceRestart = false,
             audioDirection = audioDirection,
             videoDirection = videoDirection
         ).also {
@@ -162,12 +162,7 @@ internal class Endpoint(
             return
         }
         var retryCount = 0
-        val request = RoomAttachRequest(
-            roomId = roomContext.roomId,
-            participantId = roomContext.localParticipant.participantId,
-            endpointId = endpointId,
-            sourceId = participantId
-        )
+        val request = RoomAttachRequest(roomContext.roomId, roomContext.localParticipant.participantId, endpointId, participantId)
         // An object rather than a lambda so invoke can refer to itself as this when resending.
         val responseHandler = object : (Command?, SendBirdException?) -> Unit {
             override fun invoke(command: Command?, e: SendBirdException?) {

@@ -1,6 +1,0 @@
-package app.location;
-
-/**
- * Holds no state.
- */
-public final class EmptyHolder {}

@@ -1,7 +1,0 @@
-package app.location;
-
-/**
- * Type with no members.
- */
-public final class EmptyMarker {
-}

@@ -1,0 +1,19 @@
+package app.location;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ProgressBar;
+
+/**
+ * Spinner of the full-screen progress dialog.
+ */
+public class ProgressView extends ProgressBar {
+
+    public ProgressView(Context context) {
+        super(context);
+    }
+
+    public ProgressView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

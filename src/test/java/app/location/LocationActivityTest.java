@@ -1,0 +1,119 @@
+package app.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.renlaro.driver.SplashScreenActivity;
+
+import java.nio.file.Paths;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.DriverServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationActivityTest {
+    private DriverServer server;
+
+    @Before
+    public void signedInDriver() throws Exception {
+        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
+        server.start();
+        System.setProperty("driver.server", server.address());
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        AppPreferences.init(app);
+        AppPreferences.setProviderId("17");
+        AppPreferences.setSessionToken("token-17");
+    }
+
+    @After
+    public void stopServer() {
+        System.clearProperty("driver.server");
+        server.stop();
+    }
+
+    @Test
+    public void splashLeadsToTheMainScreenWithItsMenu() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        assertNotNull(next);
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
+        RecyclerView menu = main.findViewById(R.id.drawer_menu);
+        assertEquals(10, menu.getChildCount());
+        assertEquals(main.getString(R.string.menu_trips), ((TextView) menu.getChildAt(1).findViewById(R.id.menu_item_title)).getText().toString());
+    }
+
+    @Test
+    public void drawerItemsOpenTheScreensTheyName() {
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        RecyclerView menu = main.findViewById(R.id.drawer_menu);
+        int[] rows = {1, 3, 6, 7};
+        Class<?>[] screens = {TripSummaryActivity.class, ProfileScoreActivity.class, SettingsActivity.class, ContactActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            main.onBackAction();
+            assertEquals(View.VISIBLE, menu.getVisibility());
+            menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+            menu.layout(0, 0, 480, 1600);
+            tap(menu, menu.getChildAt(rows[i]));
+            assertEquals(View.GONE, menu.getVisibility());
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void onlineSwitchStartsAndStopsTheLocationService() {
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        Application app = RuntimeEnvironment.getApplication();
+        main.rightSwitch.performClick();
+        assertEquals(LocationService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        assertEquals(1, AppPreferences.getIsProviderOnline());
+        main.rightSwitch.performClick();
+        assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
+        assertEquals(0, AppPreferences.getIsProviderOnline());
+    }
+
+    @Test
+    public void ussdConfirmationDialsTheCarriersPrefixThePinAndHash() {
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        main.showTopUp("Zain/\u0632\u064a\u0646", "123456");
+        ShadowDialog.getLatestDialog().findViewById(2131361982).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("*888*123456#", dial.getData().getSchemeSpecificPart());
+    }
+
+    private static void tap(RecyclerView list, View row) {
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}

@@ -1,0 +1,182 @@
+package app.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.BatteryManager;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import server.DriverServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LocationServiceTest {
+    private DriverServer server;
+    private Application application;
+    private ShadowLocationManager locationManager;
+    private ServiceController<LocationService> service;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
+        server.start();
+        System.setProperty("driver.server", server.address());
+        application = RuntimeEnvironment.getApplication();
+        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        locationManager = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        AppPreferences.init(application);
+        AppPreferences.setProviderId("17");
+        AppPreferences.setSessionToken("token-17");
+        service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle(); // the first periodic upload, before any fix: nothing to send
+    }
+
+    @After
+    public void tearDown() {
+        TripState.getInstance().status = 0;
+        service.destroy();
+        System.clearProperty("driver.server");
+        server.stop();
+    }
+
+    /** Feeds a fix 6 s after the last one (the tracker asks for one every 5 s). */
+    private void feed(double latitude, double longitude, float accuracy, long ageMs) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        locationManager.simulateLocation(fix(latitude, longitude, accuracy, ageMs));
+    }
+
+    private static Location fix(double latitude, double longitude, float accuracy, long ageMs) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        location.setAccuracy(accuracy);
+        location.setSpeed(5f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos((SystemClock.elapsedRealtime() - ageMs) * 1000000L);
+        return location;
+    }
+
+    /** Runs the main looper until the condition holds (replies come back from the server's thread). */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+
+    @Test
+    public void aFixIsUploadedOnceWithCode10() throws Exception {
+        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
+        feed(15.5, 32.5, 10f, 0);
+
+        assertTrue(await(() -> server.count(10) == 1));
+        JSONObject driver = server.driver("17");
+        assertEquals(15.5, driver.getDouble("latitude"), 1e-9);
+        assertEquals(32.5, driver.getDouble("longitude"), 1e-9);
+    }
+
+    @Test
+    public void fixesTooOldTooInaccurateOrTooFarAreNotUploaded() throws Exception {
+        feed(15.0, 32.5, 10f, 20000);
+        feed(15.2, 32.5, 120f, 0);
+        feed(15.5, 32.5, 10f, 0);
+        assertTrue(await(() -> server.count(10) == 1));
+        feed(15.51, 32.5, 10f, 0);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, server.count(10));
+        assertEquals(15.5, server.driver("17").getDouble("latitude"), 1e-9);
+    }
+
+    @Test
+    public void aWaitingTripReplySignalsTheTripOfferAndTheReceiverBringsTheMainScreen() throws Exception {
+        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+        feed(15.5, 32.5, 10f, 0);
+
+        ComponentName receiver = new ComponentName(application, TripReceiver.class);
+        assertTrue(await(() -> shadowOf(application).getBroadcastIntents().stream()
+                .anyMatch(intent -> receiver.equals(intent.getComponent()))));
+        Intent started = shadowOf(application).getNextStartedActivity();
+        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    @Test
+    public void onATripAConfirmedRowAdvancesTheIdAndFillsTheTripTotals() throws Exception {
+        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+        AppPreferences.setIsHaveTrip(true);
+        AppPreferences.setTripId("T9");
+        AppPreferences.setUniqueIdForLocation(4);
+        feed(15.5, 32.5, 10f, 0);
+        assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 5));
+        feed(15.5005, 32.5, 10f, 0);
+        assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 6));
+        assertEquals(server.driver("17").getJSONObject("trip").getDouble("total_distance"),
+                TripState.getInstance().totalDistance, 1e-9);
+        assertTrue(TripState.getInstance().totalDistance > 0);
+    }
+
+    @Test
+    public void onATripInStatus6AFixIsBufferedUntilTheServerConfirmsItsRow() throws Exception {
+        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+        AppPreferences.setIsHaveTrip(true);
+        AppPreferences.setTripId("T9");
+        AppPreferences.setUniqueIdForLocation(4);
+        TripState.getInstance().status = 6;
+        feed(15.5, 32.5, 10f, 0);
+        assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 5));
+        assertEquals(1, server.count(10));
+
+        List<List<PathPoint>> rows = new ArrayList<>();
+        LocationRepository.getInstance(application).loadLocations(rows::add);
+        assertTrue(await(() -> !rows.isEmpty()));
+        assertEquals(0, rows.get(0).size());
+    }
+
+    @Test
+    public void lowBatteryOnATripIsReportedOnce() throws Exception {
+        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+        AppPreferences.setIsHaveTrip(true);
+        AppPreferences.setTripId("T9");
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100);
+        application.sendBroadcast(battery);
+        assertTrue(await(AppPreferences::getIsBaterrySaved));
+        application.sendBroadcast(battery);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, server.count(76));
+        assertEquals(10, server.driver("17").getJSONObject("trip").getInt("battery_level"));
+    }
+}

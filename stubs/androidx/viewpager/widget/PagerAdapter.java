@@ -1,0 +1,19 @@
+/*
+ * Stand-in for androidx.viewpager's PagerAdapter (androidx viewpager, not on Maven Central): the page count, the
+ * page titles and the call that puts a page into the pager.
+ */
+package androidx.viewpager.widget;
+
+import android.view.ViewGroup;
+
+public abstract class PagerAdapter {
+
+    public abstract int getCount();
+
+    public CharSequence getPageTitle(int position) {
+        return null;
+    }
+
+    /** Puts the page at position into the container and returns it. */
+    public abstract Object instantiateItem(ViewGroup container, int position);
+}

@@ -1,0 +1,133 @@
+package app.location;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Stand-in for the bar-chart library's bar chart view (MonospaceFragment's weekly chart), which can't be had:
+ * it keeps the data set, draws the first set as plain bars with the x axis labels under them, and tells the
+ * listener which bar a tap lands on.
+ */
+public class zzacg extends View {
+    public final ChartComponent _lambda$new$0$androidx_activity_ComponentActivity = new ChartComponent();
+    private final zzacr xAxis = new zzacr();
+    private final zzacs leftAxis = new zzacs();
+    private final zzacs rightAxis = new zzacs();
+    private final zzacm legend = new zzacm();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private zzaco data;
+    private zzads listener;
+
+    public zzacg(Context context) {
+        super(context);
+    }
+
+    public zzacg(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    /** The chart's data, or null when it has none. */
+    public final zzaco getSavedStateRegistry() {
+        return this.data;
+    }
+
+    public final void setData(zzaco data) {
+        this.data = data;
+        invalidate();
+    }
+
+    /** Told that the data changed: redraws. */
+    public final void getDefaultViewModelCreationExtras() {
+        invalidate();
+    }
+
+    /** Drops the data. */
+    public final void getDefaultViewModelProviderFactory() {
+        this.data = null;
+        invalidate();
+    }
+
+    public final void setOnChartValueSelectedListener(zzads listener) {
+        this.listener = listener;
+    }
+
+    public final zzacr onConfigurationChanged() {
+        return this.xAxis;
+    }
+
+    public final zzacs addOnConfigurationChangedListener() {
+        return this.leftAxis;
+    }
+
+    public final zzacs initViewTreeOwners() {
+        return this.rightAxis;
+    }
+
+    public final zzacm onCreate() {
+        return this.legend;
+    }
+
+    public final void setDrawBarShadow(boolean draw) {
+    }
+
+    public final void setDrawValueAboveBar(boolean above) {
+    }
+
+    public final void setMaxVisibleValueCount(int count) {
+    }
+
+    public final void setPinchZoom(boolean enabled) {
+    }
+
+    public final void setDrawGridBackground(boolean draw) {
+    }
+
+    private zzacq bars() {
+        return this.data == null || this.data.IconCompatParcelizer == null || this.data.IconCompatParcelizer.isEmpty()
+                ? null : this.data.read(0);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        zzacq set = bars();
+        if (set == null || set.read == null || set.read.isEmpty()) {
+            return;
+        }
+        float max = 0;
+        for (zzacu entry : set.read) {
+            max = Math.max(max, entry.y);
+        }
+        float textSize = 12 * getResources().getDisplayMetrics().density;
+        float slot = (float) getWidth() / set.read.size();
+        float bottom = getHeight() - 2 * textSize;
+        for (int i = 0; i < set.read.size(); i++) {
+            zzacu entry = set.read.get(i);
+            float left = i * slot + slot * (1 - this.data.RemoteActionCompatParcelizer) / 2;
+            float top = max <= 0 ? bottom : bottom - bottom * entry.y / max;
+            this.paint.setColor(set.color);
+            canvas.drawRect(left, top, left + slot * this.data.RemoteActionCompatParcelizer, bottom, this.paint);
+            if (this.xAxis.addContentView != null) {
+                this.paint.setColor(0xFF000000);
+                this.paint.setTextSize(textSize);
+                canvas.drawText(this.xAxis.addContentView.read(entry.x), i * slot, getHeight() - textSize / 2, this.paint);
+            }
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        zzacq set = bars();
+        if (event.getAction() == MotionEvent.ACTION_UP && set != null && set.read != null && !set.read.isEmpty()
+                && this.listener != null) {
+            int index = (int) (event.getX() / ((float) getWidth() / set.read.size()));
+            if (index >= 0 && index < set.read.size()) {
+                this.listener.IconCompatParcelizer(set.read.get(index));
+            }
+        }
+        return true;
+    }
+}
