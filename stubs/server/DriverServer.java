@@ -103,11 +103,11 @@ public final class DriverServer {
     private static JSONObject location(JSONObject driver, JSONObject request) throws JSONException {
         double lat = Double.parseDouble(request.getString("latitude"));
         double lng = Double.parseDouble(request.getString("longitude"));
-        driver.put("latitude", lat).put("longitude", lng).put("speed", request.optDouble("speed"));
+        driver.put("latitude", lat).put("longitude", lng).put("speed", request.optDouble("speed", 0));
         JSONObject reply = new JSONObject().put("success", true);
         JSONObject trip = driver.optJSONObject("trip");
         String tripId = request.optString("trip_id");
-        reply.put("is_waiting_trip", trip != null && tripId.isEmpty());
+        reply.put("is_waiting_trip", trip != null && tripId.isEmpty() && !trip.has("status"));
         if (trip != null && trip.optString("trip_id").equals(tripId)) {
             JSONArray points = request.optJSONArray("location");
             for (int i = 0; points != null && i < points.length(); i++) {
@@ -125,6 +125,45 @@ public final class DriverServer {
                     .put("total_time", (int) ((trip.optLong("last_time") - trip.optLong("first_time")) / 60000));
         }
         return reply;
+    }
+
+    /**
+     * Trip step (code 12): the driver answers the trip offered (no trip_id yet) with status 2 (accepted) or 0
+     * (declined), then moves the trip the driver holds to 4 (arrived) and 6 (started). The trip keeps the status; the
+     * answer to an accepted offer names the trip and its rider's contact.
+     */
+    private static JSONObject tripStep(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject trip = driver.optJSONObject("trip");
+        int status = request.getInt("status");
+        String tripId = request.optString("trip_id");
+        boolean offer = trip != null && tripId.isEmpty() && !trip.has("status") && (status == 2 || status == 0);
+        boolean step = trip != null && trip.optString("trip_id").equals(tripId) && trip.optInt("status") < status && status <= 6;
+        if (!offer && !step) {
+            return new JSONObject().put("success", false).put("message", "No such trip step.");
+        }
+        trip.put("status", status);
+        JSONObject reply = new JSONObject().put("success", true).put("status", status);
+        if (status == 2) {
+            reply.put("trip_id", trip.getString("trip_id")).put("contact_prefix", trip.optString("contact_prefix"))
+                    .put("contact_number", trip.optString("contact_number"));
+        }
+        return reply;
+    }
+
+    /**
+     * End of trip (code 18): the trip the driver holds, once started, ends where the driver is with the fare paid; the
+     * answer gives the fare and the distance its path covered (code 10).
+     */
+    private static JSONObject endTrip(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject trip = driver.optJSONObject("trip");
+        if (trip == null || !trip.optString("trip_id").equals(request.optString("trip_id")) || trip.optInt("status") != 6) {
+            return new JSONObject().put("success", false).put("message", "No trip to end.");
+        }
+        trip.put("status", 7).put("amount", request.getDouble("amount"))
+                .put("end_latitude", Double.parseDouble(request.getString("latitude")))
+                .put("end_longitude", Double.parseDouble(request.getString("longitude")));
+        return new JSONObject().put("success", true).put("trip_id", trip.getString("trip_id"))
+                .put("amount", trip.getDouble("amount")).put("total_distance", trip.optDouble("total_distance", 0));
     }
 
     /** Great-circle distance in km. */
@@ -203,6 +242,10 @@ public final class DriverServer {
             }
             case 49:
                 return weeklyEarnings(driver, request);
+            case 12:
+                return tripStep(driver, request);
+            case 18:
+                return endTrip(driver, request);
             default:
                 throw new UnsupportedOperationException("No answer for request code " + code);
         }

@@ -3,6 +3,8 @@ package o;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 
+import app.location.DecipherState;
+
 final class Ratio {
     private final long numerator;
     private final long denominator;
@@ -73,9 +75,9 @@ final class Ratio {
             while (DecipherState.index < ciphertext.length) {
                 int i = (DecipherState.index + 2) % 4;
                 int j = (DecipherState.index + 3) % 4;
-                DecipherState.keyChar = (char) ((key1Clone[DecipherState.index % 4] * 32718 + key2Clone[i]) % 65535);
+                DecipherState.lastChar = (char) ((key1Clone[DecipherState.index % 4] * 32718 + key2Clone[i]) % 65535);
                 key2Clone[j] = (char) ((key1Clone[j] * 32718 + key2Clone[i]) / 65535);
-                key1Clone[j] = DecipherState.keyChar;
+                key1Clone[j] = DecipherState.lastChar;
                 newKey[DecipherState.index] = (char) ((ciphertext[DecipherState.index] ^ key1Clone[j] ^ (int) key ^ (int) mask ^ (int) salt));
                 DecipherState.index++;
             }

@@ -2,6 +2,8 @@ package app.location;
 
 import android.app.Activity;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Wraps a non-null Activity so LifecycleFragment can choose a fragment helper by its type.
  */
@@ -11,10 +13,10 @@ public final class ActivityHolder {
     /**
      * Host activity instance.
      */
-    public HostActivity getHostActivity() {
+    public AppCompatActivity getHostActivity() {
         // Check isHostActivity first, because the cast throws ClassCastException for other
         // activities.
-        return (HostActivity) value;
+        return (AppCompatActivity) value;
     }
 
     /**
@@ -32,10 +34,10 @@ public final class ActivityHolder {
     }
 
     /**
-     * Whether this instance is of a {@link HostActivity}.
+     * Whether this instance is of a {@link AppCompatActivity}.
      */
     public boolean isHostActivity() {
-        return value instanceof HostActivity;
+        return value instanceof AppCompatActivity;
     }
 
     /**

@@ -1308,4 +1308,36 @@ public final class AppPreferences {
     public static void setStreamExtrapolationEnabled(boolean enabled) {
         preferences.edit().putBoolean("stream_extrapolation_enabled", enabled).commit();
     }
+
+    /** Whether the main screen closes when the trip offer's countdown ends. */
+    public static boolean shouldCloseOnFinish() {
+        return preferences.getBoolean("close_on_finish", false);
+    }
+
+    public static void setCloseOnFinish(boolean close) {
+        preferences.edit().putBoolean("close_on_finish", close).commit();
+    }
+
+    /** Whether the driver waits for the rider at the pickup (the waiting timer runs). */
+    public static void setWaiting(boolean waiting) {
+        preferences.edit().putBoolean("is_waiting", waiting).commit();
+    }
+
+    /** An end-trip request that has had no answer yet. */
+    public static boolean hasPendingTrip() {
+        return preferences.getBoolean("has_pending_trip", false);
+    }
+
+    public static void setPendingTrip(boolean pending) {
+        preferences.edit().putBoolean("has_pending_trip", pending).commit();
+    }
+
+    /** Forgets the trip: its id, its totals and any pending end. */
+    public static void resetTripState() {
+        setTripId(null);
+        setIsHaveTrip(false);
+        setTripTotalDistance(0);
+        setTripTotalTime(0);
+        setPendingTrip(false);
+    }
 }

@@ -14,7 +14,7 @@ public final class CertDataProxy extends ServiceClientProxy implements Versioned
 
     @Override
     public final int getVersion() throws RemoteException {
-        Parcel transact = transact(2, getRemoteBinder());
+        Parcel transact = transactForResult(2, createParcel());
         int readInt = transact.readInt();
         // The reply parcel is recycled only after its value has been read, since reading after
         // recycle is not valid.
@@ -24,7 +24,7 @@ public final class CertDataProxy extends ServiceClientProxy implements Versioned
 
     @Override
     public final ObjectWrapper getCertData() throws RemoteException {
-        Parcel transact = transact(1, getRemoteBinder());
+        Parcel transact = transactForResult(1, createParcel());
         ObjectWrapper certData = ObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return certData;

@@ -9,7 +9,7 @@ import android.os.RemoteException;
  * Server side of the ICertData binder interface; code 1 returns the cert data wrapper and code 2
  * the version.
  */
-public abstract class CertDataStub extends BinderDispatcher implements VersionedService {
+public abstract class CertDataStub extends BinderStubBase implements VersionedService {
     public CertDataStub() {
         super("com.google.android.gms.common.internal.ICertData");
     }
@@ -41,7 +41,7 @@ public abstract class CertDataStub extends BinderDispatcher implements Versioned
         } else {
             ObjectWrapper certData = getCertData();
             reply.writeNoException();
-            ParcelWriter.writeStrongInterface(reply, certData);
+            ParcelUtils3.writeInterface(reply, certData);
         }
         return true;
     }

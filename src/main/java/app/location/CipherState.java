@@ -1,12 +1,13 @@
 package app.location;
 
-// Working state of the string decoders of ClientIdentity and WithdrawActivity, guarded by LOCK.
+// Working state of the string decoders of ClientIdentity, WithdrawActivity and SafeIterableMap, guarded by LOCK.
 final class CipherState {
     static final Object LOCK = new Object();
     static int index;
     static int length;
     static int left;
     static int right;
+    static char current;
 
     // The round functions are absent from the first commit, so nothing is decoded: the key is left
     // as it is.

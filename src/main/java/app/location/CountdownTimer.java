@@ -13,7 +13,7 @@ final class CountdownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        AppPreferences.setCountdownActive(false);
+        AppPreferences.setIsWaitedToAcceptRequest(false);
         if (AppPreferences.shouldCloseOnFinish()) {
             AppPreferences.setCloseOnFinish(false);
             owner.hostActivity.finish();
@@ -30,7 +30,7 @@ final class CountdownTimer extends CountDownTimer {
         long x = millisUntilFinished / 1000;
         owner.countdownText.setText("" + x);
         owner.countdownProgress.setProgress((int) (millisUntilFinished / 1000F));
-        if (AppPreferences.isCountdownEnabled()) {
+        if (AppPreferences.getIsWaitedToAcceptRequest()) {
             if (!TripFragment.access$3800(owner))
                 owner.handleCountdownTick();
         } else owner.hideCountdown();

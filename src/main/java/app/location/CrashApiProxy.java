@@ -16,7 +16,7 @@ public final class CrashApiProxy extends BaseProxy implements CrashApi
     @Override
     public final void initialize(final ObjectWrapper objectWrapper, final CrashData crashData) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelUtils3.writeObjectWrapper(requestParcel, objectWrapper);
+        ParcelUtils3.writeInterface(requestParcel, objectWrapper);
         ParcelUtils3.writeParcelable(requestParcel, crashData);
         this.transact(1, requestParcel);
     }
@@ -24,7 +24,7 @@ public final class CrashApiProxy extends BaseProxy implements CrashApi
     @Override
     public final void reportCrash(final ObjectWrapper objectWrapper) throws RemoteException {
         final Parcel requestParcel = this.createRequestParcel();
-        ParcelUtils3.writeObjectWrapper(requestParcel, objectWrapper);
+        ParcelUtils3.writeInterface(requestParcel, objectWrapper);
         this.transact(5, requestParcel);
     }
     
@@ -53,7 +53,7 @@ public final class CrashApiProxy extends BaseProxy implements CrashApi
     
     @Override
     public final boolean isCrashEnabled() throws RemoteException {
-        final Parcel transactWithResult = this.transactWithResult(9, this.createRequestParcel());
+        final Parcel transactWithResult = this.transactForResult(9, this.createRequestParcel());
         final boolean boolean1 = ParcelUtils3.readBoolean(transactWithResult);
         transactWithResult.recycle();
         return boolean1;

@@ -16,10 +16,10 @@ public final class CrashData extends ParcelableBase
     
     @Override
     public final void writeToParcel(final Parcel parcel, final int n) {
-        final int beginHeader = ParcelWriter.beginHeader(parcel);
+        final int beginHeader = ParcelWriter.beginObjectHeader(parcel);
         ParcelWriter.writeString(parcel, 2, this.crashId, false);
         ParcelWriter.writeString(parcel, 3, this.message, false);
-        ParcelWriter.finishHeader(parcel, beginHeader);
+        ParcelWriter.finishObjectHeader(parcel, beginHeader);
     }
 
     static {

@@ -19,7 +19,7 @@ public final class CrashDataCreator implements Parcelable.Creator
             final int fieldHeader = SafeParcelReader.readFieldHeader(parcel);
             switch (SafeParcelReader.getFieldId(fieldHeader)) {
                 default: {
-                    SafeParcelReader.skipField(parcel, fieldHeader);
+                    SafeParcelReader.skipUnknownField(parcel, fieldHeader);
                     continue;
                 }
                 case 2: {
@@ -32,7 +32,7 @@ public final class CrashDataCreator implements Parcelable.Creator
                 }
             }
         }
-        SafeParcelReader.validateHeader(parcel, header);
+        SafeParcelReader.validateObjectHeader(parcel, header);
         return new CrashData(crashId, message);
     }
 }

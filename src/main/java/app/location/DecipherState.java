@@ -1,6 +1,6 @@
 package app.location;
 
-// Working state of LocationRequest's string decoder, guarded by lock.
+// Working state of the string decoders of LocationRequest, SecureMapEntry and o.Ratio, guarded by lock.
 public final class DecipherState {
     public static final Object lock = new Object();
     public static int index;

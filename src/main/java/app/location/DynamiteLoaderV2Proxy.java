@@ -15,12 +15,12 @@ public final class DynamiteLoaderV2Proxy extends ServiceClientProxy implements I
      * Returns the wrapper read from the reply.
      */
     public final ObjectWrapper loadModule(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelWriter.writeBinder(obtainParcel, objectWrapper);
+        Parcel obtainParcel = createParcel();
+        ParcelUtils3.writeInterface(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
-        ParcelWriter.writeBinder(obtainParcel, objectWrapper2);
-        Parcel transact = transact(2, obtainParcel);
+        ParcelUtils3.writeInterface(obtainParcel, objectWrapper2);
+        Parcel transact = transactForResult(2, obtainParcel);
         ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;
@@ -30,12 +30,12 @@ public final class DynamiteLoaderV2Proxy extends ServiceClientProxy implements I
      * Same layout as loadModule but with transaction code 3.
      */
     public final ObjectWrapper loadRemoteModule(ObjectWrapper objectWrapper, String str, int i, ObjectWrapper objectWrapper2) throws RemoteException {
-        Parcel obtainParcel = obtainParcel();
-        ParcelWriter.writeBinder(obtainParcel, objectWrapper);
+        Parcel obtainParcel = createParcel();
+        ParcelUtils3.writeInterface(obtainParcel, objectWrapper);
         obtainParcel.writeString(str);
         obtainParcel.writeInt(i);
-        ParcelWriter.writeBinder(obtainParcel, objectWrapper2);
-        Parcel transact = transact(3, obtainParcel);
+        ParcelUtils3.writeInterface(obtainParcel, objectWrapper2);
+        Parcel transact = transactForResult(3, obtainParcel);
         ObjectWrapper asInterface = ObjectWrapper.Stub.asInterface(transact.readStrongBinder());
         transact.recycle();
         return asInterface;

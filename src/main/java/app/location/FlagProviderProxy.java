@@ -16,8 +16,8 @@ public final class FlagProviderProxy extends RemoteServiceProxy2 implements Flag
     @Override
     public final void init(ObjectWrapper wrapper) throws RemoteException {
         // Code 1 writes the wrapper and expects no return value.
-        Parcel newRequest = this.newRequest();
-        ParcelUtils4.write(newRequest, wrapper);
+        Parcel newRequest = this.createParcel();
+        ParcelUtils4.writeInterface(newRequest, wrapper);
         this.transact(1, newRequest);
     }
 
@@ -25,7 +25,7 @@ public final class FlagProviderProxy extends RemoteServiceProxy2 implements Flag
     public final boolean getBooleanFlag(String str, boolean defaultValue, int flags) throws RemoteException {
         // Code 2 writes the name, then the default as an int, then flags; this order must match
         // the stub's reads.
-        Parcel newRequest = this.newRequest();
+        Parcel newRequest = this.createParcel();
         newRequest.writeString(str);
         ParcelUtils4.writeBoolean(newRequest, defaultValue);
         newRequest.writeInt(flags);
@@ -38,7 +38,7 @@ public final class FlagProviderProxy extends RemoteServiceProxy2 implements Flag
     @Override
     public final int getIntFlag(String name, int defaultValue, int flags) throws RemoteException {
         // Code 3 writes the name, then the int default, then flags.
-        Parcel newRequest = this.newRequest();
+        Parcel newRequest = this.createParcel();
         newRequest.writeString(name);
         newRequest.writeInt(defaultValue);
         newRequest.writeInt(flags);
@@ -51,7 +51,7 @@ public final class FlagProviderProxy extends RemoteServiceProxy2 implements Flag
     @Override
     public final long getLongFlag(String str, long defaultValue, int flags) throws RemoteException {
         // Code 4 writes the name, then the long default, then flags.
-        Parcel newRequest = this.newRequest();
+        Parcel newRequest = this.createParcel();
         newRequest.writeString(str);
         newRequest.writeLong(defaultValue);
         newRequest.writeInt(flags);
@@ -64,7 +64,7 @@ public final class FlagProviderProxy extends RemoteServiceProxy2 implements Flag
     @Override
     public final String getStringFlag(String name, String defaultValue, int flags) throws RemoteException {
         // Code 5 writes the name, then the string default, then flags.
-        Parcel newRequest = this.newRequest();
+        Parcel newRequest = this.createParcel();
         newRequest.writeString(name);
         newRequest.writeString(defaultValue);
         newRequest.writeInt(flags);

@@ -1,6 +1,6 @@
 package app.location;
 
-final class IncrementFunction extends BaseLambda implements ParticipantCollection {
+final class IncrementFunction extends kotlin.jvm.internal.Lambda implements ParticipantCollection {
 
     public static final IncrementFunction INSTANCE = new IncrementFunction();
 

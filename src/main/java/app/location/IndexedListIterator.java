@@ -2,6 +2,8 @@ package app.location;
 
 import java.util.NoSuchElementException;
 
+import com.google.common.base.Preconditions;
+
 /**
  * List iterator over indices 0..size-1 driven by an abstract get; position is the index the next
  * call to next() returns.

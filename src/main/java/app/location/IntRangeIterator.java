@@ -6,7 +6,7 @@ import java.util.NoSuchElementException;
  * Iterates from start toward end by step, including end; this relies on end being reachable
  * exactly from start by step.
  */
-public final class IntRangeIterator extends BaseIntIterator {
+public final class IntRangeIterator extends kotlin.collections.IntIterator {
     private final int end; private final int step;
     private int next;
     private boolean more;

@@ -28,7 +28,7 @@ public class LifecycleFragment {
     }
 
     protected static FragmentHost getFragmentHost(ActivityHolder holder) {
-        // HostActivity is tested before the plain Activity check, since a host activity also
+        // The support activity is tested before the plain Activity check, since a host activity also
         // passes that check. Swapping the order would skip the support helper.
         if (holder.isHostActivity()) {
             return SupportFragmentHelper.getFragment(holder.getHostActivity());

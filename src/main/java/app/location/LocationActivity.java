@@ -25,7 +25,7 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
     private MenuAdapter adapter;
     private DrawerLayout drawerLayout;
     private String language;
-    private Location location;
+    Location location;
     /** The location-off dialog. */
     private Dialog dialog;
     private Dialog settingsDialog;
@@ -33,6 +33,10 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
     private Dialog permissionDialog;
     /** The dialog that shows now: top-up confirmation or logout. */
     public Dialog activeDialog;
+    /** The running trip. */
+    public final TripState trip = TripState.getInstance();
+    /** Waits for the network when a trip request found none (set by TripFragment). */
+    public ConnectionRetry offlineHandler;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -51,6 +55,28 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         rightSwitch.setChecked(AppPreferences.getIsProviderOnline() == 1);
         setSwitchClickListener(v -> setOnline(rightSwitch.isChecked()));
         checkLocation();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshTrip();
+    }
+
+    /** Shows the trip flow while a trip offer counts down or a trip runs, and closes it otherwise. */
+    public final void refreshTrip() {
+        android.app.Fragment shown = getFragmentManager().findFragmentByTag("trip");
+        boolean onTrip = AppPreferences.getIsWaitedToAcceptRequest() || AppPreferences.getIsHaveTrip();
+        if (onTrip && shown == null) {
+            showFragment(new TripFragment(), "trip");
+        } else if (!onTrip && shown != null) {
+            getFragmentManager().beginTransaction().remove(shown).commit();
+        }
+    }
+
+    /** The driver doesn't call the rider: the trip screen shows on. */
+    public final void onContactDeclined() {
+        refreshTrip();
     }
 
     @Override

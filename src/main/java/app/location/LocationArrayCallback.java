@@ -15,7 +15,7 @@ final class LocationArrayCallback implements JsonArrayListener {
     }
 
     @Override
-    public void onArray(JSONArray locations) {
+    public void onJsonArray(JSONArray locations) {
         try {
             outer.owner.json.put("location", locations);
             LocationActivity activity = outer.owner.outer.hostActivity;
@@ -35,13 +35,13 @@ final class LocationArrayCallback implements JsonArrayListener {
 
     private static String decryptString(int seed, char[] input) {
         String obj;
-        synchronized (XorDecoderState.lock) {
-            XorDecoderState.key = seed;
+        synchronized (BaseActivity.XorCipherState.lock) {
+            BaseActivity.XorCipherState.seed = seed;
             char[] output = new char[input.length];
-            XorDecoderState.index = 0;
-            while (XorDecoderState.index < input.length) {
-                output[XorDecoderState.index] = ((char) (((input[XorDecoderState.index] ^ (XorDecoderState.index * XorDecoderState.key)) ^ key)));
-                XorDecoderState.index++;
+            BaseActivity.XorCipherState.index = 0;
+            while (BaseActivity.XorCipherState.index < input.length) {
+                output[BaseActivity.XorCipherState.index] = ((char) (((input[BaseActivity.XorCipherState.index] ^ (BaseActivity.XorCipherState.index * BaseActivity.XorCipherState.seed)) ^ key)));
+                BaseActivity.XorCipherState.index++;
             }
         obj = new String(output);
         }

@@ -12,6 +12,6 @@ final class LocationArrayErrorCallback implements ResponseListener {
     @Override
     public void onResponse(String response, int code) {
         LocationRepository.getInstance(outer.outer.owner.outer.hostActivity)
-                .clearLocations(new LocationArrayErrorRunnable(this));
+                .clear(new LocationArrayErrorRunnable(this));
     }
 }

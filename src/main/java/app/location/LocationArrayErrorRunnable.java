@@ -19,7 +19,7 @@ final class LocationArrayErrorRunnable implements Releasable {
     }
 
     @Override
-    public void onDone() {
+    public void onComplete() {
         callback.outer.outer.owner.json.remove("location");
         new RemoteRequest(callback.outer.outer.owner.outer.hostActivity,
                 decodeString((byte) (33 - TextUtils.indexOf("", '0', 0, 0)),
@@ -34,7 +34,8 @@ final class LocationArrayErrorRunnable implements Releasable {
     }
 
     private static String decodeString(byte offset, char[] input, int length) {
-        synchronized (PairDecoderState.lock) {
+        length = Math.min(length, input.length);
+        synchronized (BaseActivity.PairCipherState.lock) {
             char[] table = alphabet;
             char size = radix;
             char[] output = new char[length];
@@ -43,34 +44,34 @@ final class LocationArrayErrorRunnable implements Releasable {
                 output[length] = (char) (input[length] - offset);
             }
             if (length > 1) {
-                PairDecoderState.index = 0;
-                while (PairDecoderState.index < length) {
-                    PairDecoderState.first = input[PairDecoderState.index];
-                    PairDecoderState.second = input[PairDecoderState.index + 1];
-                    if (PairDecoderState.first == PairDecoderState.second) {
-                        output[PairDecoderState.index] = ((char) (PairDecoderState.first - offset));
-                        output[PairDecoderState.index + 1] = ((char) (PairDecoderState.second - offset));
+                BaseActivity.PairCipherState.index = 0;
+                while (BaseActivity.PairCipherState.index < length) {
+                    BaseActivity.PairCipherState.first = input[BaseActivity.PairCipherState.index];
+                    BaseActivity.PairCipherState.second = input[BaseActivity.PairCipherState.index + 1];
+                    if (BaseActivity.PairCipherState.first == BaseActivity.PairCipherState.second) {
+                        output[BaseActivity.PairCipherState.index] = ((char) (BaseActivity.PairCipherState.first - offset));
+                        output[BaseActivity.PairCipherState.index + 1] = ((char) (BaseActivity.PairCipherState.second - offset));
                     } else {
-                        PairDecoderState.firstRow = ((int) PairDecoderState.first) / size;
-                        PairDecoderState.firstColumn = ((int) PairDecoderState.first) % size;
-                        PairDecoderState.secondRow = ((int) PairDecoderState.second) / size;
-                        PairDecoderState.secondColumn = ((int) PairDecoderState.second) % size;
-                        if (PairDecoderState.firstColumn == PairDecoderState.secondColumn) {
-                            PairDecoderState.firstRow = ((PairDecoderState.firstRow + size) - 1) % size;
-                            PairDecoderState.secondRow = ((PairDecoderState.secondRow + size) - 1) % size;
-                            output[PairDecoderState.index] = table[(PairDecoderState.firstRow * ((int) size)) + PairDecoderState.firstColumn];
-                            output[PairDecoderState.index + 1] = table[(PairDecoderState.secondRow * ((int) size)) + PairDecoderState.secondColumn];
-                        } else if (PairDecoderState.firstRow == PairDecoderState.secondRow) {
-                            PairDecoderState.firstColumn = ((PairDecoderState.firstColumn + size) - 1) % size;
-                            PairDecoderState.secondColumn = ((PairDecoderState.secondColumn + size) - 1) % size;
-                            output[PairDecoderState.index] = table[(PairDecoderState.firstRow * ((int) size)) + PairDecoderState.firstColumn];
-                            output[PairDecoderState.index + 1] = table[(PairDecoderState.secondRow * ((int) size)) + PairDecoderState.secondColumn];
+                        BaseActivity.PairCipherState.firstRow = ((int) BaseActivity.PairCipherState.first) / size;
+                        BaseActivity.PairCipherState.firstColumn = ((int) BaseActivity.PairCipherState.first) % size;
+                        BaseActivity.PairCipherState.secondRow = ((int) BaseActivity.PairCipherState.second) / size;
+                        BaseActivity.PairCipherState.secondColumn = ((int) BaseActivity.PairCipherState.second) % size;
+                        if (BaseActivity.PairCipherState.firstColumn == BaseActivity.PairCipherState.secondColumn) {
+                            BaseActivity.PairCipherState.firstRow = ((BaseActivity.PairCipherState.firstRow + size) - 1) % size;
+                            BaseActivity.PairCipherState.secondRow = ((BaseActivity.PairCipherState.secondRow + size) - 1) % size;
+                            output[BaseActivity.PairCipherState.index] = table[(BaseActivity.PairCipherState.firstRow * ((int) size)) + BaseActivity.PairCipherState.firstColumn];
+                            output[BaseActivity.PairCipherState.index + 1] = table[(BaseActivity.PairCipherState.secondRow * ((int) size)) + BaseActivity.PairCipherState.secondColumn];
+                        } else if (BaseActivity.PairCipherState.firstRow == BaseActivity.PairCipherState.secondRow) {
+                            BaseActivity.PairCipherState.firstColumn = ((BaseActivity.PairCipherState.firstColumn + size) - 1) % size;
+                            BaseActivity.PairCipherState.secondColumn = ((BaseActivity.PairCipherState.secondColumn + size) - 1) % size;
+                            output[BaseActivity.PairCipherState.index] = table[(BaseActivity.PairCipherState.firstRow * ((int) size)) + BaseActivity.PairCipherState.firstColumn];
+                            output[BaseActivity.PairCipherState.index + 1] = table[(BaseActivity.PairCipherState.secondRow * ((int) size)) + BaseActivity.PairCipherState.secondColumn];
                         } else {
-                            output[PairDecoderState.index] = table[(PairDecoderState.firstRow * ((int) size)) + PairDecoderState.secondColumn];
-                            output[PairDecoderState.index + 1] = table[(PairDecoderState.secondRow * ((int) size)) + PairDecoderState.firstColumn];
+                            output[BaseActivity.PairCipherState.index] = table[(BaseActivity.PairCipherState.firstRow * ((int) size)) + BaseActivity.PairCipherState.secondColumn];
+                            output[BaseActivity.PairCipherState.index + 1] = table[(BaseActivity.PairCipherState.secondRow * ((int) size)) + BaseActivity.PairCipherState.firstColumn];
                         }
                     }
-                    PairDecoderState.index += 2;
+                    BaseActivity.PairCipherState.index += 2;
                 }
             }
             for (int i = 0; i < output.length; i++) {

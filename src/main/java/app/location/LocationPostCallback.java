@@ -19,12 +19,12 @@ final class LocationPostCallback implements TimeListener {
     }
 
     @Override
-    public void onTimeReceived(long count) {
+    public void onTime(long count) {
         int next = lastCounter + 79;
         counter = next % 128;
         int parity = next % 2;
         if (count > 0) {
-            LocationRepository.getInstance(this.outer.hostActivity).addLocation(this.latitude, this.longitude, AppPreferences.getTripId(), new LocationPostResultCallback(this));
+            LocationRepository.getInstance(this.outer.hostActivity).save(this.latitude, this.longitude, AppPreferences.getUniqueIdForLocation(), new LocationPostResultCallback(this));
             int nextAfter = lastCounter + 101;
             counter = nextAfter % 128;
             int parityAfter = nextAfter % 2;
@@ -37,13 +37,13 @@ final class LocationPostCallback implements TimeListener {
     private static int lastCounter;
     private static String decryptString(int seed, char[] input) {
         String obj;
-        synchronized (XorDecoderState.lock) {
-            XorDecoderState.key = seed;
+        synchronized (BaseActivity.XorCipherState.lock) {
+            BaseActivity.XorCipherState.seed = seed;
             char[] output = new char[input.length];
-            XorDecoderState.index = 0;
-            while (XorDecoderState.index < input.length) {
-                output[XorDecoderState.index] = (char) (((input[XorDecoderState.index] ^ (XorDecoderState.index * XorDecoderState.key)) ^ key));
-                XorDecoderState.index++;
+            BaseActivity.XorCipherState.index = 0;
+            while (BaseActivity.XorCipherState.index < input.length) {
+                output[BaseActivity.XorCipherState.index] = (char) (((input[BaseActivity.XorCipherState.index] ^ (BaseActivity.XorCipherState.index * BaseActivity.XorCipherState.seed)) ^ key));
+                BaseActivity.XorCipherState.index++;
             }
             obj = new String(output);
         }

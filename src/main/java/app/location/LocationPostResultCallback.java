@@ -9,8 +9,8 @@ final class LocationPostResultCallback implements Releasable {
     }
 
     @Override
-    public void onDone() {
+    public void onComplete() {
         LocationRepository.getInstance(owner.outer.hostActivity).
-                getLocations(new LocationArrayCallback(this));
+                exportLocations(new LocationArrayCallback(this));
     }
 }

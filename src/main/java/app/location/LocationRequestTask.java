@@ -2,7 +2,7 @@ package app.location;
 
 import android.content.Context;
 
-final class LocationRequestTask extends TwoButtonDialog {
+final class LocationRequestTask extends TwoLineDialog {
 
     private TripFragment owner;
 
@@ -12,12 +12,12 @@ final class LocationRequestTask extends TwoButtonDialog {
     }
 
     @Override
-    public void onDecline() {
+    public void onClose() {
         owner.onSessionDeclined();
     }
 
     @Override
-    public void onAccept() {
+    public void onConfirm() {
         owner.onSessionAccepted();
     }
 }

@@ -6,7 +6,7 @@ package app.location;
  LOG_ENVIRONMENT_STAGING = 2;
  LOG_ENVIRONMENT_PROD = 3;
  */
-public enum LogEnvironment implements AliveResponse {
+public enum LogEnvironment implements com.google.protobuf.Internal.EnumLite {
     /**
      * Each constant's wire number comes from its constructor argument, so reordering constants
      * leaves getNumber unchanged.

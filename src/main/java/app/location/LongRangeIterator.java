@@ -2,7 +2,7 @@ package app.location;
 
 import java.util.NoSuchElementException;
 
-public final class LongRangeIterator extends PrimitiveLongIterator {
+public final class LongRangeIterator extends kotlin.collections.LongIterator {
     private final long step;
     private final long end;
     private boolean hasMore;

@@ -1,7 +1,7 @@
 package app.location;
 
 public final class MessageMissingFieldsException extends RuntimeException {
-    public MessageMissingFieldsException(final LiteMessage message) {
+    public MessageMissingFieldsException(final com.google.protobuf.GeneratedMessageLite message) {
         super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
     }
 }

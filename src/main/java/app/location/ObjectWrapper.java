@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 
 public interface ObjectWrapper extends IInterface {
-    public static abstract class Stub extends BinderDispatcher implements ObjectWrapper {
+    public static abstract class Stub extends BinderStubBase implements ObjectWrapper {
         public Stub() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
         }

@@ -11,7 +11,7 @@ public final class ProcessDetails {
 
    public ProcessDetails(String processName, int pid, int importance, boolean isDefaultProcess) {
       // The null check lets hashCode call processName.hashCode() without a further check.
-      Preconditions.checkNotNull(processName, "processName");
+      kotlin.jvm.internal.Intrinsics.checkNotNull(processName, "processName");
       this.processName = processName;
       this.pid = pid;
       this.importance = importance;
@@ -26,7 +26,7 @@ public final class ProcessDetails {
          return false;
       } else {
          ProcessDetails details = (ProcessDetails) other;
-         if (!Preconditions.equal(this.processName, details.processName)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.processName, details.processName)) {
             return false;
          } else if (this.pid != details.pid) {
             return false;

@@ -14,10 +14,10 @@ final class RadioChoiceDialog extends NavigationAppChooser {
     @Override
     public void onDone() {
         owner.closeNavigationChooser();
-        if (AppPreferences.getNavigationApp() == 0) {
+        if (AppPreferences.getIsGoogleNavigationSelected() == 0) {
             owner.navigationAppText.setText(owner.hostActivity.getString(2131952345));
             owner.navigationAppIcon.setImageResource(2131231198);
-        } else if (AppPreferences.getNavigationApp() == 1) {
+        } else if (AppPreferences.getIsGoogleNavigationSelected() == 1) {
             owner.navigationAppText.setText("Waze");
             owner.navigationAppIcon.setImageResource(2131231511);
         }
@@ -32,11 +32,11 @@ final class RadioChoiceDialog extends NavigationAppChooser {
 
     @Override
     public void onGoogleMapsChosen(RadioButton first, RadioButton second) {
-        AppPreferences.setNavigationApp(0);
+        AppPreferences.setIsGoogleNavigationSelected(0);
     }
 
     @Override
     public void onWazeChosen(RadioButton first, RadioButton second) {
-        AppPreferences.setNavigationApp(1);
+        AppPreferences.setIsGoogleNavigationSelected(1);
     }
 }

@@ -427,7 +427,7 @@ public class SafeIterableMap<K, V> implements Iterable<Map.Entry<K, V>> {
         // Decodes an encoded string literal.
         private static String decrypt(char[] seed, char[] data, int offset, char mask, char[] keys) {
             String s;
-            synchronized (CipherState.lock) {
+            synchronized (CipherState.LOCK) {
                 char[] state = (char[]) seed.clone();
                 char[] carry = (char[]) keys.clone();
                 state[0] = (char) (mask ^ state[0]);

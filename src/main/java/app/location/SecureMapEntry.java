@@ -117,9 +117,9 @@ abstract class SecureMapEntry<K, V> implements Map.Entry<K, V> {
             while (DecipherState.index < length) {
                 final int n = (DecipherState.index + 2) % 4;
                 final int n2 = (DecipherState.index + 3) % 4;
-                DecipherState.current = (char)((keyState[DecipherState.index % 4] * '\u7fce' + state[n]) % '\uffff');
+                DecipherState.lastChar = (char)((keyState[DecipherState.index % 4] * '\u7fce' + state[n]) % '\uffff');
                 state[n2] = (char)((keyState[n2] * '\u7fce' + state[n]) / '\uffff');
-                keyState[n2] = DecipherState.current;
+                keyState[n2] = DecipherState.lastChar;
                 result[DecipherState.index] = (char)(seedDat[DecipherState.index] ^ keyState[n2] ^ seedLong ^ seedInt ^ seedChar);
                 ++DecipherState.index;
             }

@@ -20,5 +20,5 @@ public interface VersionedService extends IInterface {
      *
      * @return ObjectWrapper 实例.
      */
-    ObjectWrapper getWrapper() throws RemoteException;
+    ObjectWrapper getCertData() throws RemoteException;
 }

@@ -1,0 +1,114 @@
+package app.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import java.nio.file.Paths;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.DriverServer;
+
+/** The trip flow on the main screen, against the server stand-in: the offer's countdown and accept, and the end. */
+@RunWith(RobolectricTestRunner.class)
+public class TripFlowTest {
+    private DriverServer server;
+    private Application app;
+
+    @Before
+    public void signedInDriverWithATrip() throws Exception {
+        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
+        server.start();
+        System.setProperty("driver.server", server.address());
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        AppPreferences.init(app);
+        AppPreferences.setProviderId("17");
+        AppPreferences.setSessionToken("token-17");
+        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9").put("contact_number", "611111111"));
+    }
+
+    @After
+    public void stopServer() {
+        TripState.getInstance().status = 0;
+        System.clearProperty("driver.server");
+        server.stop();
+    }
+
+    @Test
+    public void theOfferCountsDownAndAcceptingGivesTheDriverTheTrip() throws Exception {
+        new TripReceiver().onReceive(app, new Intent());
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, main.findViewById(R.id.trip_countdown_layout).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        int left = Integer.parseInt(((TextView) main.findViewById(R.id.trip_countdown_text)).getText().toString());
+        assertTrue(left >= 26 && left <= 27);
+
+        ShadowDialog.getLatestDialog().findViewById(R.id.cv2Button).performClick();
+        assertTrue(await(() -> "T9".equals(AppPreferences.getTripId())));
+        assertEquals(2, server.driver("17").getJSONObject("trip").getInt("status"));
+        assertEquals(main.getString(R.string.trip_going_to_pickup), ((TextView) main.findViewById(R.id.trip_status_text)).getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.trip_countdown_layout).getVisibility());
+    }
+
+    @Test
+    public void endingTheTripPostsTheBufferedPathThenTheEnd() throws Exception {
+        server.driver("17").getJSONObject("trip").put("status", 6);
+        AppPreferences.setTripId("T9");
+        AppPreferences.setIsHaveTrip(true);
+        TripState.getInstance().status = 6;
+        boolean[] saved = {false};
+        LocationRepository.getInstance(app).save(15.50, 32.50, 1, () -> saved[0] = true);
+        assertTrue(await(() -> saved[0]));
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Location end = new Location("gps");
+        end.setLatitude(15.51);
+        end.setLongitude(32.50);
+        main.handleLocation(end);
+
+        main.findViewById(R.id.trip_confirm_button).performClick();
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("12");
+        ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
+        assertTrue(await(() -> server.count(18) == 1));
+        assertEquals(1, server.count(10));
+        JSONObject trip = server.driver("17").getJSONObject("trip");
+        assertEquals(7, trip.getInt("status"));
+        assertEquals(12.0, trip.getDouble("amount"), 1e-9);
+        assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
+    }
+
+    /** Runs the main looper until the condition holds (replies come back from the server's thread). */
+    private static boolean await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 80; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return false;
+    }
+}
