@@ -57,7 +57,7 @@ import server.DriverServer;
  * <pre>
  *   pref KEY VALUE        a stored preference before the start (VALUE: text, or int:N / bool:true)
  *   tap ID_OR_TEXT        tap the view with that id name, or the view showing that text
- *   type ID TEXT          type text into a field
+ *   type ID TEXT          type text into a field (of the screen, else of the dialog that shows)
  *   dialog BUTTON_TEXT    press a button of the dialog that shows
  *   back                  press back
  *   wait SECONDS          let the clock, the main looper and requests run
@@ -145,7 +145,12 @@ public class AppStart {
                 }
                 break;
             case "type":
-                ((EditText) find(root(), part[1])).setText(part.length > 2 ? part[2] : "");
+                View field = find(root(), part[1]);
+                Dialog shown = ShadowDialog.getLatestDialog();
+                if (field == null && shown != null && shown.isShowing()) {
+                    field = find(shown.getWindow().getDecorView(), part[1]);
+                }
+                ((EditText) field).setText(part.length > 2 ? line.substring(line.indexOf(part[2], line.indexOf(part[1]) + part[1].length())) : "");
                 break;
             case "dialog":
                 Dialog dialog = ShadowDialog.getLatestDialog();

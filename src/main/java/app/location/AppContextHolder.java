@@ -2,14 +2,16 @@ package app.location;
 
 import android.content.Context;
 
+import com.google.common.base.Preconditions;
+
 public final class AppContextHolder {
    final Context appContext;
 
    public AppContextHolder(Context context) {
-      NullGuard.checkNotNull(context);
+      Preconditions.checkNotNull(context);
       // Keeps the application context, so the holder does not hold a shorter-lived context alive.
       Context applicationContext = context.getApplicationContext();
-      NullGuard.checkNotNull(applicationContext);
+      Preconditions.checkNotNull(applicationContext);
       this.appContext = applicationContext;
    }
 }

@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 public final class FinishActivityListener implements DialogInterface.OnClickListener {
     private ActivityHolder owner;
     @Override public final void onClick(DialogInterface dialogInterface, int i) {
-        this.owner.activity.finish();
+        this.owner.getActivity().finish();
     }
 
     public FinishActivityListener(ActivityHolder owner) {

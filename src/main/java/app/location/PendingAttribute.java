@@ -1,5 +1,7 @@
 package app.location;
 
+import com.google.common.base.Preconditions;
+
 final class PendingAttribute {
     final String packageName;
     final String origin;
@@ -11,9 +13,9 @@ final class PendingAttribute {
      * Package, name and value must be non-null; origin may be null.
      */
     PendingAttribute(String packageName, String origin, String name, long timestamp, Object value) {
-        Checks.checkNotNull(packageName);
-        Checks.checkNotNull(name);
-        Checks.checkNotNull(value);
+        Preconditions.checkNotNull(packageName);
+        Preconditions.checkNotNull(name);
+        Preconditions.checkNotNull(value);
         this.packageName = packageName;
         this.origin = origin;
         this.name = name;

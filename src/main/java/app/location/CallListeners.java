@@ -1,0 +1,29 @@
+package app.location;
+
+import android.view.View;
+
+import com.sendbird.calls.AudioDevice;
+
+public final class CallListeners {
+
+    // Turns the loudspeaker on, falling back to the earpiece when that fails, or back off.
+    public static final class SpeakerClickListener implements View.OnClickListener {
+        private final CallActivity activity;
+
+        public SpeakerClickListener(CallActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public final void onClick(View v) {
+            if (CallActivity.currentCall == null) {
+                return;
+            }
+            if (this.activity.speakerButton.isSelected()) {
+                CallActivity.currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);
+            } else {
+                CallActivity.currentCall.selectAudioDevice(AudioDevice.SPEAKERPHONE, CallActivity::selectEarpieceOnError);
+            }
+        }
+    }
+}
