@@ -465,7 +465,8 @@ public class LocationService extends Service implements ResponseListener, Locati
         notification.setSmallIcon(R.mipmap.ic_launcher)
                 .setContentTitle(text)
                 .setContentText(getResources().getString(R.string.noti_content_text))
-                .setContentIntent(pendingIntent);
+                .setContentIntent(pendingIntent)
+                .addAction(0, getString(R.string.noti_stop), PendingIntent.getService(this, 0, stopIntent, PendingIntent.FLAG_IMMUTABLE));
         if (Build.VERSION.SDK_INT >= 26) {
             notification.setChannelId(CHANNEL_ID);
         }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -105,6 +106,14 @@ public class LocationServiceTest {
         JSONObject driver = server.driver("17");
         assertEquals(15.5, driver.getDouble("latitude"), 1e-9);
         assertEquals(32.5, driver.getDouble("longitude"), 1e-9);
+    }
+
+    @Test
+    public void theNotificationsStopActionStopsTheService() {
+        Notification notification = shadowOf(service.get()).getLastForegroundNotification();
+        Intent stop = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
+        service.withIntent(stop).startCommand(0, 2);
+        assertTrue(shadowOf(service.get()).isStoppedBySelf());
     }
 
     @Test
