@@ -2,15 +2,18 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -97,5 +100,45 @@ public class DialogsTest {
         assertTrue(((RadioButton) chooser.findViewById(R.id.navigation_google)).isChecked());
         chooser.findViewById(R.id.navigation_done).performClick();
         assertFalse(chooser.isShowing());
+    }
+
+    @Test
+    public void theTripAndLotteryDialogsReachTheirHooks() throws Exception {
+        // TwoLineDialog (LocationRequestTask): the offer's close icon asks whether to decline (accepting is TripFlowTest's).
+        AppPreferences.setIsWaitedToAcceptRequest(true);
+        Robolectric.buildActivity(LocationActivity.class).setup();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        offer.findViewById(R.id.gk_close_button).performClick();
+        assertFalse(offer.isShowing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialogAlt && ShadowDialog.getLatestDialog().isShowing());
+
+        // ConfirmationDialog (TripContactDialog): call dials the rider; declining has the main screen refresh the trip.
+        AppPreferences.setIsWaitedToAcceptRequest(false);
+        AppPreferences.setIsHaveTrip(true);
+        TripState trip = TripState.getInstance();
+        trip.status = 2;
+        trip.contactPrefix = "+249";
+        trip.contactNumber = "611111111";
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        main.findViewById(R.id.trip_contact_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131361985).performClick();
+        assertEquals("tel:+249611111111", shadowOf(main).getNextStartedActivity().getDataString());
+        main.findViewById(R.id.trip_contact_button).performClick();
+        AppPreferences.setIsHaveTrip(false); // the rider cancelled meanwhile
+        ShadowDialog.getLatestDialog().findViewById(2131361983).performClick();
+        trip.status = 0;
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(main.getFragmentManager().findFragmentByTag("trip"));
+
+        // InfoDialog (LotteryActivity's): a won spin leads to the main screen, a lost one shares the server's message.
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        lottery.onResponse(new JSONObject().put("success", true).put("error_code", "").put("lottery_value", "5")
+                .put("type", "Miles").put("picture", "").put("trips_to_unlock_miles", 2).toString(), 344);
+        ShadowDialog.getLatestDialog().findViewById(R.id.primary_layout).performClick();
+        assertEquals(LocationActivity.class.getName(), shadowOf(lottery).getNextStartedActivity().getComponent().getClassName());
+        lottery.onResponse("{success:false,error_code:'7',lottery_value:'5',message:'No prize this time'}", 344);
+        ShadowDialog.getLatestDialog().findViewById(R.id.first_button).performClick();
+        Intent share = shadowOf(lottery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("\nNo prize this time \n\n", share.getStringExtra(Intent.EXTRA_TEXT));
     }
 }
