@@ -32,10 +32,13 @@ public final class DriverServer {
     private final HttpServer http;
     private final Map<String, JSONObject> drivers = new HashMap<>();
     private final List<Integer> received = new ArrayList<>();
+    private final java.util.Random random = new java.util.Random();
+    private final JSONObject support;
 
     public DriverServer(Path data) throws IOException, JSONException {
-        JSONArray list = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8))
-                .getJSONArray("drivers");
+        JSONObject all = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
+        support = all.optJSONObject("support");
+        JSONArray list = all.getJSONArray("drivers");
         for (int i = 0; i < list.length(); i++) {
             JSONObject driver = list.getJSONObject(i);
             drivers.put(driver.getString("provider_id"), driver);
@@ -211,6 +214,301 @@ public final class DriverServer {
                 .put("sum_of_credit", credit).put("grand_total", kept).put("admin_paid", paid).put("remaining_amount_to_paid", kept - paid));
     }
 
+    /**
+     * Account details (code 27, the profile and wallet screens): the driver's record (rating, completed trips, since
+     * when) and wallet (wallet in drivers.json): balance, limits, what may be transferred or withdrawn.
+     */
+    private static JSONObject account(JSONObject driver) throws JSONException {
+        JSONArray trips = driver.optJSONArray("earnings");
+        JSONObject reply = new JSONObject().put("success", true).put("provider", new JSONObject().put("rate", driver.optString("rate", "0"))
+                .put("completed_request", String.valueOf(trips == null ? 0 : trips.length())).put("created_at", driver.optString("created_at")));
+        JSONObject w = driver.optJSONObject("wallet");
+        if (w == null) {
+            return reply;
+        }
+        double balance = w.getDouble("balance"), withdrawable = Math.max(0, Math.min(balance, w.optDouble("withdrawable", 0)));
+        return reply.put("type_details", new JSONObject()
+                .put("povider_wallet_on_off", true).put("povider_transfer_wallet", true)
+                .put("wallet_ballance", balance).put("min_wallet_recharge", w.optInt("min_recharge"))
+                .put("warning_limit", w.optInt("warning_limit")).put("closing_limit", w.optInt("closing_limit"))
+                .put("driver_transferable_points", w.optInt("min_transfer")).put("driver_withdrawable_amount", (int) withdrawable)
+                .put("can_withdraw", withdrawable > 0).put("is_partial_payment", balance < 0)
+                .put("cashout_terms", w.optString("cashout_terms")).put("cashout_fee", w.optString("cashout_fee", "0")));
+    }
+
+    /**
+     * Wallet summary (code 803): commission (admin and service fees), discounts (credit) and VAT of the driver's trips
+     * from start_date to end_date.
+     */
+    private static JSONObject walletSummary(JSONObject driver, JSONObject request) throws JSONException {
+        String start = request.optString("start_date"), end = request.optString("end_date");
+        JSONArray trips = driver.optJSONArray("earnings");
+        double commission = 0, discounts = 0, vat = 0;
+        int count = 0;
+        for (int i = 0; trips != null && i < trips.length(); i++) {
+            JSONObject trip = trips.getJSONObject(i);
+            String day = trip.getString("time").substring(0, 10);
+            if (day.compareTo(start) >= 0 && day.compareTo(end) <= 0) {
+                commission += trip.optDouble("admin_fees", 0) + trip.optDouble("service_fees", 0);
+                discounts += trip.optDouble("credit", 0);
+                vat += trip.optDouble("vat", 0);
+                count++;
+            }
+        }
+        return new JSONObject().put("success", count > 0).put("wallet_summry",
+                new JSONObject().put("comission", commission).put("discounts", discounts).put("vat", vat));
+    }
+
+    /**
+     * Recharge (code 73): the amount, at least min_recharge, comes off the value of the voucher whose PIN is sent (the
+     * wallet's vouchers) and is added to the balance.
+     */
+    private static JSONObject recharge(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject w = driver.optJSONObject("wallet");
+        JSONObject vouchers = w == null ? new JSONObject() : w.optJSONObject("vouchers");
+        double amount = parseAmount(request.optString("amount"));
+        double value = vouchers == null ? -1 : vouchers.optDouble(request.optString("pin"), -1);
+        String state = value < 0 ? "The PIN is not valid." : amount < Math.max(w.optInt("min_recharge"), 0.01)
+                ? "The least recharge is " + w.optInt("min_recharge") + "." : amount > value ? "The voucher holds " + value + "." : null;
+        if (state != null) {
+            return new JSONObject().put("success", false).put("state", state);
+        }
+        vouchers.put(request.getString("pin"), value - amount);
+        w.put("balance", w.getDouble("balance") + amount);
+        return new JSONObject().put("success", true).put("state", "Recharged " + amount + "; the balance is " + w.getDouble("balance") + ".");
+    }
+
+    /** Transfer (code 339): the amount moves from the driver's balance to the driver whose contact is phone. */
+    private JSONObject transfer(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject w = driver.optJSONObject("wallet"), to = null;
+        for (JSONObject other : drivers.values()) {
+            if (other != driver && other.optString("contact").equals(request.optString("phone")) && other.has("wallet")) {
+                to = other;
+            }
+        }
+        double amount = parseAmount(request.optString("amount"));
+        if (w == null || to == null || amount <= 0 || amount < w.optInt("min_transfer") || amount > w.getDouble("balance")) {
+            return new JSONObject().put("success", false).put("error_code", to == null ? "404" : "400");
+        }
+        w.put("balance", w.getDouble("balance") - amount);
+        JSONObject tw = to.getJSONObject("wallet");
+        tw.put("balance", tw.getDouble("balance") + amount);
+        return new JSONObject().put("success", true).put("state", "Sent " + amount + " to " + to.optString("first_name") + " "
+                + to.optString("last_name") + "; your balance is " + w.getDouble("balance") + ".");
+    }
+
+    /**
+     * Withdrawal (code 804): the amount (sent as phone; empty for all of it) leaves the withdrawable part of the
+     * balance, less the cashout fee.
+     */
+    private static JSONObject withdraw(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject w = driver.optJSONObject("wallet");
+        double withdrawable = w == null ? 0 : Math.max(0, Math.min(w.getDouble("balance"), w.optDouble("withdrawable", 0)));
+        String asked = request.optString("phone");
+        double amount = asked.isEmpty() ? withdrawable : parseAmount(asked);
+        if (amount <= 0 || amount > withdrawable) {
+            return new JSONObject().put("success", false).put("state", "You can withdraw up to " + withdrawable + ".");
+        }
+        double fee = Double.parseDouble(w.optString("cashout_fee", "0"));
+        w.put("balance", w.getDouble("balance") - amount).put("withdrawable", withdrawable - amount);
+        return new JSONObject().put("success", true).put("state", "Withdrawn " + amount + "; you receive " + (amount - fee)
+                + " after the fee of " + fee + ".");
+    }
+
+    private static double parseAmount(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Lottery wheel (code 789): the configured prizes (lottery in drivers.json), while the driver has spins left. */
+    private static JSONObject lotteryOptions(JSONObject driver) throws JSONException {
+        JSONObject lottery = driver.optJSONObject("lottery");
+        boolean open = lottery != null && lottery.optInt("spins") > 0;
+        return new JSONObject().put("success", open).put("options", open ? lottery.getJSONArray("prizes") : new JSONArray());
+    }
+
+    /**
+     * Lottery spin (code 344): one spin used, a prize picked at random from the configured ones; miles won are added
+     * to the driver's miles, the prize is kept in won.
+     */
+    private JSONObject spin(JSONObject driver) throws JSONException {
+        JSONObject lottery = driver.optJSONObject("lottery");
+        if (lottery == null || lottery.optInt("spins") <= 0 || lottery.getJSONArray("prizes").length() == 0) {
+            return new JSONObject().put("success", false).put("error_code", "0").put("lottery_value", "0")
+                    .put("message", "No spin left.");
+        }
+        JSONArray prizes = lottery.getJSONArray("prizes");
+        JSONObject prize = prizes.getJSONObject(random.nextInt(prizes.length()));
+        lottery.put("spins", lottery.getInt("spins") - 1).append("won", prize);
+        if (!"Food".equals(prize.optString("value_type"))) {
+            driver.put("miles", driver.optInt("miles") + prize.optInt("value"));
+        }
+        return new JSONObject().put("success", true).put("error_code", "0").put("lottery_value", prize.optString("value"))
+                .put("type", prize.optString("value_type")).put("picture", prize.optString("picture"))
+                .put("trips_to_unlock_miles", lottery.optInt("trips_to_unlock_miles"));
+    }
+
+    /**
+     * Profile score (code 797): the shares of the driver's requests (requests in drivers.json) completed and cancelled
+     * by rider or driver; the driver's cancellations against the allowed share give the level.
+     */
+    private static JSONObject profileScore(JSONObject driver) throws JSONException {
+        JSONObject r = driver.optJSONObject("requests");
+        if (r == null) {
+            return new JSONObject().put("success", false);
+        }
+        int completed = r.optInt("completed"), byRider = r.optInt("user_cancelled"), byDriver = r.optInt("provider_cancelled");
+        int total = Math.max(1, completed + byRider + byDriver), allowed = r.optInt("allowed_cancellation");
+        int driverShare = Math.round(100f * byDriver / total);
+        String level = completed + byRider + byDriver < r.optInt("base_trips") ? "" : driverShare > allowed ? "Suspended!"
+                : driverShare * 2 > allowed ? "Warning!" : "Critical!";
+        return new JSONObject().put("success", true)
+                .put("suspension_info", new JSONObject().put("allowed_cancellation", allowed).put("base_trips", r.optInt("base_trips")))
+                .put("profile_score", new JSONObject().put("provider_score", Math.round(100f * completed / total))
+                        .put("user_cancelled", Math.round(100f * byRider / total)).put("provider_cancelled", driverShare)
+                        .put("provider_cancellation_level", level));
+    }
+
+    /** Notice (code 798): the driver's first notice not yet read; the screen keeps its id under the key "". */
+    private static JSONObject notice(JSONObject driver) throws JSONException {
+        JSONArray notices = driver.optJSONArray("notices");
+        for (int i = 0; notices != null && i < notices.length(); i++) {
+            JSONObject n = notices.getJSONObject(i);
+            if (!n.optBoolean("read")) {
+                return new JSONObject().put("success", true).put("notices", new JSONObject().put("description", n.optString("description"))
+                        .put("image", n.optString("image")).put("can_skip", n.optInt("can_skip")).put("", n.getString("notice_id")));
+            }
+        }
+        return new JSONObject().put("success", false);
+    }
+
+    /** Notice read (code 799): the notice named by notice_id is marked read. */
+    private static JSONObject noticeRead(JSONObject driver, JSONObject request) throws JSONException {
+        JSONArray notices = driver.optJSONArray("notices");
+        for (int i = 0; notices != null && i < notices.length(); i++) {
+            if (notices.getJSONObject(i).optString("notice_id").equals(request.optString("notice_id"))) {
+                notices.getJSONObject(i).put("read", true);
+                return new JSONObject().put("success", true);
+            }
+        }
+        return new JSONObject().put("success", false);
+    }
+
+    /**
+     * Referral (code 90): the driver's referral terms (referral in drivers.json); each invited driver who has made
+     * target_trips trips earned the bonus (referral_credit), each other one is pending.
+     */
+    private static JSONObject referral(JSONObject driver) throws JSONException {
+        JSONObject ref = driver.optJSONObject("referral");
+        if (ref == null) {
+            return new JSONObject().put("success", false);
+        }
+        JSONArray invited = ref.optJSONArray("invited");
+        int target = ref.optInt("target_trips"), reached = 0, pending = 0;
+        for (int i = 0; invited != null && i < invited.length(); i++) {
+            if (invited.getJSONObject(i).optInt("trips") >= target) {
+                reached++;
+            } else {
+                pending++;
+            }
+        }
+        double bonus = ref.optDouble("bonus", 0);
+        return new JSONObject().put("success", true).put("app_link", ref.optString("app_link") + "?ref=" + driver.getString("provider_id"))
+                .put("user_miles_on_registration", ref.optInt("registration_miles")).put("is_referral", bonus > 0)
+                .put("bonus_to_userreferral", bonus).put("target_trips", target).put("target_trips_value", ref.optDouble("target_trips_value", 0))
+                .put("is_provider_weekly_miles", ref.optBoolean("weekly_miles")).put("referral_credit", bonus * reached)
+                .put("pending_referral_point", (int) (bonus * pending));
+    }
+
+    /** Mile vouchers (code 1004): the driver's vouchers not yet redeemed. */
+    private static JSONObject vouchers(JSONObject driver) throws JSONException {
+        JSONArray list = driver.optJSONArray("mile_vouchers");
+        return new JSONObject().put("success", list != null && list.length() > 0).put("data", list == null ? new JSONArray() : list);
+    }
+
+    /** Voucher redeem (code 91): the driver's voucher with that PIN, under three attempts, adds its miles and is used up. */
+    private static JSONObject redeem(JSONObject driver, JSONObject request) throws JSONException {
+        JSONArray list = driver.optJSONArray("mile_vouchers");
+        for (int i = 0; list != null && i < list.length(); i++) {
+            JSONObject v = list.getJSONObject(i);
+            if (v.optString("voucherPin").equals(request.optString("voucherPin"))) {
+                if (v.optInt("total_attempt") >= 3) {
+                    return new JSONObject().put("success", false);
+                }
+                driver.put("miles", driver.optInt("miles") + v.optInt("batchValue"));
+                list.remove(i);
+                return new JSONObject().put("success", true).put("miles", driver.getInt("miles"));
+            }
+        }
+        return new JSONObject().put("success", false);
+    }
+
+    /**
+     * Trip summary (code 85): the driver's offers of that date (offers in drivers.json, and today the trip held now):
+     * received, accepted (completed or cancelled), their ratios, and the minutes online that day.
+     */
+    private static JSONObject tripSummary(JSONObject driver, JSONObject request) throws JSONException {
+        String date = request.optString("date");
+        JSONArray offers = new JSONArray(driver.optJSONArray("offers") == null ? "[]" : driver.getJSONArray("offers").toString());
+        JSONObject trip = driver.optJSONObject("trip");
+        if (trip != null && trip.has("status") && date.equals(java.time.LocalDate.now().toString())) {
+            int status = trip.getInt("status");
+            offers.put(new JSONObject().put("time", date).put("result", status == 0 ? "rejected" : status == 7 ? "completed" : "accepted"));
+        }
+        Map<String, Integer> n = new HashMap<>();
+        for (int i = 0; i < offers.length(); i++) {
+            if (offers.getJSONObject(i).getString("time").startsWith(date)) {
+                n.merge(offers.getJSONObject(i).getString("result"), 1, Integer::sum);
+                n.merge("received", 1, Integer::sum);
+            }
+        }
+        int received = n.getOrDefault("received", 0), completed = n.getOrDefault("completed", 0), cancelled = n.getOrDefault("cancelled", 0);
+        int accepted = completed + cancelled + n.getOrDefault("accepted", 0);
+        JSONObject online = driver.optJSONObject("online_minutes");
+        return new JSONObject().put("success", received > 0).put("provider_trip_detail", new JSONObject().put("received", received)
+                .put("accepted", accepted).put("completed", completed).put("cancelled", cancelled).put("rejected", n.getOrDefault("rejected", 0))
+                .put("acception_ratio", received == 0 ? 0 : 100.0 * accepted / received)
+                .put("completed_ratio", accepted == 0 ? 0 : 100.0 * completed / accepted)
+                .put("cancellation_ratio", accepted == 0 ? 0 : 100.0 * cancelled / accepted)
+                .put("total_online_time", online == null ? 0 : online.optInt(date)));
+    }
+
+    /** Support issue (code 84): a titled issue is kept on the driver (issues); the answer names its number. */
+    private static JSONObject supportIssue(JSONObject driver, JSONObject request) throws JSONException {
+        String title = request.optString("issue_title").trim(), text = request.optString("issue_text").trim();
+        if (title.isEmpty() || text.isEmpty()) {
+            return new JSONObject().put("success", false).put("message", "An issue needs a title and a text.");
+        }
+        driver.append("issues", new JSONObject().put("title", title).put("text", text));
+        return new JSONObject().put("success", true).put("message", "Issue " + driver.getJSONArray("issues").length() + " received: " + title);
+    }
+
+    /**
+     * Referral code (code 29): unless skipped, the code names another driver (their referral_code), who gets this
+     * driver among their invited; the driver keeps who referred them.
+     */
+    private JSONObject referralCode(JSONObject driver, JSONObject request) throws JSONException {
+        if (request.optInt("is_skip") == 1) {
+            return new JSONObject().put("success", true).put("is_referral", 0).put("message", "No referral code.");
+        }
+        for (JSONObject other : drivers.values()) {
+            String code = request.optString("referral_code").trim();
+            if (other != driver && !driver.has("referred_by") && other.optString("referral_code").equalsIgnoreCase(code)) {
+                driver.put("referred_by", other.getString("provider_id"));
+                JSONObject ref = other.optJSONObject("referral");
+                if (ref != null) {
+                    ref.append("invited", new JSONObject().put("provider_id", driver.getString("provider_id")).put("trips", 0));
+                }
+                return new JSONObject().put("success", true).put("is_referral", 1)
+                        .put("message", "You were invited by " + other.optString("first_name") + ".");
+            }
+        }
+        return new JSONObject().put("success", false).put("error_code", driver.has("referred_by") ? "409" : "404");
+    }
+
     synchronized JSONObject answer(int code, JSONObject request) throws JSONException {
         received.add(code);
         JSONObject driver = drivers.get(request.optString("provider_id"));
@@ -246,6 +544,41 @@ public final class DriverServer {
                 return tripStep(driver, request);
             case 18:
                 return endTrip(driver, request);
+            case 27:
+                return account(driver);
+            case 803:
+                return walletSummary(driver, request);
+            case 73:
+                return recharge(driver, request);
+            case 339:
+                return transfer(driver, request);
+            case 804:
+                return withdraw(driver, request);
+            case 789:
+                return lotteryOptions(driver);
+            case 344:
+                return spin(driver);
+            case 797:
+                return profileScore(driver);
+            case 798:
+                return notice(driver);
+            case 799:
+                return noticeRead(driver, request);
+            case 90:
+                return referral(driver);
+            case 1004:
+                return vouchers(driver);
+            case 91:
+                return redeem(driver, request);
+            case 85:
+                return tripSummary(driver, request);
+            case 97:
+                // Support contacts: the city's support channels (support in drivers.json).
+                return new JSONObject().put("success", support != null).put("data", support);
+            case 84:
+                return supportIssue(driver, request);
+            case 29:
+                return referralCode(driver, request);
             default:
                 throw new UnsupportedOperationException("No answer for request code " + code);
         }

@@ -743,7 +743,7 @@ public class WalletActivity extends BaseActivity {
                 cArr3[DecodeState.index + 1] = cArr2[1];
                 DecodeState.index += 2;
             }
-            str = new String(cArr3, 0, i);
+            str = new String(cArr3, 0, Math.min(i, cArr3.length));
         }
         return str;
     }
