@@ -34,10 +34,16 @@ public final class DriverServer {
     private final List<Integer> received = new ArrayList<>();
     private final java.util.Random random = new java.util.Random();
     private final JSONObject support;
+    private final JSONArray campaigns;
+    private final JSONArray agents;
+    private final JSONObject promoVouchers;
 
     public DriverServer(Path data) throws IOException, JSONException {
         JSONObject all = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
         support = all.optJSONObject("support");
+        campaigns = all.optJSONArray("campaigns");
+        agents = all.optJSONArray("agents");
+        promoVouchers = all.optJSONObject("promo_vouchers");
         JSONArray list = all.getJSONArray("drivers");
         for (int i = 0; i < list.length(); i++) {
             JSONObject driver = list.getJSONObject(i);
@@ -509,10 +515,198 @@ public final class DriverServer {
         return new JSONObject().put("success", false).put("error_code", driver.has("referred_by") ? "409" : "404");
     }
 
+    private static boolean contains(JSONArray list, String value) throws JSONException {
+        for (int i = 0; list != null && i < list.length(); i++) {
+            if (list.getString(i).equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String money(double value) {
+        return new java.text.DecimalFormat("0.##", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US)).format(value);
+    }
+
+    /**
+     * Bank account load (code 42): the screen names the driver as bank_holder_id (holder type 11) and sends no token;
+     * the answer is the account saved on that driver (codes 40 and 41), or success:false when none is.
+     */
+    private static JSONObject bankAccount(JSONObject driver) throws JSONException {
+        JSONObject account = driver == null ? null : driver.optJSONObject("bank_account");
+        return account == null ? new JSONObject().put("success", false).put("error_code", "404")
+                : new JSONObject().put("success", true).put("data", account);
+    }
+
+    private static final String[] BANK_FIELDS = {"bank_account_holder_name", "bank_account_number", "bank_name", "bank_branch",
+            "bank_unique_code", "bank_swift_code", "bank_beneficiary_address"};
+
+    /**
+     * Bank account save (code 40 adds, 41 updates): with the driver's password, the details sent are stored on the
+     * driver (bank_account, with an id) and a later load returns them; 40 when one is stored, or 41 when none is, fails.
+     */
+    private static JSONObject saveBankAccount(JSONObject driver, JSONObject request, boolean update) throws JSONException {
+        JSONObject old = driver.optJSONObject("bank_account");
+        if (!request.optString("password").equals(driver.optString("password"))) {
+            return new JSONObject().put("success", false).put("error_code", "401");
+        }
+        if (update != (old != null)) {
+            return new JSONObject().put("success", false).put("error_code", update ? "404" : "409");
+        }
+        JSONObject account = new JSONObject().put("id", update ? old.getString("id") : "ba-" + driver.getString("provider_id"));
+        for (String field : BANK_FIELDS) {
+            String value = request.optString(field).trim();
+            if (value.isEmpty() && !field.equals("bank_swift_code") && !field.equals("bank_unique_code")) {
+                return new JSONObject().put("success", false).put("error_code", "422");
+            }
+            account.put(field, value);
+        }
+        driver.put("bank_account", account);
+        String number = account.getString("bank_account_number");
+        return new JSONObject().put("success", true).put("message", (update ? "Bank account updated: " : "Bank account added: ")
+                + account.getString("bank_name") + " ending " + number.substring(Math.max(0, number.length() - 4)) + ".");
+    }
+
+    /**
+     * Service types (code 334): the driver's vehicle's types (services in drivers.json); a switchable one shows on
+     * when the driver has it on (active_services), the vehicle's own type (service_type_id) is always on.
+     */
+    private static JSONObject services(JSONObject driver) throws JSONException {
+        JSONArray types = driver.optJSONArray("services");
+        JSONArray active = driver.optJSONArray("active_services");
+        JSONArray out = new JSONArray();
+        for (int i = 0; types != null && i < types.length(); i++) {
+            JSONObject type = types.getJSONObject(i);
+            String id = type.getString("service_type_id");
+            boolean on = contains(active, id);
+            out.put(new JSONObject().put("name", type.getString("name")).put("service_type_id", id)
+                    .put("toggleable", !id.equals(driver.optString("service_type_id")))
+                    .put("selected_type_id", driver.optString("service_type_id")).put("active_type_id", on ? id : "")
+                    .put("category", type.optInt("category")));
+        }
+        return new JSONObject().put("success", out.length() > 0).put("services", out);
+    }
+
+    /** Service switch (code 335): a type of the driver's vehicle, other than its own, is switched on or off. */
+    private static JSONObject switchService(JSONObject driver, JSONObject request) throws JSONException {
+        String id = request.optString("service_type_id");
+        JSONArray types = driver.optJSONArray("services");
+        boolean known = false;
+        for (int i = 0; types != null && i < types.length(); i++) {
+            known |= types.getJSONObject(i).optString("service_type_id").equals(id);
+        }
+        if (!known || id.equals(driver.optString("service_type_id"))) {
+            return new JSONObject().put("success", false).put("error_code", known ? "403" : "404");
+        }
+        JSONArray active = driver.optJSONArray("active_services");
+        JSONArray ids = new JSONArray();
+        for (int i = 0; active != null && i < active.length(); i++) {
+            if (!active.getString(i).equals(id)) {
+                ids.put(active.getString(i));
+            }
+        }
+        if (request.optBoolean("is_active")) {
+            ids.put(id);
+        }
+        driver.put("active_services", ids);
+        return new JSONObject().put("success", true).put("is_active", contains(ids, id));
+    }
+
+    /**
+     * Campaigns (code 795): the city's campaigns (campaigns in drivers.json) the driver has not accepted yet, and the
+     * driver's miles as points_amount.
+     */
+    private JSONObject campaignList(JSONObject driver) throws JSONException {
+        JSONArray accepted = driver.optJSONArray("accepted_campaigns");
+        JSONArray out = new JSONArray();
+        for (int i = 0; campaigns != null && i < campaigns.length(); i++) {
+            JSONObject c = campaigns.getJSONObject(i);
+            if (!contains(accepted, c.getString("id"))) {
+                out.put(new JSONObject().put("type", c.getInt("type")).put("description", c.getString("description"))
+                        .put("trips", c.getInt("trips")).put("cancellation_rate", c.getInt("cancellation_rate")).put("value", c.get("value")));
+            }
+        }
+        return new JSONObject().put("success", out.length() > 0).put("points_amount", String.valueOf(driver.optInt("miles")))
+                .put("campaigns", out);
+    }
+
+    /** Campaign accept (code 800): the campaign with that id is kept on the driver (accepted_campaigns); the answer gives its terms. */
+    private JSONObject acceptCampaign(JSONObject driver, JSONObject request) throws JSONException {
+        for (int i = 0; campaigns != null && i < campaigns.length(); i++) {
+            JSONObject c = campaigns.getJSONObject(i);
+            if (c.getString("id").equals(request.optString("campaign_id"))) {
+                JSONArray accepted = driver.optJSONArray("accepted_campaigns");
+                if (!contains(accepted, c.getString("id"))) {
+                    driver.append("accepted_campaigns", c.getString("id"));
+                }
+                return new JSONObject().put("success", true).put("terms", c.getString("terms"));
+            }
+        }
+        return new JSONObject().put("success", false).put("error_code", "404");
+    }
+
+    /**
+     * Promo voucher scan (code 791): an unused voucher of the city (promo_vouchers in drivers.json) adds its value to
+     * the driver's balance and is used up; state says what happened.
+     */
+    private JSONObject scanVoucher(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject voucher = promoVouchers == null ? null : promoVouchers.optJSONObject(request.optString("promo_voucher_id").trim());
+        if (voucher == null) {
+            return new JSONObject().put("success", false).put("state", "This voucher is not valid.");
+        }
+        if (voucher.has("used_by")) {
+            return new JSONObject().put("success", false).put("state", "This voucher was already used.");
+        }
+        voucher.put("used_by", driver.getString("provider_id"));
+        JSONObject wallet = driver.optJSONObject("wallet");
+        if (wallet == null) {
+            driver.put("wallet", wallet = new JSONObject());
+        }
+        wallet.put("balance", wallet.optDouble("balance", 0) + voucher.getDouble("value"));
+        return new JSONObject().put("success", true).put("state", "Voucher accepted: " + driver.optString("city_currency")
+                + money(voucher.getDouble("value")) + " added, balance " + driver.optString("city_currency")
+                + money(wallet.getDouble("balance")) + ".");
+    }
+
+    /**
+     * Recharge agents (code 199): the agents (agents in drivers.json), nearest first from the driver's last position
+     * (code 10); with a position, each remark gives the distance.
+     */
+    private JSONObject agentList(JSONObject driver) throws JSONException {
+        List<JSONObject> list = new ArrayList<>();
+        for (int i = 0; agents != null && i < agents.length(); i++) {
+            list.add(agents.getJSONObject(i));
+        }
+        boolean placed = driver.has("latitude");
+        if (placed) {
+            list.sort(java.util.Comparator.comparingDouble(a -> distanceKm(driver.optDouble("latitude"), driver.optDouble("longitude"),
+                    a.optDouble("latitude"), a.optDouble("longitude"))));
+        }
+        JSONArray out = new JSONArray();
+        for (JSONObject a : list) {
+            String remark = a.getString("remark");
+            if (placed) {
+                remark += String.format(java.util.Locale.US, " (%.1f km)", distanceKm(driver.optDouble("latitude"),
+                        driver.optDouble("longitude"), a.optDouble("latitude"), a.optDouble("longitude")));
+            }
+            out.put(new JSONObject().put("agent_phone", a.getString("phone")).put("agent_address", a.getString("address")).put("agent_remark", remark));
+        }
+        return new JSONObject().put("success", out.length() > 0).put("data", out);
+    }
+
+    /** A request value; one the app sends twice under the same key (an array of equal values, code 41) counts once. */
+    private static String single(JSONObject request, String key) throws JSONException {
+        JSONArray repeated = request.optJSONArray(key);
+        return repeated != null && repeated.length() > 0 ? repeated.getString(0) : request.optString(key);
+    }
+
     synchronized JSONObject answer(int code, JSONObject request) throws JSONException {
         received.add(code);
-        JSONObject driver = drivers.get(request.optString("provider_id"));
-        if (driver == null || !driver.getString("token").equals(request.optString("token"))) {
+        if (code == 42) {
+            return bankAccount(request.optInt("bank_holder_type") == 11 ? drivers.get(request.optString("bank_holder_id")) : null);
+        }
+        JSONObject driver = drivers.get(single(request, "provider_id"));
+        if (driver == null || !driver.getString("token").equals(single(request, "token"))) {
             return new JSONObject().put("success", false).put("error_code", SESSION_EXPIRED);
         }
         switch (code) {
@@ -579,6 +773,21 @@ public final class DriverServer {
                 return supportIssue(driver, request);
             case 29:
                 return referralCode(driver, request);
+            case 40:
+            case 41:
+                return saveBankAccount(driver, request, code == 41);
+            case 334:
+                return services(driver);
+            case 335:
+                return switchService(driver, request);
+            case 795:
+                return campaignList(driver);
+            case 800:
+                return acceptCampaign(driver, request);
+            case 791:
+                return scanVoucher(driver, request);
+            case 199:
+                return agentList(driver);
             default:
                 throw new UnsupportedOperationException("No answer for request code " + code);
         }
