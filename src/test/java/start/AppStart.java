@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +50,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.CallsServer;
 import server.DriverServer;
 
 /**
@@ -63,6 +66,9 @@ import server.DriverServer;
  *   wait SECONDS          let the clock, the main looper and requests run
  *   position LAT LNG      the phone's position, fed to Android's location manager
  *   server PROVIDER_ID    print what the backend stand-in holds for that driver
+ *   rider accept|decline|end   the rider's phone answers, refuses or hangs up the call with the driver
+ *   rider call PROVIDER_ID     the rider of that driver's trip calls the driver in the app
+ *   calls USER_ID         print the call logs the calls-server stand-in holds for that user
  *   print                 print the screen
  *   png FILE              save a picture of the screen
  * </pre>
@@ -78,6 +84,23 @@ public class AppStart {
     private int startId;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     private DriverServer server;
+    private static CallsServer calls;
+
+    /** The calls-server stand-in starts, and its settings are made, before the Application initialises the SDK. */
+    @BeforeClass
+    public static void startCallsServer() throws Exception {
+        calls = new CallsServer("driver-calls", Paths.get(System.getProperty("calls.data", "stubs/server/calls.json")));
+        calls.start();
+        System.setProperty("sendbird.app.id", "driver-calls");
+        System.setProperty("sendbird.api.url", calls.apiUrl());
+        System.setProperty("sendbird.ws.url", calls.wsUrl());
+        System.out.println("calls server stand-in at " + calls.apiUrl() + " and " + calls.wsUrl());
+    }
+
+    @AfterClass
+    public static void stopCallsServer() throws Exception {
+        calls.stop();
+    }
 
     @Test
     public void start() throws Exception {
@@ -180,6 +203,19 @@ public class AppStart {
                 break;
             case "server":
                 System.out.println("  server state: " + server.driver(part[1]));
+                break;
+            case "rider":
+                if (part[1].equals("call")) {
+                    org.json.JSONObject trip = server.driver(part[2]).optJSONObject("trip");
+                    System.out.println("  calls server: " + (trip == null ? "driver " + part[2] + " holds no trip"
+                            : calls.riderCall(trip.optString("contact_prefix") + trip.optString("contact_number"), part[2])));
+                } else {
+                    System.out.println("  calls server: " + (part[1].equals("accept") ? calls.riderAccept()
+                            : part[1].equals("decline") ? calls.riderDecline() : calls.riderEnd()));
+                }
+                break;
+            case "calls":
+                System.out.println("  calls server logs: " + calls.callLogs(part[1]));
                 break;
             case "print":
                 break;

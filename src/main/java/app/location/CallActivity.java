@@ -85,6 +85,7 @@ public class CallActivity extends BaseCallActivity {
         // the result of dial.
         if (accept) {
             if (currentCall != null) {
+                currentCall.setListener(new CallEventListener(this));
                 currentCall.accept(new com.sendbird.calls.AcceptParams().setCallOptions(callOptions));
                 return;
             }

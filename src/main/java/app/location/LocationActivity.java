@@ -12,6 +12,8 @@ import android.view.Gravity;
 import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import com.sendbird.calls.AuthenticateParams;
+import com.sendbird.calls.SendBirdCall;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,6 +57,34 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         rightSwitch.setChecked(AppPreferences.getIsProviderOnline() == 1);
         setSwitchClickListener(v -> setOnline(rightSwitch.isChecked()));
         checkLocation();
+        signInToCalls();
+    }
+
+    /** With in-app calls on and the calls SDK initialised, the driver signs in to it under the provider id. */
+    private void signInToCalls() {
+        // The SDK keeps its session in memory only: a sign-in stored by an earlier start no longer holds.
+        AppPreferences.setIsSendbirdAuthenticated(false);
+        if (AppPreferences.getProviderId() != null && AppPreferences.getUseInAppCall() && !SendBirdCall.getApplicationId().isEmpty()) {
+            SendBirdCall.authenticate(new AuthenticateParams(AppPreferences.getProviderId()),
+                    (user, e) -> AppPreferences.setIsSendbirdAuthenticated(e == null));
+        }
+    }
+
+    /** Calls the rider: in the app when in-app calls are on and signed in, otherwise through the phone's dialer. */
+    public final void openContact(String number) {
+        if (AppPreferences.getUseInAppCall() && AppPreferences.getIsSendbirdAuthenticated()) {
+            startActivity(new Intent(this, CallActivity.class).putExtra(BaseCallActivity.EXTRA_CALLEE_ID, number));
+        } else {
+            openDial(number);
+        }
+    }
+
+    /** The logout also signs the driver out of the calls SDK. */
+    static void signOutOfCalls() {
+        if (AppPreferences.getIsSendbirdAuthenticated()) {
+            SendBirdCall.deauthenticate(null);
+        }
+        AppPreferences.setIsSendbirdAuthenticated(false);
     }
 
     @Override
@@ -311,5 +341,6 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         activity.setOnline(false);
         AppPreferences.setSessionToken(null);
         AppPreferences.setProviderId(null);
+        signOutOfCalls();
     }
 }

@@ -13,7 +13,7 @@ final class TripContactDialog extends ConfirmationDialog {
     @Override
     public void onPositiveClick() {
         owner.closeContactDialog();
-        owner.hostActivity.openDial(new StringBuilder()
+        owner.hostActivity.openContact(new StringBuilder()
                 .append(owner.hostActivity.trip.contactPrefix)
                 .append(owner.hostActivity.trip.contactNumber).toString());
     }

@@ -80,6 +80,8 @@ final class SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1 extends
             // Command retrieval starts only after the token and user are stored, so it runs with
             // the new session.
             callManager.retrieveCommands$calls_release();
+            // The socket opens with the new session, so calls to this user reach it.
+            this.callMain.commandSender.connectWebSocket();
             SendBirdCall.runOnThreadOption((Function0<Unit>) new SendBirdCallMain$authenticate$sendingAuthenticateRequest$1$1$4(this.handler, this.callMain));
         }
     }

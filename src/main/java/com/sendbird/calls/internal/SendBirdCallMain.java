@@ -36,6 +36,7 @@ import com.sendbird.calls.internal.command.directcall.DeleteCustomItemsRequest;
 import com.sendbird.calls.internal.command.directcall.UpdateCustomItemsRequest;
 import com.sendbird.calls.internal.directcall.CallManager;
 import com.sendbird.calls.internal.room.RoomManager;
+import com.sendbird.calls.internal.util.LogCollector;
 import com.sendbird.calls.internal.util.Logger;
 
 import java.util.ArrayList;
@@ -80,6 +81,7 @@ public final class SendBirdCallMain implements UserContainer {
         CommandRouter commandRouter = new CommandRouter();
         commandRouter.init$calls_release(apiClient, webSocketClient, new EventReceiver(context, eventDispatcher));
         commandSender = commandRouter;
+        new LogCollector(commandRouter);
         callManager = new CallManager(context, commandRouter);
         roomManager = new RoomManager(context, commandRouter);
         eventDispatcher.listen$calls_release(callManager.getEventListener$calls_release());

@@ -1,0 +1,85 @@
+package app.location;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+
+import java.nio.file.Paths;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.CallsServer;
+
+/** The trip's rider contact places an in-app call once the main screen has signed the driver in to the calls SDK. */
+@RunWith(RobolectricTestRunner.class)
+public class TripCallTest {
+    private static CallsServer calls;
+
+    // The settings are made before the Application starts the SDK.
+    @BeforeClass
+    public static void startCallsServer() throws Exception {
+        calls = new CallsServer("trip-calls", Paths.get("stubs/server/calls.json"));
+        calls.start();
+        System.setProperty("sendbird.app.id", "trip-calls");
+        System.setProperty("sendbird.api.url", calls.apiUrl());
+        System.setProperty("sendbird.ws.url", calls.wsUrl());
+    }
+
+    @AfterClass
+    public static void stopCallsServer() throws Exception {
+        System.clearProperty("sendbird.app.id");
+        calls.stop();
+    }
+
+    @Test
+    public void theRiderContactCallsTheRiderInTheApp() throws Exception {
+        AppPreferences.init(RuntimeEnvironment.getApplication());
+        AppPreferences.setProviderId("17");
+        AppPreferences.setUseInAppCall(true);
+        AppPreferences.setIsHaveTrip(true);
+        TripState trip = TripState.getInstance();
+        trip.status = 2;
+        trip.contactPrefix = "+249";
+        trip.contactNumber = "611111111";
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        await(AppPreferences::getIsSendbirdAuthenticated);
+
+        main.findViewById(R.id.trip_contact_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(2131361985).performClick();
+        Intent started = shadowOf(main).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        await(() -> calls.riderAccept().endsWith("accepted by +249611111111"));
+        await(() -> screen.connectedView.getVisibility() == View.VISIBLE);
+
+        screen.endButton.performClick();
+        await(screen::isFinishing);
+        JsonObject log = calls.callLogs("17").get(0).getAsJsonObject();
+        assertEquals("completed", log.get("end_result").getAsString());
+        assertEquals("+249611111111", log.getAsJsonObject("callee").get("user_id").getAsString());
+        trip.status = 0;
+    }
+
+    /** Runs the main looper until the condition holds (the SDK answers from its own threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 300);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+}
