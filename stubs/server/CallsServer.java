@@ -859,6 +859,12 @@ public final class CallsServer {
         return answer;
     }
 
+    /** A room as the server holds it, with the participants inside (null when there is no such room). */
+    public synchronized JsonObject room(String roomId) {
+        JsonObject room = rooms.get(roomId);
+        return room == null ? null : view(room);
+    }
+
     private static Map<String, String> query(String raw) {
         Map<String, String> query = new HashMap<>();
         for (String pair : raw == null ? new String[0] : raw.split("&")) {

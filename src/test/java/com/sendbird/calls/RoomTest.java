@@ -1,98 +1,92 @@
 package com.sendbird.calls;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
-import android.os.Looper;
-
+import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okhttp3.WebSocket;
-import okhttp3.WebSocketListener;
-
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import static org.robolectric.Shadows.shadowOf;
+import server.CallsServer;
 
-/**
- * A room is created through SendBirdCall against a loopback server that plays the calls server.
- */
+/** Rooms through SendBirdCall against the calls-server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(sdk = 35)
 public class RoomTest {
-    private final MockWebServer server = new MockWebServer();
-    private final AtomicReference<RecordedRequest> roomRequest = new AtomicReference<>();
+    private static CallsServer calls;
 
-    @After
-    public void tearDown() throws Exception {
-        server.shutdown();
+    @BeforeClass
+    public static void startCallsServer() throws Exception {
+        calls = new CallsServer("rooms", Paths.get("stubs/server/calls.json"));
+        calls.start();
+        System.setProperty("sendbird.api.url", calls.apiUrl());
+        System.setProperty("sendbird.ws.url", calls.wsUrl());
     }
 
-    private static void await(AtomicReference<?> result) throws InterruptedException {
-        for (int i = 0; i < 500 && result.get() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+    @AfterClass
+    public static void stopCallsServer() throws Exception {
+        calls.stop();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        SendBirdCall.init(RuntimeEnvironment.getApplication(), "rooms");
+        AtomicReference<User> user = new AtomicReference<>();
+        SendBirdCall.authenticate(new AuthenticateParams("u1"), (u, e) -> user.set(u));
+        CallPeer.await(() -> user.get() != null);
+    }
+
+    @After
+    public void signOut() {
+        SendBirdCall.deauthenticate(null);
+    }
+
+    private Room createRoom() throws InterruptedException {
+        AtomicReference<Room> room = new AtomicReference<>();
+        SendBirdCall.createRoom(new RoomParams(RoomType.SMALL_ROOM_FOR_VIDEO), (r, e) -> room.set(r));
+        CallPeer.await(() -> room.get() != null);
+        return room.get();
     }
 
     @Test
-    public void createRoomReachesTheServerAndParsesTheRoom() throws Exception {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                String path = request.getPath();
-                if (request.getHeader("Upgrade") != null) {
-                    return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
-                        @Override
-                        public void onOpen(WebSocket webSocket, okhttp3.Response response) {
-                        }
-                    });
-                }
-                if (path.startsWith("/v1/users/u1/login")) {
-                    return new MockResponse().setBody("{\"session_token\":\"t1\",\"user\":{\"user_id\":\"u1\",\"nickname\":\"U\",\"is_active\":true}}");
-                }
-                if (path.equals("/v1/rooms") && request.getMethod().equals("POST")) {
-                    roomRequest.set(request);
-                    String type = request.getBody().readUtf8().contains("small_room_for_video") ? "small_room_for_video" : "?";
-                    return new MockResponse().setBody("{\"room\":{\"room_id\":\"r1\",\"created_at\":5,\"created_by\":\"u1\",\"state\":\"open\",\"room_type\":\"" + type + "\",\"current_participants\":[]}}");
-                }
-                return new MockResponse().setBody("{}");
-            }
+    public void enteringMakesTheLocalParticipantAndExitingLeaves() throws Exception {
+        Room room = createRoom();
+        AtomicReference<SendBirdException> entered = new AtomicReference<>();
+        AtomicReference<Boolean> done = new AtomicReference<>();
+        room.enter(new EnterParams().setVideoEnabled(false), e -> {
+            entered.set(e);
+            done.set(true);
         });
-        server.start();
-        String base = server.url("/").toString();
-        System.setProperty("sendbird.api.url", base.substring(0, base.length() - 1));
-        System.setProperty("sendbird.ws.url", "ws://" + server.getHostName() + ':' + server.getPort());
+        CallPeer.await(() -> done.get() != null);
+        assertNull(entered.get());
+        assertEquals("u1", room.getLocalParticipant().getUser().getUserId());
+        assertEquals(ParticipantState.ENTERED, room.getLocalParticipant().getState());
+        assertEquals(1, calls.room(room.getRoomId()).getAsJsonArray("current_participants").size());
 
-        assertTrue(SendBirdCall.init(RuntimeEnvironment.getApplication(), "app1"));
-        AtomicReference<User> user = new AtomicReference<>();
-        SendBirdCall.authenticate(new AuthenticateParams("u1"), (u, e) -> user.set(u));
-        await(user);
-        assertEquals("u1", user.get().getUserId());
+        room.exit();
+        assertNull(room.getLocalParticipant());
+        CallPeer.await(() -> calls.room(room.getRoomId()).getAsJsonArray("current_participants").isEmpty());
+    }
 
-        AtomicReference<Room> room = new AtomicReference<>();
+    @Test
+    public void enteringADeletedRoomFailsWithTheServersError() throws Exception {
+        Room room = createRoom();
+        AtomicReference<Boolean> deleted = new AtomicReference<>();
+        room.delete(e -> deleted.set(e == null));
+        CallPeer.await(() -> deleted.get() != null);
+        assertEquals(RoomState.DELETED, room.getState());
+
         AtomicReference<SendBirdException> error = new AtomicReference<>();
-        SendBirdCall.createRoom(new RoomParams(RoomType.SMALL_ROOM_FOR_VIDEO), (r, e) -> {
-            room.set(r);
-            error.set(e);
-        });
-        await(room);
-
-        assertNull(error.get());
-        assertNotNull(roomRequest.get());
-        assertEquals("t1", roomRequest.get().getHeader("SBCall-Session-Token"));
-        assertEquals("r1", room.get().getRoomId());
-        assertEquals(room.get(), SendBirdCall.getCachedRoomById("r1"));
+        room.enter(new EnterParams(), error::set);
+        CallPeer.await(() -> error.get() != null);
+        assertEquals(SendBirdError.ERR_INVALID_ROOM, error.get().getCode());
+        assertNull(room.getLocalParticipant());
     }
 }
