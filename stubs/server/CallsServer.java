@@ -11,19 +11,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.java_websocket.WebSocket;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -40,7 +41,8 @@ import java.util.zip.GZIPOutputStream;
 
 public final class CallsServer {
     private final String appId;
-    private final HttpServer http;
+    /** The REST side: plain HTTP/1.1 (a GET's query may hold characters that stricter servers refuse). */
+    private final ServerSocket http;
     private final WebSocketServer socketServer;
     private final CountDownLatch started = new CountDownLatch(1);
     private final Map<String, JsonObject> users = new LinkedHashMap<>();
@@ -71,8 +73,7 @@ public final class CallsServer {
             String id = user.getAsJsonObject().get("user_id").getAsString();
             users.put(id, newUser(id, user.getAsJsonObject().get("nickname").getAsString()));
         }
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", this::handle);
+        http = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
         socketServer = new WebSocketServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0)) {
             @Override
             public void onOpen(WebSocket socket, ClientHandshake handshake) {
@@ -103,19 +104,34 @@ public final class CallsServer {
     }
 
     public void start() throws InterruptedException {
-        http.start();
+        Thread accept = new Thread(() -> {
+            while (!http.isClosed()) {
+                try {
+                    Socket connection = http.accept();
+                    new Thread(() -> serve(connection)).start();
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
         socketServer.start();
         started.await();
     }
 
     public void stop() throws InterruptedException {
-        http.stop(0);
+        try {
+            http.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
         socketServer.stop(1000);
     }
 
     /** The REST address (setting sendbird.api.url). */
     public String apiUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort();
+        return "http://127.0.0.1:" + http.getLocalPort();
     }
 
     /** The WebSocket address (setting sendbird.ws.url). */
@@ -504,30 +520,59 @@ public final class CallsServer {
 
     // ---- REST
 
-    private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
-        JsonObject request = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
-        List<String> path = new ArrayList<>();
-        for (String segment : exchange.getRequestURI().getRawPath().split("/")) {
-            if (!segment.isEmpty()) {
-                path.add(URLDecoder.decode(segment, "UTF-8"));
+    /** Answers the requests of one connection, one after the other, while the client keeps it open. */
+    private void serve(Socket connection) {
+        try (Socket socket = connection) {
+            BufferedInputStream in = new BufferedInputStream(socket.getInputStream());
+            OutputStream out = socket.getOutputStream();
+            String line;
+            while ((line = readLine(in)) != null && !line.isEmpty()) {
+                String[] start = line.split(" ");
+                Map<String, String> headers = new HashMap<>();
+                while ((line = readLine(in)) != null && !line.isEmpty()) {
+                    headers.put(line.substring(0, line.indexOf(':')).trim().toLowerCase(java.util.Locale.ROOT), line.substring(line.indexOf(':') + 1).trim());
+                }
+                byte[] content = new byte[Integer.parseInt(headers.getOrDefault("content-length", "0"))];
+                for (int read = 0; read < content.length; ) {
+                    read += Math.max(0, in.read(content, read, content.length - read));
+                }
+                String body = new String(content, StandardCharsets.UTF_8).trim();
+                JsonObject request = body.startsWith("{") ? JsonParser.parseString(body).getAsJsonObject() : new JsonObject();
+                String target = start[1];
+                List<String> path = new ArrayList<>();
+                for (String segment : (target.contains("?") ? target.substring(0, target.indexOf('?')) : target).split("/")) {
+                    if (!segment.isEmpty()) {
+                        path.add(URLDecoder.decode(segment, "UTF-8"));
+                    }
+                }
+                JsonObject answer;
+                synchronized (this) {
+                    answer = answer(start[0], path.subList(1, path.size()), query(target.contains("?") ? target.substring(target.indexOf('?') + 1) : ""),
+                            request, headers.get("sbcall-session-token"), headers.get("sbcall-client-id"));
+                }
+                byte[] reply = answer.toString().getBytes(StandardCharsets.UTF_8);
+                out.write(((answer.has("error") ? "HTTP/1.1 400 Bad Request" : "HTTP/1.1 200 OK") + "\r\nContent-Type: application/json\r\nContent-Length: "
+                        + reply.length + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(reply);
+                out.flush();
+                synchronized (this) {
+                    flush();
+                }
+            }
+        } catch (IOException e) {
+            // The client closed the connection.
+        }
+    }
+
+    private static String readLine(BufferedInputStream in) throws IOException {
+        StringBuilder line = new StringBuilder();
+        int c;
+        while ((c = in.read()) != -1 && c != '\n') {
+            if (c != '\r') {
+                line.append((char) c);
             }
         }
-        Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
-        JsonObject answer;
-        synchronized (this) {
-            answer = answer(exchange.getRequestMethod(), path.subList(1, path.size()), query, request,
-                    exchange.getRequestHeaders().getFirst("SBCall-Session-Token"), exchange.getRequestHeaders().getFirst("SBCall-Client-Id"));
-        }
-        byte[] out = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(answer.has("error") ? 400 : 200, out.length);
-        try (OutputStream stream = exchange.getResponseBody()) {
-            stream.write(out);
-        }
-        synchronized (this) {
-            flush();
-        }
+        return c == -1 && line.length() == 0 ? null : line.toString();
     }
 
     private JsonObject answer(String method, List<String> path, Map<String, String> query, JsonObject request, String token, String clientId) {
