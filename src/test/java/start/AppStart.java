@@ -10,11 +10,14 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -63,6 +66,7 @@ import server.DriverServer;
  *   wait SECONDS          let the clock, the main looper and requests run
  *   position LAT LNG      the phone's position, fed to Android's location manager
  *   server PROVIDER_ID    print what the backend stand-in holds for that driver
+ *   open CLASS [KEY=VALUE ...] [data=URI]   start a declared screen by an explicit intent with those extras
  *   print                 print the screen
  *   png FILE              save a picture of the screen
  * </pre>
@@ -126,7 +130,11 @@ public class AppStart {
 
     private void perform(String line) throws Exception {
         String[] part = line.split(" ", 3);
-        Activity top = stack.peek().get();
+        if (stack.isEmpty() && part[0].matches("tap|type|dialog|back|png")) {
+            System.out.println("  no screen is open");
+            return;
+        }
+        Activity top = stack.isEmpty() ? null : stack.peek().get();
         switch (part[0]) {
             case "tap":
                 View target = find(root(), line.substring(4).trim());
@@ -180,6 +188,9 @@ public class AppStart {
                 break;
             case "server":
                 System.out.println("  server state: " + server.driver(part[1]));
+                break;
+            case "open":
+                open(line.substring(5).trim().split(" +"));
                 break;
             case "print":
                 break;
@@ -268,10 +279,51 @@ public class AppStart {
             if (!stack.isEmpty()) {
                 stack.peek().pause().stop();
             }
-            stack.push(Robolectric.buildActivity(screen, intent).setup());
+            try {
+                stack.push(Robolectric.buildActivity(screen, intent).setup());
+            } catch (RuntimeException e) {
+                // The screen failed to open: the one under it comes back.
+                if (!stack.isEmpty()) {
+                    stack.peek().restart().resume();
+                }
+                throw e;
+            }
         } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("  could not open " + intent.getComponent().getClassName() + ": " + e);
         }
+    }
+
+    /**
+     * Android's activity manager: an explicit intent (with the extras KEY=VALUE, int:N / bool:true for other types,
+     * and data=URI) starts the screen that the manifest declares under that name (the full name, or the last part).
+     */
+    private void open(String[] words) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        String declared = null;
+        for (ActivityInfo activity : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (activity.name.equals(words[0]) || activity.name.endsWith("." + words[0])) {
+                declared = activity.name;
+            }
+        }
+        if (declared == null) {
+            System.out.println("  Android finds no screen " + words[0] + " in the manifest (ActivityNotFoundException)");
+            return;
+        }
+        Intent intent = new Intent().setClassName(app, declared).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        for (int i = 1; i < words.length; i++) {
+            int at = words[i].indexOf('=');
+            String key = words[i].substring(0, Math.max(0, at)), value = words[i].substring(at + 1);
+            if (key.equals("data")) {
+                intent.setData(Uri.parse(value));
+            } else if (value.startsWith("int:")) {
+                intent.putExtra(key, Integer.parseInt(value.substring(4)));
+            } else if (value.startsWith("bool:")) {
+                intent.putExtra(key, Boolean.parseBoolean(value.substring(5)));
+            } else {
+                intent.putExtra(key, value);
+            }
+        }
+        launch(intent);
     }
 
     private View root() {
