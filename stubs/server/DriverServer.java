@@ -37,6 +37,7 @@ public final class DriverServer {
     private final JSONArray campaigns;
     private final JSONArray agents;
     private final JSONObject promoVouchers;
+    private int requests;
 
     public DriverServer(Path data) throws IOException, JSONException {
         JSONObject all = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
@@ -80,6 +81,23 @@ public final class DriverServer {
     /** A driver's stored state. */
     public synchronized JSONObject driver(String providerId) {
         return drivers.get(providerId);
+    }
+
+    /**
+     * A rider's trip request for this driver (the rider's app isn't here): the driver holds a new trip with the rider's
+     * contact, which the next upload (code 10) offers. A driver who holds an unanswered offer or a trip not ended
+     * gets none; the answer is the trip, or null.
+     */
+    public synchronized JSONObject offer(String providerId, String contactPrefix, String contactNumber) throws JSONException {
+        JSONObject driver = drivers.get(providerId);
+        JSONObject held = driver == null ? null : driver.optJSONObject("trip");
+        if (driver == null || held != null && (!held.has("status") || held.getInt("status") >= 2 && held.getInt("status") < 7)) {
+            return null;
+        }
+        JSONObject trip = new JSONObject().put("trip_id", "T" + providerId + "-" + (++requests))
+                .put("contact_prefix", contactPrefix).put("contact_number", contactNumber);
+        driver.put("trip", trip);
+        return trip;
     }
 
     private void handle(HttpExchange exchange) throws IOException {

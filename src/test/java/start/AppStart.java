@@ -17,6 +17,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -38,6 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +70,8 @@ import server.DriverServer;
  *   wait SECONDS          let the clock, the main looper and requests run
  *   position LAT LNG      the phone's position, fed to Android's location manager
  *   server PROVIDER_ID    print what the backend stand-in holds for that driver
+ *   offer PROVIDER_ID [CONTACT_PREFIX CONTACT_NUMBER]   a rider's trip request for that driver (backend stand-in)
+ *   network off|on       the phone's network goes down or comes back
  *   open CLASS [KEY=VALUE ...] [data=URI]   start a declared screen by an explicit intent with those extras
  *   print                 print the screen
  *   png FILE              save a picture of the screen
@@ -82,6 +88,7 @@ public class AppStart {
     private int startId;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     private DriverServer server;
+    private NetworkInfo offNetwork;
 
     @Test
     public void start() throws Exception {
@@ -189,6 +196,15 @@ public class AppStart {
             case "server":
                 System.out.println("  server state: " + server.driver(part[1]));
                 break;
+            case "offer":
+                String[] rider = (line + " - -").split(" +");
+                JSONObject trip = server.offer(rider[1], rider[2].equals("-") ? "" : rider[2], rider[3].equals("-") ? "" : rider[3]);
+                System.out.println(trip == null ? "  no trip request: the stand-in knows no such driver, or the driver holds a trip"
+                        : "  a rider requests a trip: " + trip);
+                break;
+            case "network":
+                network(part[1].equals("on"));
+                break;
             case "open":
                 open(line.substring(5).trim().split(" +"));
                 break;
@@ -248,6 +264,13 @@ public class AppStart {
                     running.destroy();
                 }
             }
+            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
+                if (controller != stack.peek() && controller.get().isFinishing()) {
+                    // A screen under the top that finished: Android destroys it.
+                    stack.remove(controller);
+                    controller.destroy();
+                }
+            }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();
                 if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
@@ -273,24 +296,72 @@ public class AppStart {
         }
     }
 
+    /**
+     * Android's activity manager starts a screen. For a screen that runs already, FLAG_ACTIVITY_CLEAR_TOP closes the
+     * screens above it (and the screen itself, which starts again, unless FLAG_ACTIVITY_SINGLE_TOP), and
+     * FLAG_ACTIVITY_REORDER_TO_FRONT brings it forward; a screen brought forward gets the intent in onNewIntent.
+     */
     private void launch(Intent intent) {
+        Class<? extends Activity> screen;
         try {
-            Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            if (!stack.isEmpty()) {
-                stack.peek().pause().stop();
-            }
-            try {
-                stack.push(Robolectric.buildActivity(screen, intent).setup());
-            } catch (RuntimeException e) {
-                // The screen failed to open: the one under it comes back.
-                if (!stack.isEmpty()) {
-                    stack.peek().restart().resume();
-                }
-                throw e;
-            }
+            screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException | RuntimeException e) {
             System.out.println("  could not open " + intent.getComponent().getClassName() + ": " + e);
+            return;
         }
+        boolean clearTop = (intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0;
+        ActivityController<? extends Activity> running = null;
+        for (ActivityController<? extends Activity> controller : stack) {
+            if (running == null && controller.get().getClass() == screen && !controller.get().isFinishing()
+                    && (clearTop || (intent.getFlags() & Intent.FLAG_ACTIVITY_REORDER_TO_FRONT) != 0)) {
+                running = controller;
+            }
+        }
+        ActivityController<? extends Activity> former = stack.peek();
+        if (former != null) {
+            former.pause();
+        }
+        if (running != null && clearTop) {
+            while (stack.peek() != running) {
+                close(stack.pop(), former);
+            }
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) == 0) {
+                close(stack.pop(), former);
+                running = null;
+            }
+        } else if (running != null) {
+            stack.remove(running);
+            stack.push(running);
+        }
+        if (former != null && former != running && stack.contains(former)) {
+            former.stop();
+        }
+        if (running != null) {
+            running.newIntent(intent);
+            if (running != former) {
+                running.restart();
+            }
+            running.resume();
+            return;
+        }
+        try {
+            stack.push(Robolectric.buildActivity(screen, intent).setup());
+        } catch (RuntimeException e) {
+            System.out.println("  could not open " + intent.getComponent().getClassName() + ": " + e);
+            // The screen failed to open: the one under it comes back.
+            if (!stack.isEmpty()) {
+                stack.peek().restart().resume();
+            }
+        }
+    }
+
+    /** A screen that another one's start closes: it finishes and is destroyed (stopped first if it was on top). */
+    private static void close(ActivityController<? extends Activity> screen, ActivityController<? extends Activity> top) {
+        screen.get().finish();
+        if (screen == top) {
+            screen.stop();
+        }
+        screen.destroy();
     }
 
     /**
@@ -324,6 +395,36 @@ public class AppStart {
             }
         }
         launch(intent);
+    }
+
+    /**
+     * The phone's network goes down or comes back: Android's connectivity state, the network callbacks the app
+     * registered (lost, available) and the connectivity broadcast.
+     */
+    private void network(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (on == (manager.getActiveNetworkInfo() != null)) {
+            System.out.println("  the network is already " + (on ? "on" : "off"));
+            return;
+        }
+        Network network = manager.getActiveNetwork();
+        if (on) {
+            shadowOf(manager).setActiveNetworkInfo(offNetwork);
+            network = manager.getActiveNetwork();
+        } else {
+            offNetwork = manager.getActiveNetworkInfo();
+            shadowOf(manager).setActiveNetworkInfo(null);
+        }
+        shadowOf(manager).setDefaultNetworkActive(on);
+        for (ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(manager).getNetworkCallbacks())) {
+            if (on) {
+                callback.onAvailable(network);
+            } else {
+                callback.onLost(network);
+            }
+        }
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
     private View root() {
