@@ -231,7 +231,12 @@ public class AppStart {
                 }
                 break;
             case "calls":
-                System.out.println("  calls server logs: " + calls.callLogs(part[1]));
+                for (com.google.gson.JsonElement entry : calls.callLogs(part[1])) {
+                    com.google.gson.JsonObject log = entry.getAsJsonObject();
+                    System.out.println("  calls server log: " + log.get("call_id").getAsString() + " from "
+                            + log.getAsJsonObject("caller").get("user_id").getAsString() + " to " + log.getAsJsonObject("callee").get("user_id").getAsString()
+                            + ", " + log.get("end_result").getAsString() + " by " + log.get("ended_by").getAsString() + ", " + log.get("duration").getAsLong() + " ms");
+                }
                 break;
             case "offer":
                 String[] rider = (line + " - -").split(" +");
