@@ -137,6 +137,18 @@ public final class DriverServer {
     }
 
     /**
+     * A position on the location stream (LocationStreamServer), in code 10's request form: the same check of the
+     * driver and token and the same update and answer as code 10; null for a driver or token the server doesn't know.
+     */
+    synchronized JSONObject streamedLocation(JSONObject request) throws JSONException {
+        JSONObject driver = drivers.get(request.optString("provider_id"));
+        if (driver == null || !driver.getString("token").equals(request.optString("token"))) {
+            return null;
+        }
+        return location(driver, request);
+    }
+
+    /**
      * Trip step (code 12): the driver answers the trip offered (no trip_id yet) with status 2 (accepted) or 0
      * (declined), then moves the trip the driver holds to 4 (arrived) and 6 (started). The trip keeps the status; the
      * answer to an accepted offer names the trip and its rider's contact.

@@ -49,6 +49,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.DriverServer;
+import server.LocationStreamServer;
 
 /**
  * The start command (not a test; `mvn test` does not run it): the host's part. It starts the backend stand-in on a
@@ -78,6 +79,7 @@ public class AppStart {
     private int startId;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     private DriverServer server;
+    private LocationStreamServer locationStream;
 
     @Test
     public void start() throws Exception {
@@ -86,6 +88,7 @@ public class AppStart {
         server.start();
         System.setProperty("driver.server", server.address());
         System.out.println("server stand-in at " + server.address());
+        startLocationStream();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = app.getSharedPreferences("TaxiAnyTimeAnyWhereProvider", Context.MODE_PRIVATE);
         try {
@@ -119,9 +122,23 @@ public class AppStart {
                 show();
             }
         } finally {
+            stopLocationStream();
             System.clearProperty("driver.server");
             server.stop();
         }
+    }
+
+    /** The tracking server's location stream stand-in on the backend stand-in's drivers; driver.grpc points the app at it. */
+    private void startLocationStream() throws java.io.IOException {
+        locationStream = new LocationStreamServer(server);
+        locationStream.start();
+        System.setProperty("driver.grpc", locationStream.address());
+        System.out.println("location stream stand-in at " + locationStream.address());
+    }
+
+    private void stopLocationStream() {
+        System.clearProperty("driver.grpc");
+        locationStream.stop();
     }
 
     private void perform(String line) throws Exception {

@@ -218,6 +218,18 @@ public final class LocationResponse extends GeneratedMessageLite<LocationRespons
         private Builder() {
             super(LocationResponse.DEFAULT_INSTANCE);
         }
+
+        public Builder setBody(UpdateLocationResBody value) {
+            copyOnWrite();
+            instance.setBody(value);
+            return this;
+        }
+
+        public Builder setKeepAlive(boolean value) {
+            copyOnWrite();
+            instance.setKeepAlive(value);
+            return this;
+        }
     }
 
     static {

@@ -27,6 +27,7 @@ import android.text.TextUtils;
 import android.widget.ExpandableListView;
 
 import com.renlaro.driver.R;
+import com.renlaro.driver.UpdateLocationResBody;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -108,7 +109,10 @@ public class LocationService extends Service implements ResponseListener, Locati
         handler = new ServiceHandler(this);
 
         if (AppPreferences.getUseGrpc()) {
-            decodeState = ManagedChannelBuilder.forTarget("tracking.example").useTransportSecurity().build();
+            // The stream setting, when given, takes the channel to <host:port> in plaintext.
+            String grpcServer = System.getProperty("driver.grpc");
+            ManagedChannelBuilder<?> channel = ManagedChannelBuilder.forTarget(grpcServer != null ? grpcServer : "tracking.example");
+            decodeState = (grpcServer != null ? channel.usePlaintext() : channel.useTransportSecurity()).build();
             specialDay = LocationGrpc.newStub(decodeState);
         }
         instance = this;
@@ -402,6 +406,9 @@ public class LocationService extends Service implements ResponseListener, Locati
             StreamObserver<LocationResponse> responseObserver = new StreamObserver<LocationResponse>() {
                 @Override
                 public void onNext(LocationResponse response) {
+                    if (response.hasBody()) {
+                        handler.post(() -> handleTripUpdate(response.getBody()));
+                    }
                 }
 
                 @Override
@@ -514,6 +521,31 @@ public class LocationService extends Service implements ResponseListener, Locati
         if (lastLocation == null) return 0;
         if (currentLocation == null) return 0;
         return lastLocation.bearingTo(currentLocation);
+    }
+
+    /** A reply on the location stream: handled as the code-10 reply that it carries. */
+    private void handleTripUpdate(UpdateLocationResBody body) {
+        try {
+            JSONObject reply = new JSONObject().put("success", true).put("is_waiting_trip", body.getIsWaitingTrip())
+                    .put("location_unique_id", String.valueOf(body.getLocationUniqueId())).put("total_distance", body.getTotalDistance())
+                    .put("total_time", body.getTotalTime()).put("stop_status", body.getStopStatus()).put("is_stop_reached", body.getIsStopReached());
+            if (body.getEstimatedPathCount() > 0) {
+                reply.put("estimated_path", pathArray(body.getEstimatedPathList()));
+            }
+            if (body.getProviderToUserPathCount() > 0) {
+                reply.put("provider_to_user_path", pathArray(body.getProviderToUserPathList()));
+            }
+            handleTripUpdate(reply.toString());
+        } catch (JSONException ignored) {
+        }
+    }
+
+    private static JSONArray pathArray(List<PathPoint> points) throws JSONException {
+        JSONArray path = new JSONArray();
+        for (PathPoint point : points) {
+            path.put(new JSONArray().put(point.getLatitude()).put(point.getLongitude()));
+        }
+        return path;
     }
 
     private void handleTripUpdate(String content) {

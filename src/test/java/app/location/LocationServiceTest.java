@@ -35,6 +35,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import server.DriverServer;
+import server.LocationStreamServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationServiceTest {
@@ -171,6 +172,35 @@ public class LocationServiceTest {
         LocationRepository.getInstance(application).loadLocations(rows::add);
         assertTrue(await(() -> !rows.isEmpty()));
         assertEquals(0, rows.get(0).size());
+    }
+
+    @Test
+    public void withTheStreamSettingFixesGoOverTheStreamAndItsRepliesFillTheTripTotals() throws Exception {
+        LocationStreamServer stream = new LocationStreamServer(server);
+        stream.start();
+        System.setProperty("driver.grpc", stream.address());
+        try {
+            AppPreferences.setUseGrpc(true);
+            server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+            AppPreferences.setIsHaveTrip(true);
+            AppPreferences.setTripId("T9");
+            AppPreferences.setUniqueIdForLocation(4);
+            service.destroy();
+            service = Robolectric.buildService(LocationService.class).create().startCommand(0, 2);
+            feed(15.5, 32.5, 10f, 0);
+            assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 5));
+            feed(15.5005, 32.5, 10f, 0);
+            assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 6));
+
+            assertEquals(15.5005, server.driver("17").getDouble("latitude"), 1e-9);
+            assertEquals(server.driver("17").getJSONObject("trip").getDouble("total_distance"),
+                    TripState.getInstance().totalDistance, 1e-9);
+            assertTrue(TripState.getInstance().totalDistance > 0);
+            assertEquals(0, server.count(10));
+        } finally {
+            System.clearProperty("driver.grpc");
+            stream.stop();
+        }
     }
 
     @Test

@@ -389,5 +389,29 @@ public final class UpdateLocationResBody extends GeneratedMessageLite<UpdateLoca
         private Builder() {
             super(UpdateLocationResBody.DEFAULT_INSTANCE);
         }
+
+        public Builder setIsWaitingTrip(boolean value) {
+            copyOnWrite();
+            instance.setIsWaitingTrip(value);
+            return this;
+        }
+
+        public Builder setLocationUniqueId(int value) {
+            copyOnWrite();
+            instance.setLocationUniqueId(value);
+            return this;
+        }
+
+        public Builder setTotalDistance(double value) {
+            copyOnWrite();
+            instance.setTotalDistance(value);
+            return this;
+        }
+
+        public Builder setTotalTime(double value) {
+            copyOnWrite();
+            instance.setTotalTime(value);
+            return this;
+        }
     }
 }
