@@ -59,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.CallsServer;
 import server.DriverServer;
+import server.LocationStreamServer;
 
 /**
  * The start command (not a test; `mvn test` does not run it): the host's part. It starts the backend stand-in on a
@@ -113,6 +114,7 @@ public class AppStart {
     }
 
     private NetworkInfo offNetwork;
+    private LocationStreamServer locationStream;
 
     @Test
     public void start() throws Exception {
@@ -121,6 +123,7 @@ public class AppStart {
         server.start();
         System.setProperty("driver.server", server.address());
         System.out.println("server stand-in at " + server.address());
+        startLocationStream();
         Context app = RuntimeEnvironment.getApplication();
         SharedPreferences preferences = app.getSharedPreferences("TaxiAnyTimeAnyWhereProvider", Context.MODE_PRIVATE);
         try {
@@ -154,9 +157,23 @@ public class AppStart {
                 show();
             }
         } finally {
+            stopLocationStream();
             System.clearProperty("driver.server");
             server.stop();
         }
+    }
+
+    /** The tracking server's location stream stand-in on the backend stand-in's drivers; driver.grpc points the app at it. */
+    private void startLocationStream() throws java.io.IOException {
+        locationStream = new LocationStreamServer(server);
+        locationStream.start();
+        System.setProperty("driver.grpc", locationStream.address());
+        System.out.println("location stream stand-in at " + locationStream.address());
+    }
+
+    private void stopLocationStream() {
+        System.clearProperty("driver.grpc");
+        locationStream.stop();
     }
 
     private void perform(String line) throws Exception {
