@@ -294,6 +294,15 @@ public final class AppPreferences {
         return preferences.getString("trip_id", null);
     }
 
+    /** The trip's step (TripState.status), kept with the trip so that a restart resumes it. */
+    public static void setTripStatus(int status) {
+        preferences.edit().putInt("trip_status", status).commit();
+    }
+
+    public static int getTripStatus() {
+        return preferences.getInt("trip_status", 0);
+    }
+
     public static void setIsApproved(int isApproved) {
         Editor editor = preferences.edit();
         editor.putInt("is_approved", isApproved);

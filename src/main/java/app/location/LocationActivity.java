@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The driver's main screen (named MainActivity, HomeActivity and HostActivity elsewhere): the drawer menu, the
- * online switch that starts and stops LocationService, the location check on open and the USSD top-up.
+ * online switch that starts and stops LocationService, the location check on open and the dial of a USSD code.
  */
 public class LocationActivity extends BaseActivity implements LocationTracker2.LocationConsumer {
     /** The drawer menu's pending step: the item chosen, run once the drawer has closed; 22 runs none. */
@@ -90,7 +90,27 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
     @Override
     public void onResume() {
         super.onResume();
+        setDataCallback(this);
+        setEventCallback(this);
         refreshTrip();
+    }
+
+    @Override
+    public final void onStateChanged(boolean enabled) {
+        if (enabled) {
+            dismissLocationDialog();
+            return;
+        }
+        showLocationDialog();
+    }
+
+    @Override
+    public final void onStatusChanged(boolean online) {
+        if (online) {
+            dismissSettingsDialog();
+            return;
+        }
+        showSettingsDialog();
     }
 
     /** Shows the trip flow while a trip offer counts down or a trip runs, and closes it otherwise. */
@@ -242,13 +262,6 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + code)));
     }
 
-    /** Asks to top up with the carrier's USSD code and the voucher PIN. */
-    public final void showTopUp(String carrierName, String pin) {
-        activeDialog = new UssdCodeDialer(this, this, getString(R.string.topup_title), getString(R.string.topup_message),
-                getString(R.string.confirm), getString(R.string.cancel), carrierName, pin);
-        activeDialog.show();
-    }
-
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -335,12 +348,13 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         return LocationTracker2.isMockLocation(location);
     }
 
-    /** Before the logout opens the landing screen: offline, the service stopped, the session forgotten. */
+    /** Before the logout opens the landing screen: offline, the service stopped, the session forgotten, the screen closed. */
     static void access$3200(LocationActivity activity) {
         activity.activeDialog.dismiss();
         activity.setOnline(false);
         AppPreferences.setSessionToken(null);
         AppPreferences.setProviderId(null);
         signOutOfCalls();
+        activity.finish();
     }
 }

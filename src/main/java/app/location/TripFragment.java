@@ -38,6 +38,7 @@ public class TripFragment extends BaseFragment implements ResponseListener {
     private TextView minutesLabel;
     private TextView secondsLabel;
     private View countdownLayout;
+    private View contactButton;
     private CountdownTimer countdownTimer;
     /** The offer was answered, so the countdown only counts down. */
     private boolean answered;
@@ -74,13 +75,14 @@ public class TripFragment extends BaseFragment implements ResponseListener {
             navigationChooser = new RadioChoiceDialog(this, hostActivity);
             navigationChooser.show();
         });
-        root.findViewById(R.id.trip_contact_button).setOnClickListener(v -> {
+        contactButton = root.findViewById(R.id.trip_contact_button);
+        contactButton.setOnClickListener(v -> {
             contactDialog = new TripContactDialog(this, hostActivity);
             contactDialog.show();
         });
         if (AppPreferences.getIsHaveTrip()) {
             navigationSheet.updateState(4);
-            showStep(hostActivity.trip.status);
+            showStep(AppPreferences.getTripStatus());
         } else {
             startCountdown();
         }
@@ -193,7 +195,10 @@ public class TripFragment extends BaseFragment implements ResponseListener {
     /** What the screen shows for the trip's step. */
     private void showStep(int status) {
         countdownLayout.setVisibility(View.GONE);
+        confirmButton.setVisibility(View.VISIBLE);
+        contactButton.setVisibility(View.VISIBLE);
         hostActivity.trip.status = status;
+        AppPreferences.setTripStatus(status);
         if (status == 2) {
             statusText.setText(R.string.trip_going_to_pickup);
             confirmButton.setText(R.string.trip_arrived);

@@ -1,12 +1,20 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -70,6 +78,38 @@ public class LocationActivityTest {
     }
 
     @Test
+    public void networkLossAndReturnOnTheMainScreenReachOnlyTheMainScreen() throws Exception {
+        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        splash.finish();
+        Robolectric.buildActivity(LocationActivity.class, next).setup();
+        int checks = server.count(33);
+        ConnectivityManager manager = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network network = manager.getActiveNetwork();
+        NetworkInfo info = manager.getActiveNetworkInfo();
+        shadowOf(manager).setActiveNetworkInfo(null);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onLost(network);
+        }
+        Dialog offline = ShadowDialog.getLatestDialog();
+        assertTrue(offline instanceof ActionDialog && offline.isShowing());
+        shadowOf(manager).setActiveNetworkInfo(info);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+            callback.onAvailable(network);
+        }
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offline.isShowing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals(checks, server.count(33));
+    }
+
+    @Test
     public void drawerItemsOpenTheScreensTheyName() {
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView menu = main.findViewById(R.id.drawer_menu);
@@ -97,16 +137,6 @@ public class LocationActivityTest {
         main.rightSwitch.performClick();
         assertEquals(LocationService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
         assertEquals(0, AppPreferences.getIsProviderOnline());
-    }
-
-    @Test
-    public void ussdConfirmationDialsTheCarriersPrefixThePinAndHash() {
-        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
-        main.showTopUp("Zain/\u0632\u064a\u0646", "123456");
-        ShadowDialog.getLatestDialog().findViewById(2131361982).performClick();
-        Intent dial = shadowOf(main).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("*888*123456#", dial.getData().getSchemeSpecificPart());
     }
 
     private static void tap(RecyclerView list, View row) {

@@ -62,6 +62,8 @@ public class TripFlowTest {
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.trip_countdown_layout).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.trip_contact_button).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.trip_confirm_button).getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         int left = Integer.parseInt(((TextView) main.findViewById(R.id.trip_countdown_text)).getText().toString());
         assertTrue(left >= 26 && left <= 27);
@@ -71,6 +73,25 @@ public class TripFlowTest {
         assertEquals(2, server.driver("17").getJSONObject("trip").getInt("status"));
         assertEquals(main.getString(R.string.trip_going_to_pickup), ((TextView) main.findViewById(R.id.trip_status_text)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.trip_countdown_layout).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.trip_contact_button).getVisibility());
+        assertEquals(main.getString(R.string.trip_arrived), ((TextView) main.findViewById(R.id.trip_confirm_button)).getText().toString());
+    }
+
+    @Test
+    public void aRestartOnTheTripResumesTheStoredStep() throws Exception {
+        server.driver("17").getJSONObject("trip").put("status", 4);
+        AppPreferences.setTripId("T9");
+        AppPreferences.setIsHaveTrip(true);
+        AppPreferences.setTripStatus(4);
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView step = main.findViewById(R.id.trip_confirm_button);
+        assertEquals(main.getString(R.string.trip_start), step.getText().toString());
+
+        step.performClick();
+        assertTrue(await(() -> AppPreferences.getTripStatus() == 6));
+        assertEquals(6, server.driver("17").getJSONObject("trip").getInt("status"));
+        assertEquals(main.getString(R.string.trip_end), step.getText().toString());
     }
 
     @Test
@@ -78,7 +99,7 @@ public class TripFlowTest {
         server.driver("17").getJSONObject("trip").put("status", 6);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
-        TripState.getInstance().status = 6;
+        AppPreferences.setTripStatus(6);
         boolean[] saved = {false};
         LocationRepository.getInstance(app).save(15.50, 32.50, 1, () -> saved[0] = true);
         assertTrue(await(() -> saved[0]));
