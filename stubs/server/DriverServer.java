@@ -125,7 +125,8 @@ public final class DriverServer {
     /**
      * Location upload (code 10): the driver's position becomes the one sent. A trip the driver holds that the app
      * doesn't name yet (empty trip_id) is offered (is_waiting_trip); on the trip it names, each point adds its distance
-     * to the trip's total, the row's location_unique_id is confirmed, and the totals come back.
+     * to the trip's total (once started, a request without points is the point), the row's location_unique_id is
+     * confirmed, and the totals come back.
      */
     private static JSONObject location(JSONObject driver, JSONObject request) throws JSONException {
         double lat = Double.parseDouble(request.getString("latitude"));
@@ -137,6 +138,10 @@ public final class DriverServer {
         reply.put("is_waiting_trip", trip != null && tripId.isEmpty() && !trip.has("status"));
         if (trip != null && trip.optString("trip_id").equals(tripId)) {
             JSONArray points = request.optJSONArray("location");
+            if (points == null && trip.optInt("status") == 6) {
+                // On the trip the app posts its position without the list: the position is the next point.
+                points = new JSONArray().put(new JSONArray().put(lat).put(lng).put(System.currentTimeMillis()));
+            }
             for (int i = 0; points != null && i < points.length(); i++) {
                 JSONArray point = points.getJSONArray(i);
                 if (trip.has("last_latitude")) {

@@ -79,6 +79,8 @@ public class LocationActivityTest {
 
     @Test
     public void networkLossAndReturnOnTheMainScreenReachOnlyTheMainScreen() throws Exception {
+        // The monitor is the process's one; this test's application has its own connectivity service.
+        NetworkMonitor.instance = null;
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
         Intent next = null;
         for (int i = 0; i < 100 && next == null; i++) {
