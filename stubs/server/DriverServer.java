@@ -37,6 +37,7 @@ public final class DriverServer {
     private final JSONArray campaigns;
     private final JSONArray agents;
     private final JSONObject promoVouchers;
+    private final JSONArray countries;
 
     public DriverServer(Path data) throws IOException, JSONException {
         JSONObject all = new JSONObject(new String(Files.readAllBytes(data), StandardCharsets.UTF_8));
@@ -44,6 +45,7 @@ public final class DriverServer {
         campaigns = all.optJSONArray("campaigns");
         agents = all.optJSONArray("agents");
         promoVouchers = all.optJSONObject("promo_vouchers");
+        countries = all.optJSONArray("countries");
         JSONArray list = all.getJSONArray("drivers");
         for (int i = 0; i < list.length(); i++) {
             JSONObject driver = list.getJSONObject(i);
@@ -286,12 +288,7 @@ public final class DriverServer {
 
     /** Transfer (code 339): the amount moves from the driver's balance to the driver whose contact is phone. */
     private JSONObject transfer(JSONObject driver, JSONObject request) throws JSONException {
-        JSONObject w = driver.optJSONObject("wallet"), to = null;
-        for (JSONObject other : drivers.values()) {
-            if (other != driver && other.optString("contact").equals(request.optString("phone")) && other.has("wallet")) {
-                to = other;
-            }
-        }
+        JSONObject w = driver.optJSONObject("wallet"), to = walletHolder(driver, request.optString("phone"));
         double amount = parseAmount(request.optString("amount"));
         if (w == null || to == null || amount <= 0 || amount < w.optInt("min_transfer") || amount > w.getDouble("balance")) {
             return new JSONObject().put("success", false).put("error_code", to == null ? "404" : "400");
@@ -304,21 +301,22 @@ public final class DriverServer {
     }
 
     /**
-     * Withdrawal (code 804): the amount (sent as phone; empty for all of it) leaves the withdrawable part of the
-     * balance, less the cashout fee.
+     * Withdrawal (code 804): the withdrawable part of the balance, less the cashout fee, goes to the number sent as
+     * phone (empty: the driver's own contact); it leaves the balance and is kept on the driver (withdrawals).
      */
     private static JSONObject withdraw(JSONObject driver, JSONObject request) throws JSONException {
         JSONObject w = driver.optJSONObject("wallet");
         double withdrawable = w == null ? 0 : Math.max(0, Math.min(w.getDouble("balance"), w.optDouble("withdrawable", 0)));
-        String asked = request.optString("phone");
-        double amount = asked.isEmpty() ? withdrawable : parseAmount(asked);
-        if (amount <= 0 || amount > withdrawable) {
-            return new JSONObject().put("success", false).put("state", "You can withdraw up to " + withdrawable + ".");
+        double fee = w == null ? 0 : Double.parseDouble(w.optString("cashout_fee", "0"));
+        String phone = request.optString("phone").isEmpty() ? driver.optString("contact") : request.optString("phone");
+        if (withdrawable <= fee) {
+            return new JSONObject().put("success", false).put("state", "Nothing to withdraw: " + money(withdrawable)
+                    + " does not cover the fee of " + money(fee) + ".");
         }
-        double fee = Double.parseDouble(w.optString("cashout_fee", "0"));
-        w.put("balance", w.getDouble("balance") - amount).put("withdrawable", withdrawable - amount);
-        return new JSONObject().put("success", true).put("state", "Withdrawn " + amount + "; you receive " + (amount - fee)
-                + " after the fee of " + fee + ".");
+        w.put("balance", w.getDouble("balance") - withdrawable).put("withdrawable", 0);
+        driver.append("withdrawals", new JSONObject().put("phone", phone).put("amount", withdrawable - fee));
+        return new JSONObject().put("success", true).put("state", "Withdrawn " + money(withdrawable) + ": " + money(withdrawable - fee)
+                + " sent to " + phone + " after the fee of " + money(fee) + ".");
     }
 
     private static double parseAmount(String amount) {
@@ -613,8 +611,8 @@ public final class DriverServer {
     }
 
     /**
-     * Campaigns (code 795): the city's campaigns (campaigns in drivers.json) the driver has not accepted yet, and the
-     * driver's miles as points_amount.
+     * Campaigns (code 795): the city's campaigns (campaigns in drivers.json) the driver has not accepted yet, each with
+     * its id under the key the screen reads it by (""), and the driver's miles as points_amount.
      */
     private JSONObject campaignList(JSONObject driver) throws JSONException {
         JSONArray accepted = driver.optJSONArray("accepted_campaigns");
@@ -623,7 +621,8 @@ public final class DriverServer {
             JSONObject c = campaigns.getJSONObject(i);
             if (!contains(accepted, c.getString("id"))) {
                 out.put(new JSONObject().put("type", c.getInt("type")).put("description", c.getString("description"))
-                        .put("trips", c.getInt("trips")).put("cancellation_rate", c.getInt("cancellation_rate")).put("value", c.get("value")));
+                        .put("trips", c.getInt("trips")).put("cancellation_rate", c.getInt("cancellation_rate")).put("value", c.get("value"))
+                        .put("", c.getString("id")));
             }
         }
         return new JSONObject().put("success", out.length() > 0).put("points_amount", String.valueOf(driver.optInt("miles")))
@@ -694,6 +693,90 @@ public final class DriverServer {
         return new JSONObject().put("success", out.length() > 0).put("data", out);
     }
 
+    /**
+     * Daily earnings (code 48): the driver's trips (earnings in drivers.json) on that date, summed under the keys the
+     * screen reads (the fare, fees, discounts and payments, minutes and distance), and one receipt per trip, which
+     * names its trip under the key the screen reads it by ("").
+     */
+    private static JSONObject dailyEarnings(JSONObject driver, JSONObject request) throws JSONException {
+        String[] keys = {"total", "admin_fees", "service_fees", "credit", "promo_payment", "referral_payment", "points_amount",
+                "first_ride_discount_value", "discount_percentage", "wallet_payment", "corporate_amount", "minutes", "distance"};
+        java.time.format.DateTimeFormatter format = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        String currency = driver.optString("city_currency");
+        JSONArray trips = driver.optJSONArray("earnings"), receipts = new JSONArray();
+        JSONObject earning = new JSONObject();
+        for (String key : keys) {
+            earning.put(key, 0.0);
+        }
+        for (int i = 0; trips != null && i < trips.length(); i++) {
+            JSONObject trip = trips.getJSONObject(i);
+            if (!trip.getString("time").startsWith(request.optString("date"))) {
+                continue;
+            }
+            for (String key : keys) {
+                earning.put(key, earning.getDouble(key) + trip.optDouble(key, 0));
+            }
+            receipts.put(new JSONObject().put("", trip.optString("trip_id")).put("destination_address", trip.optString("destination"))
+                    .put("total", trip.getDouble("total")).put("discount_percentage", trip.optDouble("discount_percentage", 0))
+                    .put("remaining_payment", 0).put("wallet_payment", trip.optDouble("wallet_payment", 0))
+                    .put("corporate_amount", trip.optDouble("corporate_amount", 0)).put("currency", currency).put("city_currency", currency)
+                    .put("unit", 1).put("user_create_time", trip.getString("time")).put("provider_trip_end_time",
+                            java.time.LocalDateTime.parse(trip.getString("time"), format).plusMinutes(trip.optLong("minutes")).format(format)));
+        }
+        earning.put("city_currency", currency).put("city_exchange_rate", driver.optInt("city_exchange_rate", 1)).put("unit", 1)
+                .put("is_provider_credit_paid", 0).put("total_trip", receipts.length()).put("total_time", earning.getDouble("minutes"))
+                .put("total_distance", earning.getDouble("distance")).put("total_admin_fees", earning.getDouble("admin_fees"))
+                .put("provider_service_fees", earning.getDouble("service_fees")).put("sum_of_credit", earning.getDouble("credit"))
+                .put("grand_total", earning.getDouble("total") - earning.getDouble("admin_fees") - earning.getDouble("service_fees"));
+        return new JSONObject().put("success", receipts.length() > 0).put("earning", earning).put("trips", receipts);
+    }
+
+    /**
+     * Campaign (code 796): the campaign with that id (campaigns in drivers.json), its id under the key the screen reads
+     * it by (""), and the driver's trips against it: those completed, and the completed and cancelled shares of the
+     * trips the driver accepted (offers in drivers.json).
+     */
+    private JSONObject campaign(JSONObject driver, JSONObject request) throws JSONException {
+        for (int i = 0; campaigns != null && i < campaigns.length(); i++) {
+            JSONObject c = campaigns.getJSONObject(i);
+            if (!c.getString("id").equals(request.optString("campaign_id"))) {
+                continue;
+            }
+            JSONArray offers = driver.optJSONArray("offers");
+            int completed = 0, cancelled = 0;
+            for (int j = 0; offers != null && j < offers.length(); j++) {
+                String result = offers.getJSONObject(j).optString("result");
+                completed += result.equals("completed") ? 1 : 0;
+                cancelled += result.equals("cancelled") ? 1 : 0;
+            }
+            int accepted = Math.max(1, completed + cancelled);
+            return new JSONObject().put("success", true).put("campaigns", new JSONObject().put("", c.getString("id"))
+                    .put("type", c.getInt("type")).put("description", c.getString("description")).put("trips", c.getInt("trips"))
+                    .put("completion_rate", c.getInt("cancellation_rate")).put("value", c.get("value")))
+                    .put("trips_analysis", new JSONObject().put("total_completed_trips", completed)
+                            .put("completed_ratio", Math.round(100f * completed / accepted))
+                            .put("cancellation_ratio", Math.round(100f * cancelled / accepted)));
+        }
+        return new JSONObject().put("success", false).put("error_code", "404");
+    }
+
+    /** Transfer recipient (code 343): the name of the other driver whose contact is phone, under the key the screen reads it by (""). */
+    private JSONObject recipient(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject to = walletHolder(driver, request.optString("phone"));
+        return to == null ? new JSONObject().put("success", false).put("error_code", "404")
+                : new JSONObject().put("success", true).put("", to.optString("first_name") + " " + to.optString("last_name"));
+    }
+
+    /** The other driver with a wallet whose contact is phone, or null. */
+    private JSONObject walletHolder(JSONObject driver, String phone) {
+        for (JSONObject other : drivers.values()) {
+            if (other != driver && other.optString("contact").equals(phone) && other.has("wallet")) {
+                return other;
+            }
+        }
+        return null;
+    }
+
     /** A request value; one the app sends twice under the same key (an array of equal values, code 41) counts once. */
     private static String single(JSONObject request, String key) throws JSONException {
         JSONArray repeated = request.optJSONArray(key);
@@ -704,6 +787,10 @@ public final class DriverServer {
         received.add(code);
         if (code == 42) {
             return bankAccount(request.optInt("bank_holder_type") == 11 ? drivers.get(request.optString("bank_holder_id")) : null);
+        }
+        if (code == 37) {
+            // Mobile number lengths (a GET without a session): the countries in drivers.json.
+            return new JSONObject().put("success", countries != null).put("countries", countries == null ? new JSONArray() : countries);
         }
         JSONObject driver = drivers.get(single(request, "provider_id"));
         if (driver == null || !driver.getString("token").equals(single(request, "token"))) {
@@ -788,6 +875,12 @@ public final class DriverServer {
                 return scanVoucher(driver, request);
             case 199:
                 return agentList(driver);
+            case 48:
+                return dailyEarnings(driver, request);
+            case 796:
+                return campaign(driver, request);
+            case 343:
+                return recipient(driver, request);
             default:
                 throw new UnsupportedOperationException("No answer for request code " + code);
         }

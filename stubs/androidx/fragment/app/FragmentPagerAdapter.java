@@ -29,7 +29,7 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         if (current != null) {
             transaction.detach(current);
         }
-        if (fragment.isAdded()) {
+        if (fragment.isDetached()) {
             transaction.attach(fragment);
         } else {
             transaction.add(container.getId(), fragment);

@@ -1,15 +1,19 @@
 /*
  * Stand-in for androidx.recyclerview's RecyclerView: a plain ViewGroup that creates and binds one row per adapter
- * item (no recycling; row i is child i), stacks the rows along its LinearLayoutManager's orientation, and hands touches to its
+ * item (no recycling; row i is child i), binds them again when it lays out, stacks the rows along its
+ * LinearLayoutManager's orientation (set by the app or named in the layout), and hands touches to its
  * OnItemTouchListeners first, as the real list does, so a tap on a row reaches the app's listener.
  */
 package androidx.recyclerview.widget;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +25,8 @@ public class RecyclerView extends ViewGroup {
     private final List<ItemDecoration> decorations = new ArrayList<>();
     private OnItemTouchListener interceptingListener;
     private int pendingScroll = -1;
+    private final List<ViewHolder> holders = new ArrayList<>();
+    private boolean bindOnLayout;
 
     public RecyclerView(Context context) {
         super(context);
@@ -28,6 +34,13 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        // The layout manager a layout names (app:layoutManager, with android:orientation), as the real list reads it.
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView);
+        String manager = a.getString(R.styleable.RecyclerView_layoutManager);
+        if (manager != null && (manager.trim().equals(LinearLayoutManager.class.getName()) || manager.trim().equals("LinearLayoutManager"))) {
+            layout = new LinearLayoutManager(a.getInt(R.styleable.RecyclerView_android_orientation, LinearLayoutManager.VERTICAL), false);
+        }
+        a.recycle();
     }
 
     public void setLayoutManager(LayoutManager layout) {
@@ -81,6 +94,7 @@ public class RecyclerView extends ViewGroup {
 
     private void bindRows() {
         removeAllViews();
+        holders.clear();
         if (adapter == null) {
             return;
         }
@@ -89,7 +103,10 @@ public class RecyclerView extends ViewGroup {
             holder.position = i;
             adapter.onBindViewHolder(holder, i);
             addView(holder.itemView);
+            holders.add(holder);
         }
+        // Bound again when the list next lays out, so what the app sets after this (a selected row) shows.
+        bindOnLayout = true;
     }
 
     private boolean isVertical() {
@@ -98,6 +115,10 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthSpec, int heightSpec) {
+        for (int i = 0; bindOnLayout && i < holders.size(); i++) {
+            adapter.onBindViewHolder(holders.get(i), i);
+        }
+        bindOnLayout = false;
         boolean vertical = isVertical();
         int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
         int length = 0, breadth = 0;

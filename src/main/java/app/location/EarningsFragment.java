@@ -30,7 +30,7 @@ import org.json.JSONObject;
 /**
  * Shows a driver's earnings for one selected date: a scrollable strip of dates, a date picker, the
  * trip list, fee and credit breakdowns, and weekly goal progress. Earnings arrive through
- * onResult.
+ * onResponse (request code 48).
  */
 public class EarningsFragment extends BaseFragment implements View.OnClickListener, ResponseListener {
 
@@ -279,8 +279,8 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
     @Override
     public final void onResponse(String result, int method) {
         switch (method) {
-            // Only request code 100 is handled. Results for any other method are ignored.
-            case 100:
+            // Only request code 48 (the host's sendRequest) is handled. Results for any other method are ignored.
+            case 48:
                 updateEarnings(result);
                 break;
         }

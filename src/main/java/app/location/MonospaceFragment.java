@@ -292,6 +292,10 @@ dailyEarnings.clear();
 weeklyTotalText.setText(city_currency + " " + CurrencyUtils.formatAmount(weeklyStatus.getDouble("total")));
                 totalTripText.setText((CurrencyUtils.formatAmount(weeklyStatus.getDouble("total_trip"))));
                 totalLayout.setVisibility(View.VISIBLE);
+                // Each row shows again before its rule below hides it, so a week's rows follow that week alone.
+                for (View layout : new View[]{contentLayout, convertedTotalLayout, creditLayout, grandTotalLayout, adminPaidLayout, remainingLayout, providerFeesLayout, adminFeesLayout}) {
+                    layout.setVisibility(View.VISIBLE);
+                }
 
                 // A section is filled only when its value is above 0. Zero or negative values hide
                 // that layout instead.

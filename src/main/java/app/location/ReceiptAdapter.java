@@ -106,14 +106,21 @@ public final class ReceiptAdapter extends RecyclerView.Adapter {
 
             holder.total.setText(totalAmount);
 
-            checker.serverFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
+            // The first commit lacks these patterns' data: an empty pattern leaves the formats the screens share as they are.
+            String pattern = decodeString(true, new int[]{}, new byte[]{}).intern();
+            if (!pattern.isEmpty()) {
+                checker.serverFormat = new SimpleDateFormat(pattern);
+            }
             checker.serverFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 createTime = checker.serverFormat.parse(receipt.getString("user_create_time"));
                 endTime = checker.serverFormat.parse(receipt.getString("provider_trip_end_time"));
 
-                checker.displayFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
+                pattern = decodeString(true, new int[]{}, new byte[]{}).intern();
+                if (!pattern.isEmpty()) {
+                    checker.displayFormat = new SimpleDateFormat(pattern);
+                }
 
                 String startD = checker.displayFormat.format(createTime);
                 holder.startDate.setText(startD);
