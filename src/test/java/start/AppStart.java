@@ -8,6 +8,7 @@ import android.app.Service;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -161,14 +162,14 @@ public class AppStart {
                 break;
             case "type":
                 View field = find(root(), part[1]);
-                Dialog shown = ShadowDialog.getLatestDialog();
+                Dialog shown = shownDialog();
                 if (field == null && shown != null && shown.isShowing()) {
                     field = find(shown.getWindow().getDecorView(), part[1]);
                 }
                 ((EditText) field).setText(part.length > 2 ? line.substring(line.indexOf(part[2], line.indexOf(part[1]) + part[1].length())) : "");
                 break;
             case "dialog":
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = shownDialog();
                 View button = dialog == null ? null : find(dialog.getWindow().getDecorView(), line.substring(7).trim());
                 if (button == null) {
                     System.out.println("  no dialog button " + line.substring(7).trim());
@@ -427,6 +428,24 @@ public class AppStart {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
+    /**
+     * The dialog on top: the last one shown over the screen on top that still shows (a progress dialog that closed
+     * uncovers the one under it; a dialog of a screen below does not show).
+     */
+    private Dialog shownDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (stack.isEmpty() || owner == stack.peek().get())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
     private View root() {
         return stack.peek().get().getWindow().getDecorView();
     }
@@ -467,7 +486,7 @@ public class AppStart {
             return;
         }
         System.out.println("  screen: " + stack.peek().get().getClass().getName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = shownDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("  dialog:" + texts(dialog.getWindow().getDecorView()));
         }
