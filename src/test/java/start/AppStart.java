@@ -2,12 +2,15 @@ package start;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
@@ -21,8 +24,12 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.Layout;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +43,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -55,6 +63,8 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.location.ScanResult;
+import app.location.ScannerView;
 import server.DriverServer;
 
 /**
@@ -64,14 +74,18 @@ import server.DriverServer;
  * <pre>
  *   pref KEY VALUE        a stored preference before the start (VALUE: text, or int:N / bool:true)
  *   tap ID_OR_TEXT        tap the view with that id name, or the view showing that text
- *   type ID TEXT          type text into a field (of the screen, else of the dialog that shows)
+ *   type ID TEXT          type text into a field (of the dialog that shows, else of the screen)
  *   dialog BUTTON_TEXT    press a button of the dialog that shows
  *   back                  press back
  *   wait SECONDS          let the clock, the main looper and requests run
  *   position LAT LNG      the phone's position, fed to Android's location manager
  *   server PROVIDER_ID    print what the backend stand-in holds for that driver
  *   offer PROVIDER_ID [CONTACT_PREFIX CONTACT_NUMBER]   a rider's trip request for that driver (backend stand-in)
- *   network off|on       the phone's network goes down or comes back
+ *   network off|on        the phone's network goes down or comes back
+ *   gps off|on            the phone's location providers go off or on
+ *   battery LEVEL [charging]   the battery broadcast (level of 100)
+ *   scan TEXT             the camera reads a code with this text for the scanner on the screen
+ *   date Y M D            set the date picker that shows (then dialog OK)
  *   open CLASS [KEY=VALUE ...] [data=URI]   start a declared screen by an explicit intent with those extras
  *   print                 print the screen
  *   png FILE              save a picture of the screen
@@ -144,8 +158,14 @@ public class AppStart {
         Activity top = stack.isEmpty() ? null : stack.peek().get();
         switch (part[0]) {
             case "tap":
-                View target = find(root(), line.substring(4).trim());
-                if (target == null) {
+                // A dialog that shows takes the finger first.
+                Dialog over = topDialog();
+                View target = over == null ? null : find(over.getWindow().getDecorView(), line.substring(4).trim());
+                target = target != null ? target : find(root(), line.substring(4).trim());
+                if (target == null && (over != null && tapLink(over.getWindow().getDecorView(), line.substring(4).trim())
+                        || tapLink(root(), line.substring(4).trim()))) {
+                    break;
+                } else if (target == null) {
                     System.out.println("  no view " + line.substring(4).trim());
                 } else if (target.isClickable()) {
                     target.performClick();
@@ -155,20 +175,22 @@ public class AppStart {
                     target.getLocationInWindow(at);
                     float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
                     long now = SystemClock.uptimeMillis();
-                    root().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-                    root().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                    target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                    target.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
                 }
                 break;
             case "type":
-                View field = find(root(), part[1]);
-                Dialog shown = ShadowDialog.getLatestDialog();
-                if (field == null && shown != null && shown.isShowing()) {
-                    field = find(shown.getWindow().getDecorView(), part[1]);
+                Dialog shown = topDialog();
+                View field = shown == null ? null : find(shown.getWindow().getDecorView(), part[1]);
+                field = field != null ? field : find(root(), part[1]);
+                if (!(field instanceof EditText)) {
+                    System.out.println("  no field " + part[1]);
+                    break;
                 }
                 ((EditText) field).setText(part.length > 2 ? line.substring(line.indexOf(part[2], line.indexOf(part[1]) + part[1].length())) : "");
                 break;
             case "dialog":
-                Dialog dialog = ShadowDialog.getLatestDialog();
+                Dialog dialog = topDialog();
                 View button = dialog == null ? null : find(dialog.getWindow().getDecorView(), line.substring(7).trim());
                 if (button == null) {
                     System.out.println("  no dialog button " + line.substring(7).trim());
@@ -177,7 +199,12 @@ public class AppStart {
                 }
                 break;
             case "back":
-                top.onBackPressed();
+                // Back goes to the dialog that shows, else to the screen.
+                if (topDialog() != null) {
+                    topDialog().onBackPressed();
+                } else {
+                    top.onBackPressed();
+                }
                 break;
             case "wait":
                 settle(Double.parseDouble(part[1]));
@@ -204,6 +231,24 @@ public class AppStart {
                 break;
             case "network":
                 network(part[1].equals("on"));
+                break;
+            case "gps":
+                gps(part[1].equals("on"));
+                break;
+            case "battery":
+                battery(Integer.parseInt(part[1]), part.length > 2 && part[2].equals("charging"));
+                break;
+            case "scan":
+                scan(line.substring(5).trim());
+                break;
+            case "date":
+                Dialog picker = topDialog();
+                if (picker instanceof DatePickerDialog) {
+                    String[] date = line.split(" +");
+                    ((DatePickerDialog) picker).updateDate(Integer.parseInt(date[1]), Integer.parseInt(date[2]) - 1, Integer.parseInt(date[3]));
+                } else {
+                    System.out.println("  no date picker shows");
+                }
                 break;
             case "open":
                 open(line.substring(5).trim().split(" +"));
@@ -234,6 +279,16 @@ public class AppStart {
                 Activity activity = controller.get();
                 Intent started;
                 while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                        allow(started);
+                        continue;
+                    }
+                    ResolveInfo answers = started.getComponent() == null
+                            ? activity.getPackageManager().resolveActivity(started, PackageManager.MATCH_DEFAULT_ONLY) : null;
+                    if (answers != null && answers.activityInfo.packageName.equals(activity.getPackageName())) {
+                        // An implicit intent that one of the app's own screens answers (its intent filter).
+                        started = new Intent(started).setClassName(activity, answers.activityInfo.name);
+                    }
                     if (started.getComponent() != null
                             && started.getComponent().getPackageName().equals(activity.getPackageName())) {
                         launch(started);
@@ -243,17 +298,6 @@ public class AppStart {
                 }
             }
             Application app = RuntimeEnvironment.getApplication();
-            for (ActivityController<? extends Activity> controller : new ArrayList<>(stack)) {
-                ShadowActivity.PermissionsRequest request = shadowOf(controller.get()).getLastRequestedPermission();
-                if (request != null && !answered.contains(request)) {
-                    // The driver allows what the app asks for.
-                    answered.add(request);
-                    shadowOf(app).grantPermissions(request.requestedPermissions);
-                    System.out.println("  the driver allows: " + String.join(", ", request.requestedPermissions));
-                    controller.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-                            new int[request.requestedPermissions.length]);
-                }
-            }
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 startService(service);
@@ -276,6 +320,33 @@ public class AppStart {
                 if (!stack.isEmpty() && !stack.peek().get().isFinishing()) {
                     stack.peek().restart().resume();
                 }
+            }
+        }
+    }
+
+    /**
+     * Android's permission dialog: the driver allows what the app asks for. The screen that asked pauses while the
+     * dialog shows, gets the answer through Android's result path (so no request stays pending) and resumes.
+     */
+    private void allow(Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        for (ActivityController<? extends Activity> controller : stack) {
+            ShadowActivity.PermissionsRequest asked = shadowOf(controller.get()).getLastRequestedPermission();
+            if (asked != null && !answered.contains(asked) && Arrays.equals(asked.requestedPermissions, names)) {
+                answered.add(asked);
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+                System.out.println("  the driver allows: " + String.join(", ", names));
+                boolean onTop = controller == stack.peek();
+                if (onTop) {
+                    controller.pause();
+                }
+                shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, new Intent()
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]));
+                if (onTop) {
+                    controller.resume();
+                }
+                return;
             }
         }
     }
@@ -427,6 +498,115 @@ public class AppStart {
         app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
+    /**
+     * The phone's location switch: the location providers go off or on, Android tells the listeners the app
+     * registered and sends the providers-changed and mode-changed broadcasts.
+     */
+    private void gps(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager manager = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setLocationEnabled(on);
+        for (String provider : new String[] {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf(manager).setProviderEnabled(provider, on);
+            app.sendBroadcast(new Intent(LocationManager.PROVIDERS_CHANGED_ACTION)
+                    .putExtra(LocationManager.EXTRA_PROVIDER_NAME, provider).putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on));
+        }
+        app.sendBroadcast(new Intent(LocationManager.MODE_CHANGED_ACTION).putExtra(LocationManager.EXTRA_LOCATION_ENABLED, on));
+    }
+
+    /** The phone's battery: Android's sticky battery broadcast with the level (of 100) and whether it charges. */
+    private void battery(int level, boolean charging) {
+        Application app = RuntimeEnvironment.getApplication();
+        BatteryManager manager = (BatteryManager) app.getSystemService(Context.BATTERY_SERVICE);
+        shadowOf(manager).setIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY, level);
+        shadowOf(manager).setIsCharging(charging);
+        app.sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra(BatteryManager.EXTRA_LEVEL, level)
+                .putExtra(BatteryManager.EXTRA_SCALE, 100).putExtra(BatteryManager.EXTRA_PRESENT, true)
+                .putExtra(BatteryManager.EXTRA_STATUS, charging ? BatteryManager.BATTERY_STATUS_CHARGING
+                        : BatteryManager.BATTERY_STATUS_DISCHARGING)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_AC : 0));
+    }
+
+    /**
+     * The camera and its decoder (the device that isn't here): a code with this text is read by the scanner that
+     * shows on the screen, which hands it to the listener the app gave it. The camera runs only with the permission.
+     */
+    private void scan(String text) {
+        ScannerView scanner = stack.isEmpty() ? null : findScanner(root());
+        if (scanner == null || scanner.scanListener == null) {
+            System.out.println("  no scanner is reading on the screen");
+        } else if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            System.out.println("  the camera is not allowed");
+        } else {
+            scanner.scanListener.onScanResult(new ScanResult(text));
+        }
+    }
+
+    private static ScannerView findScanner(View view) {
+        if (view instanceof ScannerView && view.isShown()) {
+            return (ScannerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            ScannerView found = findScanner(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The dialog that shows on top: the latest shown that still shows, of the screen on top or of no screen. */
+    private Dialog topDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Context owner = shown.get(i).getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            if (shown.get(i).isShowing() && (!(owner instanceof Activity) || !stack.isEmpty() && owner == stack.peek().get())) {
+                return shown.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A tap on a link inside a text (a clickable span whose text is KEY): the finger goes down and up on the span, and
+     * the text's movement method follows it, as on the phone. False when no text shows such a link.
+     */
+    private static boolean tapLink(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (view instanceof TextView && ((TextView) view).getText() instanceof Spanned && ((TextView) view).getLayout() != null) {
+            TextView text = (TextView) view;
+            Spanned spanned = (Spanned) text.getText();
+            for (ClickableSpan span : spanned.getSpans(0, spanned.length(), ClickableSpan.class)) {
+                int start = spanned.getSpanStart(span), end = spanned.getSpanEnd(span);
+                if (!key.contentEquals(spanned.subSequence(start, end))) {
+                    continue;
+                }
+                Layout layout = text.getLayout();
+                int line = layout.getLineForOffset(start);
+                float right = layout.getLineForOffset(end) == line ? layout.getPrimaryHorizontal(end) : layout.getLineRight(line);
+                int[] at = new int[2];
+                text.getLocationInWindow(at);
+                float x = at[0] + text.getTotalPaddingLeft() - text.getScrollX() + (layout.getPrimaryHorizontal(start) + right) / 2;
+                float y = at[1] + text.getTotalPaddingTop() - text.getScrollY() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+                long now = SystemClock.uptimeMillis();
+                text.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+                text.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+                return true;
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (tapLink(((ViewGroup) view).getChildAt(i), key)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private View root() {
         return stack.peek().get().getWindow().getDecorView();
     }
@@ -467,8 +647,8 @@ public class AppStart {
             return;
         }
         System.out.println("  screen: " + stack.peek().get().getClass().getName());
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
+        Dialog dialog = topDialog();
+        if (dialog != null) {
             System.out.println("  dialog:" + texts(dialog.getWindow().getDecorView()));
         }
         Toast toast = ShadowToast.getLatestToast();
