@@ -32,6 +32,9 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layout) {
         this.layout = layout;
+        if (layout != null) {
+            layout.recyclerView = this;
+        }
         requestLayout();
     }
 
@@ -240,6 +243,16 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+
+        // The rows of the list it lays out (row i is child i), none before it is set on a list.
+        public int getChildCount() {
+            return recyclerView == null ? 0 : recyclerView.getChildCount();
+        }
+
+        public View getChildAt(int index) {
+            return recyclerView == null ? null : recyclerView.getChildAt(index);
+        }
     }
 
     public abstract static class ItemDecoration {

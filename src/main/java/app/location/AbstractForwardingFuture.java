@@ -1,7 +1,9 @@
 package app.location;
 
+import com.google.common.util.concurrent.ListenableFuture;
+
 /**
- * Declares no members, so subclasses supply the whole CallbackFuture contract.
+ * Declares no members, so subclasses supply the whole ListenableFuture contract.
  */
-public abstract class AbstractForwardingFuture<V> implements CallbackFuture<V> {
+public abstract class AbstractForwardingFuture<V> implements ListenableFuture<V> {
 }

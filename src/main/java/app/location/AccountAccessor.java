@@ -21,7 +21,7 @@ public interface AccountAccessor extends IInterface {
                 Account account = getAccount();
                 // The success marker must precede the result so the proxy can read them in order.
                 reply.writeNoException();
-                ParcelWriter.writeParcelable(reply, account);
+                ParcelUtils3.writeParcelable(reply, account);
             } else {
                 return false;
             }

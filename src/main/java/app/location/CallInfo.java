@@ -1,5 +1,7 @@
 package app.location;
 
+import com.sendbird.calls.Room;
+
 /**
  * Exposes a call through three nested views; subclasses decide how each view is built and whether
  * repeated calls return the same instance.

@@ -1,10 +1,10 @@
 package app.location;
 
 public final class CallbackRunnable implements Runnable {
-    private TaskCompletion.Listener callback;
+    private Task callback;
     private Runnable task;
 
-    public CallbackRunnable(Runnable task, TaskCompletion.Listener callback) {
+    public CallbackRunnable(Runnable task, Task callback) {
         this.task = task;
         this.callback = callback;
     }
@@ -14,7 +14,7 @@ public final class CallbackRunnable implements Runnable {
         // onSuccess runs inside the try, so an exception thrown from it is also reported through
         // onFailure.
         Runnable currentTask = this.task;
-        TaskCompletion.Listener currentCallback = this.callback;
+        Task currentCallback = this.callback;
         try {
             currentTask.run();
             currentCallback.onSuccess(null);

@@ -8,11 +8,11 @@ import com.google.android.gms.maps.model.LatLngBounds;
  * Each factory returns a handle to a camera update; padding is passed through unchanged.
  */
 public interface CameraUpdateDelegate extends IInterface {
-    IObjectHandle zoomIn();
+    ObjectWrapper zoomIn();
 
-    IObjectHandle newCameraPosition(CameraPosition cameraPosition);
+    ObjectWrapper newCameraPosition(CameraPosition cameraPosition);
 
-    IObjectHandle newLatLngBounds(LatLngBounds latLngBounds, int padding);
+    ObjectWrapper newLatLngBounds(LatLngBounds latLngBounds, int padding);
 
-    IObjectHandle zoomTo(float zoom);
+    ObjectWrapper zoomTo(float zoom);
 }

@@ -52,8 +52,8 @@ public final class ConnectionEvent extends ParcelableBase {
         parcel.writeInt(524293);
         parcel.writeLong(endTime);
         // Strings go through the writer helper because their length varies.
-        SafeParcelWriter.IconCompatParcelizer(parcel, 6, this.name, false);
-        SafeParcelWriter.IconCompatParcelizer(parcel, 7, this.description, false);
+        ParcelWriter.writeString(parcel, 6, this.name, false);
+        ParcelWriter.writeString(parcel, 7, this.description, false);
         int count = this.count;
         parcel.writeInt(262152);
         parcel.writeInt(count);

@@ -1,5 +1,6 @@
 package app.location;
 
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.inputmethod.EditorInfo;
 
@@ -9,7 +10,7 @@ public final class EditorInfoHelper {
     editorInfo.contentMimeTypes = contentMimeTypes;
   }
 
-  public static WindowInsets getRootWindowInsets(InsetsHostView view) {
+  public static WindowInsets getRootWindowInsets(View view) {
     return view.getRootWindowInsets();
   }
 }

@@ -17,7 +17,7 @@ public final class ErrorCompletionHandler implements CompletionHandler {
     public final void onResult(SendBirdException sendBirdException) {
         // A null exception means success, and the toggle is then left as it is.
         if (sendBirdException != null) {
-            this.activity.toggleView.setSelected(false);
+            this.activity.speakerButton.setSelected(false);
         }
     }
 }

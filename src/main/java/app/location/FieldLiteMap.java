@@ -7,6 +7,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
+import com.google.common.base.Preconditions;
+import com.google.protobuf.Internal;
+
 public final class FieldLiteMap<K, V> extends LinkedHashMap<K, V> {
 
     /**
@@ -57,8 +60,8 @@ public final class FieldLiteMap<K, V> extends LinkedHashMap<K, V> {
      */
     public final V put(K k, V v) {
         if (this.mutable) {
-            MessageSupport.checkNotNull(k);
-            MessageSupport.checkNotNull(v);
+            Preconditions.checkNotNull(k);
+            Preconditions.checkNotNull(v);
             return super.put(k, v);
         }
         throw new UnsupportedOperationException();
@@ -71,8 +74,8 @@ public final class FieldLiteMap<K, V> extends LinkedHashMap<K, V> {
             Iterator<? extends K> it = map.keySet().iterator();
             while (it.hasNext()) {
                 K next = it.next();
-                MessageSupport.checkNotNull(next);
-                MessageSupport.checkNotNull(map.get(next));
+                Preconditions.checkNotNull(next);
+                Preconditions.checkNotNull(map.get(next));
             }
             super.putAll(map);
             return;
@@ -120,9 +123,9 @@ public final class FieldLiteMap<K, V> extends LinkedHashMap<K, V> {
      */
     private static int hashCodeOf(Object obj) {
         if (obj instanceof byte[]) {
-            return MessageSupport.hashBytes((byte[]) obj);
+            return Internal.hashCode((byte[]) obj);
         }
-        if (!(obj instanceof MessageSupport.EnumValue)) {
+        if (!(obj instanceof Internal.EnumLite)) {
             return obj.hashCode();
         }
         // Enum-valued entries cannot be hashed here and throw instead.

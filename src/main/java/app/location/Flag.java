@@ -13,7 +13,7 @@ public abstract class Flag<T> {
         this.id = i;
         this.name = str;
         this.defaultValue = t;
-        FlagRegistry.getInstance().listenerRegistry.registeredFlags.add(this);
+        FlagRegistry.getInstance().listenerRegistry.listeners.add(this);
     }
 
     public final String getName() {

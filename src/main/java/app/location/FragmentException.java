@@ -2,6 +2,8 @@ package app.location;
 
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Raised when a fragment is added through a <fragment> tag. The target container is kept as well.
  */

@@ -15,7 +15,7 @@ public final class IntentResultDataCreator implements Parcelable.Creator {
       int secondValue = 0;
 
       while(parcel.dataPosition() < end) {
-         int header = SafeParcelReader.readTag(parcel);
+         int header = SafeParcelReader.readFieldHeader(parcel);
          int fieldId = SafeParcelReader.getFieldId(header);
          if (fieldId != 1) {
             if (fieldId != 2) {

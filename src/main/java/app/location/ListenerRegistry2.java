@@ -18,9 +18,9 @@ public final class ListenerRegistry2 {
     }
 
     /**
-     * Forwards initialization to the provider held by the FlagRegistry singleton.
+     * Forwards initialization to the flag store held by the FlagRegistry singleton.
      */
     public static void initialize(Context context) {
-        FlagRegistry.getInstance().provider.initialize(context);
+        FlagRegistry.getInstance().flagStore.initialize(context);
     }
 }

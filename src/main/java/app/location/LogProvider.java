@@ -4,5 +4,5 @@ package app.location;
  * A LogSource that also exposes its collected log.
  */
 public interface LogProvider extends LogSource {
-   LogCollector$Log getLog();
+   LogCollector.Log getLog();
 }

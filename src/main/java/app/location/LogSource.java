@@ -3,6 +3,8 @@ package app.location;
 import java.io.Closeable;
 import java.io.IOException;
 
+import okio.Buffer;
+
 /**
  * A readable log source that must be closed when done.
  */
@@ -11,7 +13,7 @@ public interface LogSource extends Closeable {
   /**
    * Reads up to byteCount bytes into the sink.
    */
-  long readInto(DataBuffer sink, long byteCount);
+  long readInto(Buffer sink, long byteCount);
 
   @Override
   void close() throws IOException;

@@ -1,5 +1,7 @@
 package app.location;
 
+import com.google.protobuf.WireFormat;
+
 /**
  * Key and value are stored both directly and in metadata, all set once from the same constructor
  * arguments.

@@ -13,11 +13,11 @@ public interface MapFragmentDelegate extends IInterface {
 
     void onCreate(Bundle bundle);
 
-    IObjectHandle onCreateView(IObjectHandle inflater, IObjectHandle container, Bundle bundle);
+    ObjectWrapper onCreateView(ObjectWrapper inflater, ObjectWrapper container, Bundle bundle);
 
     void onPause();
 
-    void onInflate(IObjectHandle activity, GoogleMapOptions googleMapOptions, Bundle bundle);
+    void onInflate(ObjectWrapper activity, GoogleMapOptions googleMapOptions, Bundle bundle);
 
     void onDestroyView();
 

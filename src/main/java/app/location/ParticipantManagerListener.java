@@ -3,10 +3,13 @@ package app.location;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 /**
  * Read-only iterator over an array; removal always throws.
  */
-public final class ParticipantManagerListener<T> implements Iterator<T>, ReadOnlyMarker {
+public final class ParticipantManagerListener<T> implements Iterator<T>, KMappedMarker {
     private int index;
     private final T[] items;
 
@@ -33,7 +36,7 @@ public final class ParticipantManagerListener<T> implements Iterator<T>, ReadOnl
     }
 
     public ParticipantManagerListener(T[] tArr) {
-        RoomImpl.checkNotNullParameter(tArr, "array");
+        Intrinsics.checkNotNullParameter(tArr, "array");
         this.items = tArr;
     }
 }

@@ -3,12 +3,12 @@ package app.location;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-public final class ParticipantVideoChangedResponse implements ResultListener {
+public final class ParticipantVideoChangedResponse implements OnSuccessListener {
     private Context context;
     private boolean enabled;
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onSuccess(Object obj) {
         Context context2 = this.context;
         boolean z = this.enabled;
         // Falls back to the given context when the application context is null.

@@ -104,8 +104,8 @@ public class PlaceLikelihood extends BaseActivity {
         return result;
     }
 
-    // Working state of decrypt, guarded by its lock.
-    private static final class StringDecoderState {
+    // Working state of decrypt and of PlacePickerLauncher.decode, guarded by its lock.
+    static final class StringDecoderState {
         static final Object LOCK = new Object();
         static int position;
         static int mask;

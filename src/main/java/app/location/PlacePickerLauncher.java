@@ -51,7 +51,7 @@ public final class PlacePickerLauncher {
     // Rebuilds an obfuscated string from the cipher tables.
     private static String decode(int charSeed, short shift, byte mask, int start, int lengthSeed) {
         String result;
-        synchronized (AppRTCAudioManager$WhenMappings.lock) {
+        synchronized (PlaceLikelihood.StringDecoderState.LOCK) {
             StringBuilder sb = new StringBuilder();
             // A sum of -1 means the real length is stored in the table at start; any other result
             // is used as the length directly.
@@ -69,28 +69,28 @@ public final class PlacePickerLauncher {
             if (length > 0) {
                 // The table is read backwards from the last entry of the run. A table-stored
                 // length shifts the window one slot, past the length entry.
-                AppRTCAudioManager$WhenMappings.position = ((start + length) - 2) + indexOffset;
+                PlaceLikelihood.StringDecoderState.position = ((start + length) - 2) + indexOffset;
                 if (lengthFromTable) {
                     extraStep = 1;
                 }
-                AppRTCAudioManager$WhenMappings.position += extraStep;
-                AppRTCAudioManager$WhenMappings.key = mask;
-                AppRTCAudioManager$WhenMappings.current = (char) (charSeed + charOffset);
-                sb.append(AppRTCAudioManager$WhenMappings.current);
-                AppRTCAudioManager$WhenMappings.previous = AppRTCAudioManager$WhenMappings.current;
-                AppRTCAudioManager$WhenMappings.count = 1;
-                while (AppRTCAudioManager$WhenMappings.count < length) {
+                PlaceLikelihood.StringDecoderState.position += extraStep;
+                PlaceLikelihood.StringDecoderState.mask = mask;
+                PlaceLikelihood.StringDecoderState.current = (char) (charSeed + charOffset);
+                sb.append(PlaceLikelihood.StringDecoderState.current);
+                PlaceLikelihood.StringDecoderState.previous = PlaceLikelihood.StringDecoderState.current;
+                PlaceLikelihood.StringDecoderState.count = 1;
+                while (PlaceLikelihood.StringDecoderState.count < length) {
                     if (cipherBytes != null) {
                         // Each character is the previous one plus the shifted table entry XORed
                         // with the mask, so an error in one entry carries into every later
                         // character.
-                        AppRTCAudioManager$WhenMappings.current = (char) (AppRTCAudioManager$WhenMappings.previous + ((byte) (cipherBytes[AppRTCAudioManager$WhenMappings.position--] + shift) ^ AppRTCAudioManager$WhenMappings.key));
+                        PlaceLikelihood.StringDecoderState.current = (char) (PlaceLikelihood.StringDecoderState.previous + ((byte) (cipherBytes[PlaceLikelihood.StringDecoderState.position--] + shift) ^ PlaceLikelihood.StringDecoderState.mask));
                     } else {
-                        AppRTCAudioManager$WhenMappings.current = (char) (AppRTCAudioManager$WhenMappings.previous + ((short) (cipherShorts[AppRTCAudioManager$WhenMappings.position--] + shift) ^ AppRTCAudioManager$WhenMappings.key));
+                        PlaceLikelihood.StringDecoderState.current = (char) (PlaceLikelihood.StringDecoderState.previous + ((short) (cipherShorts[PlaceLikelihood.StringDecoderState.position--] + shift) ^ PlaceLikelihood.StringDecoderState.mask));
                     }
-                    sb.append(AppRTCAudioManager$WhenMappings.current);
-                    AppRTCAudioManager$WhenMappings.previous = AppRTCAudioManager$WhenMappings.current;
-                    AppRTCAudioManager$WhenMappings.count++;
+                    sb.append(PlaceLikelihood.StringDecoderState.current);
+                    PlaceLikelihood.StringDecoderState.previous = PlaceLikelihood.StringDecoderState.current;
+                    PlaceLikelihood.StringDecoderState.count++;
                 }
             }
             result = sb.toString();

@@ -1,11 +1,13 @@
 package app.location;
 
+import com.google.common.base.Preconditions;
+
 final class RefreshGate {
    private final Clock clock;
    private long lastRefreshMillis;
 
    public RefreshGate(Clock clock) {
-      NullGuard.checkNotNull(clock);
+      Preconditions.checkNotNull(clock);
       this.clock = clock;
    }
 
@@ -14,7 +16,7 @@ final class RefreshGate {
    }
 
    public final void markRefreshed() {
-      this.lastRefreshMillis = this.clock.millis();
+      this.lastRefreshMillis = this.clock.init();
    }
 
    public final boolean shouldRefresh(long time) {
@@ -23,7 +25,7 @@ final class RefreshGate {
          return true;
       } else {
          // Otherwise a refresh is due once an hour (3600000 ms) has passed.
-         return (this.clock.millis() - this.lastRefreshMillis) >= 3600000L;
+         return (this.clock.init() - this.lastRefreshMillis) >= 3600000L;
       }
    }
 }

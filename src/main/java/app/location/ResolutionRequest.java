@@ -1,5 +1,7 @@
 package app.location;
 
+import com.google.common.base.Preconditions;
+
 /**
  * A failed connection result awaiting resolution, together with the client ID it belongs to.
  */

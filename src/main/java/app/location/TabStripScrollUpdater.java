@@ -2,10 +2,12 @@ package app.location;
 
 import android.animation.ValueAnimator;
 
-final class TabStripScrollUpdater implements ValueAnimator.AnimatorUpdateListener {
-    private TabStrip tabStrip;
+import com.google.android.material.tabs.TabLayout;
 
-    TabStripScrollUpdater(TabStrip tabStrip) {
+final class TabStripScrollUpdater implements ValueAnimator.AnimatorUpdateListener {
+    private TabLayout tabStrip;
+
+    TabStripScrollUpdater(TabLayout tabStrip) {
         this.tabStrip = tabStrip;
     }
 

@@ -1,6 +1,7 @@
 package app.location;
 
 import android.net.Uri;
+import android.util.ArrayMap;
 
 /**
  * Looks up flag values in a map keyed by source and then by flag name.
@@ -10,9 +11,9 @@ public final class UriLookup implements UriResolver {
      * Outer key is the source's string form, inner key is the possibly prefixed flag name; may be
      * null, in which case every lookup yields null.
      */
-    private final CompactMap<String, CompactMap<String, String>> cache;
+    private final ArrayMap<String, ArrayMap<String, String>> cache;
 
-    UriLookup(final CompactMap<String, CompactMap<String, String>> cache) {
+    UriLookup(final ArrayMap<String, ArrayMap<String, String>> cache) {
         this.cache = cache;
     }
 
@@ -27,7 +28,7 @@ public final class UriLookup implements UriResolver {
      */
     @Override
     public final String resolve(final Uri reference, final String referenceString, final String str, final String flagName) {
-        final CompactMap<String, String> data;
+        final ArrayMap<String, String> data;
         if (cache == null) {
             data = null;
         } else if (reference != null) {

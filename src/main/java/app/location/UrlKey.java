@@ -9,7 +9,7 @@ import java.security.MessageDigest;
  * Identity is the spec text plus settings, so a key built from a URL equals one built from the
  * same string.
  */
-public class UrlKey implements DigestKey {
+public class UrlKey implements CacheKey {
     public URL altUrl;
     private int hashCache;
     private volatile byte[] bytesCache;
@@ -77,7 +77,7 @@ public class UrlKey implements DigestKey {
         // Encoded once on first use. Concurrent callers may each encode, but they store equal
         // bytes, so the digest input stays the same.
         if (this.bytesCache == null) {
-            this.bytesCache = getSpec().getBytes(DigestKey.CHARSET);
+            this.bytesCache = getSpec().getBytes(CacheKey.CHARSET);
         }
         messageDigest.update(this.bytesCache);
     }

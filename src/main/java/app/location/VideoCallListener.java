@@ -1,5 +1,7 @@
 package app.location;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * Listener that handles options and receives events.
  */
@@ -14,7 +16,7 @@ public interface VideoCallListener {
 	 * @param option the option to handle
 	 * @param callback the callback
 	 */
-	Object handle(Object option, ResumeCallback<? super OptionResult> callback);
+	Object handle(Object option, Continuation<? super OptionResult> callback);
 
 	/** Called with an event. */
 	void onEvent(Object call);

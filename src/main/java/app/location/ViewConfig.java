@@ -44,11 +44,11 @@ public final class ViewConfig {
             return true;
         }
         // Exact class match is required, so an instance never equals a subclass instance.
-        if (o == null || !ObjectUtils.areEqual(getClass(), o.getClass())) {
+        if (o == null || !ObjectUtils.equal(getClass(), o.getClass())) {
             return false;
         }
         ViewConfig otherWidgetConfig = (ViewConfig) o;
-        if (this.isActive != otherWidgetConfig.isActive || this.isVisible != otherWidgetConfig.isVisible || this.priority != otherWidgetConfig.priority || !ObjectUtils.areEqual(this.tag, otherWidgetConfig.tag) || this.isEnabled != otherWidgetConfig.isEnabled || this.isRequired != otherWidgetConfig.isRequired || this.width != otherWidgetConfig.width || this.height != otherWidgetConfig.height || this.margin != otherWidgetConfig.margin || this.depth != otherWidgetConfig.depth) {
+        if (this.isActive != otherWidgetConfig.isActive || this.isVisible != otherWidgetConfig.isVisible || this.priority != otherWidgetConfig.priority || !ObjectUtils.equal(this.tag, otherWidgetConfig.tag) || this.isEnabled != otherWidgetConfig.isEnabled || this.isRequired != otherWidgetConfig.isRequired || this.width != otherWidgetConfig.width || this.height != otherWidgetConfig.height || this.margin != otherWidgetConfig.margin || this.depth != otherWidgetConfig.depth) {
             areEqual = false;
         }
         return areEqual;

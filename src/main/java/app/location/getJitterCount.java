@@ -1,7 +1,9 @@
 package app.location;
 
+import com.google.protobuf.MessageLite;
+
 /**
  * Declares no members, only the ContainingType and Type parameters.
  */
-public abstract class getJitterCount<ContainingType extends getCallerClientId, Type> {
+public abstract class getJitterCount<ContainingType extends MessageLite, Type> {
 }

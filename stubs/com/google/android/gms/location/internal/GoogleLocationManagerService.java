@@ -52,7 +52,7 @@ public final class GoogleLocationManagerService {
     public Status checkSettings() {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
                 || locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
-            return new Status(0, null);
+            return new Status(0, (PendingIntent) null);
         }
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         return new Status(LocationSettingsStatusCodes.RESOLUTION_REQUIRED,

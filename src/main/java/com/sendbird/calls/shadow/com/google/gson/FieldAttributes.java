@@ -1,6 +1,6 @@
 package com.sendbird.calls.shadow.com.google.gson;
 
-import com.sendbird.calls.shadow.com.google.gson.internal.$Gson$Preconditions;
+import com.google.gson.internal.$Gson$Preconditions;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;

@@ -4,7 +4,7 @@ import com.sendbird.calls.handler.RecordingStartedHandler
 import com.sendbird.calls.internal.pc.Recorder
 import kotlin.jvm.internal.Lambda
 
-internal class DirectCallImplStartRecording1(
+internal class DirectCallImplStartRecordingStarted(
     private val handler: RecordingStartedHandler?,
     private val recorder: Recorder
 ): Lambda<Unit?>(0), () -> Unit? {

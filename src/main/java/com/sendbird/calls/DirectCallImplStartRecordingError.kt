@@ -3,7 +3,7 @@ package com.sendbird.calls
 import com.sendbird.calls.handler.RecordingStartedHandler
 import kotlin.jvm.internal.Lambda
 
-internal class DirectCallImplStartRecording2(
+internal class DirectCallImplStartRecordingError(
     private val handler: RecordingStartedHandler?,
     private val exception: SendBirdException
 ): Lambda<Unit?>(0), () -> Unit? {

@@ -3,7 +3,7 @@ package com.sendbird.calls
 import com.sendbird.calls.handler.RecordingStartedHandler
 import kotlin.jvm.internal.Lambda
 
-internal class DirectCallImplStartRecording3(
+internal class DirectCallImplStartRecordingFailed(
     private val handler: RecordingStartedHandler?
 ): Lambda<Unit?>(0), () -> Unit? {
     /**

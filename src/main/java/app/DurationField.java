@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * A duration field of a time field (TimeFieldBase).
+ */
+public abstract class DurationField {
+}

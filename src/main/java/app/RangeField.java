@@ -1,0 +1,7 @@
+package app;
+
+/**
+ * The range field of a time field (TimeFieldBase.getRangeField).
+ */
+public abstract class RangeField {
+}

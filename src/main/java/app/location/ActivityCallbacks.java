@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Marker of the holders of activity callbacks (ActivityCallbackHolder).
+ */
+public interface ActivityCallbacks {
+}

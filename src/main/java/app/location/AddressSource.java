@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The source an AddressComponentsConverter reads address components from.
+ */
+public interface AddressSource {
+}

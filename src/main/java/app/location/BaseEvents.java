@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of the event interfaces (ParticipantEvents).
+ */
+public interface BaseEvents {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of the holders of a state (HiddenStateHolder).
+ */
+public class BaseStateHolder {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of the dialog builders (DialogBuilderStub).
+ */
+class BuilderBase {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The count a CallCountListener is told.
+ */
+public final class CallCountEvent {
+}

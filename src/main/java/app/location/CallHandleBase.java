@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of the handles of a call (CallHandle).
+ */
+public interface CallHandleBase {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The kind of a CallType.
+ */
+final class CallKind {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The result a ResultDelivery hands its callback.
+ */
+public final class CallbackResult {
+}

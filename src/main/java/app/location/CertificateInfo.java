@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Answer of a certificate check (GoogleCertificatesApi).
+ */
+public final class CertificateInfo {
+}

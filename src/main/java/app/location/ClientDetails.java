@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Details of the client a BatchRequest is sent for.
+ */
+public abstract class ClientDetails {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Record of one connected API client that an ApiCall runs against.
+ */
+public final class ClientRecord {
+}

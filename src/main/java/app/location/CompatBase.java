@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of the compatibility helpers (ReceiverCompat).
+ */
+public class CompatBase {
+}

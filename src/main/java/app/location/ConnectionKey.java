@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Key of the connection a pending call (ResultHolder) belongs to.
+ */
+final class ConnectionKey {
+}

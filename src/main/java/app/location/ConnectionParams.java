@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The parameters of a connection request that a SignalingHandler handles.
+ */
+public final class ConnectionParams {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Checks whether two items have the same contents (ChangeChecks).
+ */
+public interface ContentsCheck {
+}

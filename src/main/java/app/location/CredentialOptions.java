@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Credentials a channel is made with (TlsCredentialOptions).
+ */
+public abstract class CredentialOptions {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The default size specification (SizeHolder).
+ */
+final class DefaultSizeSpec implements SizeSpec {
+}

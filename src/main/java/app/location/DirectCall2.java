@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of NoValue, the value of nothing.
+ */
+public abstract class DirectCall2 {
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Cleared with a tag, message, payload and time by getKickSiblings$calls_release.
+ */
+interface DirectCallLogListQuery$Params {
+    void clear(String tag, String message, Object payload, long timestamp);
+}

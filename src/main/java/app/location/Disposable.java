@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Something that can be disposed of once (DisposableReference).
+ */
+public interface Disposable {
+    void dispose();
+}

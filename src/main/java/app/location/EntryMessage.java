@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The message of a TimedEntry.
+ */
+public final class EntryMessage {
+}

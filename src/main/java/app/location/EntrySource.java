@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Where the next TimedEntry comes from.
+ */
+public interface EntrySource {
+}

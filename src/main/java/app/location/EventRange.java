@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Range an EventData was recorded in.
+ */
+final class EventRange {
+}

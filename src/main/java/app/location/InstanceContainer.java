@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * What an InstanceFactory makes its instance from.
+ */
+public interface InstanceContainer {
+}

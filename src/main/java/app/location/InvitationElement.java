@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of ReceivedInvitationAck.
+ */
+public interface InvitationElement {
+}

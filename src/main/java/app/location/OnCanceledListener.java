@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Hears that a task was canceled.
+ */
+public interface OnCanceledListener {
+    void onCanceled();
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The result a VideoCallListener resumes its caller with.
+ */
+public final class OptionResult {
+}

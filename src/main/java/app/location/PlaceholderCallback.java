@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Marker of the callbacks that do nothing (EmptyBinding, EmptyCallback, UnusedCallback).
+ */
+public interface PlaceholderCallback {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Marker of a device-specific refinement (BottomRefinement).
+ */
+public interface QueryRefinement {
+}

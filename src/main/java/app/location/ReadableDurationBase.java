@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Base of a duration (DurationBase).
+ */
+public abstract class ReadableDurationBase {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * One event of a BatchRequest.
+ */
+public abstract class RequestEvent {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * A sequence of values of one type (LongSequence).
+ */
+public interface Sequence<T> {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * The service tier a BatchRequest asks for.
+ */
+public final class ServiceTier {
+}

@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Holds a state of type S (CompanionHolder).
+ */
+public interface StateHolder<S> {
+}

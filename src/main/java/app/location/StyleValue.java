@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * A style that ViewStateBase.addStyles adds by name.
+ */
+public final class StyleValue {
+}

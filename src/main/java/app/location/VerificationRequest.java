@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Caller verification question (GoogleCertificatesApi.verifyCaller).
+ */
+public final class VerificationRequest {
+}

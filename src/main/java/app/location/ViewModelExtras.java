@@ -1,0 +1,7 @@
+package app.location;
+
+/**
+ * Extras a view model is created with (CreationExtrasProvider.getDefaultViewModelCreationExtras).
+ */
+public abstract class ViewModelExtras {
+}

@@ -1,0 +1,8 @@
+package app.location;
+
+/**
+ * Told that the work it waits on completed (RoomDeleteCustomItemsResponse then cancels its timeout).
+ */
+public interface unregisterAllPushTokens {
+    void onComplete(SendBirdCall$Options options);
+}

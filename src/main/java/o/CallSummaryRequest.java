@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The context a CallLogListener accepts.
+ */
+public final class CallSummaryRequest<T> {
+}

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * The options a Converter converts with.
+ */
+public final class GoogleSignInOptions {
+}
