@@ -6,8 +6,8 @@ public final class ExpLogTables {
     public final int size = 929;
     public final int[] exp = new int[929];
     public final int[] log = new int[929];
-    public final Polynomial zero;
-    public final Polynomial one;
+    public final ModulusPoly zero;
+    public final ModulusPoly one;
 
     private ExpLogTables() {
         int value = 1;
@@ -24,17 +24,17 @@ public final class ExpLogTables {
         }
         int[] zeroCoefficients = new int[1];
         zeroCoefficients[0] = 0;
-        this.zero = new Polynomial(this, zeroCoefficients);
+        this.zero = new ModulusPoly(this, zeroCoefficients);
         int[] oneCoefficients = new int[1];
         oneCoefficients[0] = 1;
-        this.one = new Polynomial(this, oneCoefficients);
+        this.one = new ModulusPoly(this, oneCoefficients);
     }
 
     /**
      * A negative degree throws. A zero coefficient returns the shared zero whatever the degree.
      * Otherwise the array has degree + 1 slots with only the first set.
      */
-    public final Polynomial getPolynomial(int degree, int coefficient) {
+    public final ModulusPoly getPolynomial(int degree, int coefficient) {
         if (degree < 0) {
             throw new IllegalArgumentException();
         } else if (coefficient == 0) {
@@ -42,7 +42,7 @@ public final class ExpLogTables {
         } else {
             int[] coefficients = new int[(degree + 1)];
             coefficients[0] = coefficient;
-            return new Polynomial(this, coefficients);
+            return new ModulusPoly(this, coefficients);
         }
     }
 

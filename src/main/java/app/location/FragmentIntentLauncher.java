@@ -2,11 +2,13 @@ package app.location;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 final class FragmentIntentLauncher extends app.location.IntentLauncherBase {
     final android.content.Intent intent;
-    final HostFragment fragment;
+    final Fragment fragment;
 
-    FragmentIntentLauncher(android.content.Intent intent, HostFragment fragment, int requestCode)
+    FragmentIntentLauncher(android.content.Intent intent, Fragment fragment, int requestCode)
     {
         this.intent = intent;
         this.fragment = fragment;

@@ -1,13 +1,14 @@
 package app.location;
 
+import android.app.Activity;
 import android.content.Intent;
 
 final class IntentLauncher extends app.location.IntentLauncherBase {
     final android.content.Intent intent;
-    final ActivityStarter activity;
+    final Activity activity;
     final int requestCode;
 
-    IntentLauncher(android.content.Intent intent, ActivityStarter activity, int requestCode)
+    IntentLauncher(android.content.Intent intent, Activity activity, int requestCode)
     {
         this.intent = intent;
         this.activity = activity;

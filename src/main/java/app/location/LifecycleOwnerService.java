@@ -4,6 +4,8 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public class LifecycleOwnerService extends Service implements LifecycleProvider {
     private final ServiceEventDispatcher lifecycleRegistry = new ServiceEventDispatcher(this);
 
@@ -15,7 +17,7 @@ public class LifecycleOwnerService extends Service implements LifecycleProvider 
 
     @Override
     public IBinder onBind(Intent intent) {
-        ParameterChecks.requireNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         lifecycleRegistry.dispatch(ComponentLifecycle.Event.ON_START);
         return null;
     }

@@ -4,10 +4,10 @@ package app.location;
  * Coefficients run from highest degree at index 0 down to the constant term last.
  */
 public final class ModulusPoly {
-    public final ModulusField field;
+    public final ExpLogTables field;
     public final int[] coefficients;
 
-    public ModulusPoly(ModulusField field, int[] coefficients) {
+    public ModulusPoly(ExpLogTables field, int[] coefficients) {
         // An empty array is rejected. Leading zeros are stripped, so after construction
         // coefficients[0] is zero only for the zero polynomial.
         if (coefficients.length == 0) {

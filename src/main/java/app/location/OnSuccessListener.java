@@ -3,6 +3,6 @@ package app.location;
 /**
  * Hears that a task succeeded, with its result.
  */
-public interface OnSuccessListener {
-    void onSuccess(Object result);
+public interface OnSuccessListener<T> {
+    void onSuccess(T result);
 }

@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * An autocomplete session that an AutocompleteHolder wraps.
+ */
+public final class Autocomplete {
+}
