@@ -1,12 +1,15 @@
 package o;
 
 import java.util.Iterator;
+import java.util.List;
 
-public final class StateIterator implements Iterator, ReadOnlyMarker {
-    final IndexedCollection state;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
+public final class StateIterator implements Iterator, KMappedMarker {
+    final List state;
     private int index;
 
-    public StateIterator (IndexedCollection state) {
+    public StateIterator (List state) {
         this.state = state;
     }
 

@@ -1,5 +1,7 @@
 package app.location;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DataCollectionStatus {
 
     final CollectionState performance;
@@ -15,8 +17,8 @@ public final class DataCollectionStatus {
 
     public DataCollectionStatus(CollectionState performance,
                                 CollectionState crashlytics, double sessionSamplingRate) {
-        Checks.checkParameterNotNull(performance, "performance");
-        Checks.checkParameterNotNull(crashlytics, "crashlytics");
+        Intrinsics.checkNotNullParameter(performance, "performance");
+        Intrinsics.checkNotNullParameter(crashlytics, "crashlytics");
         this.performance = performance;
         this.crashlytics = crashlytics;
         this.sessionSamplingRate = sessionSamplingRate;
