@@ -1,14 +1,13 @@
 package app.location;
 
-import android.app.Activity;
 import android.content.Intent;
 
 final class IntentLauncher extends app.location.IntentLauncherBase {
     final android.content.Intent intent;
-    final Activity activity;
+    final FragmentHost activity;
     final int requestCode;
 
-    IntentLauncher(android.content.Intent intent, Activity activity, int requestCode)
+    IntentLauncher(android.content.Intent intent, FragmentHost activity, int requestCode)
     {
         this.intent = intent;
         this.activity = activity;
