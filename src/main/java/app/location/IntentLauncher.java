@@ -4,10 +4,10 @@ import android.content.Intent;
 
 final class IntentLauncher extends app.location.IntentLauncherBase {
     final android.content.Intent intent;
-    final ActivityStarter activity;
+    final FragmentHost activity;
     final int requestCode;
 
-    IntentLauncher(android.content.Intent intent, ActivityStarter activity, int requestCode)
+    IntentLauncher(android.content.Intent intent, FragmentHost activity, int requestCode)
     {
         this.intent = intent;
         this.activity = activity;
