@@ -64,12 +64,7 @@ public class LocationActivityTest {
     @Test
     public void splashLeadsToTheMainScreenWithItsMenu() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(50);
-        }
+        Intent next = nextScreen(splash);
         assertNotNull(next);
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
         RecyclerView menu = main.findViewById(R.id.drawer_menu);
@@ -82,12 +77,7 @@ public class LocationActivityTest {
         // The monitor is the process's one; this test's application has its own connectivity service.
         NetworkMonitor.instance = null;
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(50);
-        }
+        Intent next = nextScreen(splash);
         splash.finish();
         Robolectric.buildActivity(LocationActivity.class, next).setup();
         int checks = server.count(33);
@@ -147,5 +137,16 @@ public class LocationActivityTest {
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The screen the splash screen starts once the server has answered. */
+    private static Intent nextScreen(SplashScreenActivity splash) throws InterruptedException {
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            next = shadowOf(splash).getNextStartedActivity();
+            Thread.sleep(50);
+        }
+        return next;
     }
 }
