@@ -1,11 +1,13 @@
 package o;
 
+import app.location.DisposableReference;
+
 public final class RunnableDisposable extends DisposableReference {
     /**
      * Disposing runs the wrapped runnable.
      */
     @Override
-    protected final void dispose(Object object) {
+    protected final void release(Object object) {
         ((Runnable) object).run();
     }
 

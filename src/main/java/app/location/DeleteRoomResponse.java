@@ -9,8 +9,9 @@ import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.net.URLConnection;
-import java.util.ArrayDeque;
 import java.util.concurrent.Future;
+
+import com.google.common.io.ByteStreams;
 
 /**
  * Fetches a single binary resource from a URL.
@@ -28,7 +29,7 @@ public final class DeleteRoomResponse implements Closeable {
   /**
    * Bitmap result associated with this download.
    */
-  Options<Bitmap> options;
+  TaskResult<Bitmap> options;
 
   /**
    * Future of the running download; cancelled by {@link #close()}.
@@ -71,9 +72,7 @@ public final class DeleteRoomResponse implements Closeable {
 
     try(InputStream is = conn.getInputStream()) {
       // Read at most one byte past the limit so that an oversized image can be detected.
-      byte[] imageBytes = TurnChangedPushCommand.readAll(
-              new TurnChangedPushCommand.LimitedInputStream(is, MAX_IMAGE_SIZE_BYTES + 1L),
-              new ArrayDeque<>(20), 0);
+      byte[] imageBytes = ByteStreams.toByteArray(ByteStreams.limit(is, MAX_IMAGE_SIZE_BYTES + 1L));
       // The stream is capped at limit + 1 bytes, so reading 1048577 bytes proves the body was
       // larger than 1048576.
       if(imageBytes.length > MAX_IMAGE_SIZE_BYTES)

@@ -2,8 +2,8 @@ package app.location;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-abstract class DisposableReference<T> extends AtomicReference<T> implements Disposable {
-    DisposableReference(T t) {
+public abstract class DisposableReference<T> extends AtomicReference<T> implements Disposable {
+    protected DisposableReference(T t) {
         super(t);
         if (t == null) {
             throw new NullPointerException("value is null");

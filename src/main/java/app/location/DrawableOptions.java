@@ -8,7 +8,7 @@ public final class DrawableOptions extends ImageOptions implements Cloneable {
   /**
    * Merges the given options into this one and returns it as DrawableOptions.
    */
-  public final DrawableOptions apply(BaseOptions<?> options) {
+  public final DrawableOptions apply(ImageOptions options) {
     return (DrawableOptions) super.mergeFrom(options);
   }
 

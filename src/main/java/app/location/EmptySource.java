@@ -1,9 +1,11 @@
 package app.location;
 
+import okio.Buffer;
+
 /**
  * Always reports end of stream and never writes to the sink.
  */
-final class EmptySource implements ByteSource {
+final class EmptySource implements LogSource {
     EmptySource() {
     }
 
@@ -12,7 +14,7 @@ final class EmptySource implements ByteSource {
     }
 
     @Override
-    public final long read(DataBuffer sink, long byteCount) {
+    public final long readInto(Buffer sink, long byteCount) {
         return -1;
     }
 }

@@ -1,5 +1,7 @@
 package app.location;
 
+import com.google.protobuf.Internal;
+
 /**
  * Immutable request value; the constructor is package-private, so outside code builds instances
  * through newBuilder().
@@ -53,7 +55,7 @@ public final class RoomDeleteCustomItemsRequest {
      * getNumber returns the explicit number, not ordinal(), so reordering constants keeps each
      * number; UNKNOWN (0) is the Builder default.
      */
-    public enum MessageType implements AliveRequest {
+    public enum MessageType implements Internal.EnumLite {
         UNKNOWN(0),
         DATA_MESSAGE(1),
         TOPIC(2),
@@ -74,7 +76,7 @@ public final class RoomDeleteCustomItemsRequest {
      * Numbers are explicit, so reordering constants keeps them; UNKNOWN_OS (0) is the Builder
      * default.
      */
-    public enum Platform implements AliveRequest {
+    public enum Platform implements Internal.EnumLite {
         UNKNOWN_OS(0),
         ANDROID(1),
         IOS(2),
@@ -95,7 +97,7 @@ public final class RoomDeleteCustomItemsRequest {
      * Numbers are explicit, so reordering constants keeps them; UNKNOWN_EVENT (0) is the Builder
      * default.
      */
-    public enum EventType implements AliveRequest {
+    public enum EventType implements Internal.EnumLite {
         UNKNOWN_EVENT(0),
         MESSAGE_DELIVERED(1),
         MESSAGE_OPEN(2);

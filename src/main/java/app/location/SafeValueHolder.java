@@ -1,6 +1,8 @@
 package app.location;
 
-public final class SafeValueHolder<V> extends AbstractValueHolder.Holder<V> {
+import com.google.common.util.concurrent.AbstractFuture;
+
+public final class SafeValueHolder<V> extends AbstractFuture<V> {
     /**
      * Delegates to the base set and returns its result unchanged.
      */

@@ -4,6 +4,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * All access locks on this instance. Keys and values are trimmed and then cut to maxLength.
  */
@@ -33,7 +35,7 @@ public final class getLOG_PREFIX_SDP$calls_release {
             // Once 64 keys exist, existing keys can still change but new keys are dropped.
             if (this.attributes.size() < this.maxAttributes || this.attributes.containsKey(normalizeKey)) {
                 String max = max(str2);
-                if (ValueUtils.areEqual(this.attributes.get(normalizeKey), max)) {
+                if (Intrinsics.areEqual(this.attributes.get(normalizeKey), max)) {
                     return false;
                 }
                 Map<String, String> map = this.attributes;
