@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -29,7 +30,7 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
      * Static, and set in onActivityCreated; every host read in this class relies on that
      * assignment.
      */
-    public static WalletHost host;
+    public static WalletActivity host;
     private Calendar startCalendar = Calendar.getInstance();
     private Calendar endCalendar = Calendar.getInstance();
     /**
@@ -40,8 +41,8 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
     private ImageView menuButton;
     private AmountTextView balanceText;
     private StyledTextView titleText;
-    private PickerRecyclerView calendarRecycler;
-    private PickerRecyclerView pickerRecycler;
+    private RecyclerView calendarRecycler;
+    private RecyclerView pickerRecycler;
     private StyledTextView commissionText;
     private LinearLayout rangeLayout;
     private LinearLayout vatLayout;
@@ -87,11 +88,11 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The activity must be a WalletHost; any other host throws ClassCastException here.
-        host = (WalletHost) getActivity();
+        // The activity must be the wallet screen; any other host throws ClassCastException here.
+        host = (WalletActivity) getActivity();
 
-        AppHelper.prepare();
-        AuthSession.init(getContext());
+        UiSetup.prepare();
+        AuthSession.initialize(getContext());
 
         menuButton.setOnClickListener(this);
         actionButton.setOnClickListener(this);
@@ -127,11 +128,11 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
         for (int i = 0; i < 80; i++) {
             startCalendar.add(Calendar.DATE, 7);
             weekDates.add(startCalendar.getTime());
-            allDates.add(host.dateFormats.displayFormat.format(startCalendar.getTime()));
+            allDates.add(DateFormats.getInstance().displayFormat.format(startCalendar.getTime()));
             // uniqueDates holds each display string once, in first-seen order; allDates keeps
             // repeats.
-            if (!uniqueDates.contains(host.dateFormats.displayFormat.format(startCalendar.getTime()))) {
-                uniqueDates.add(host.dateFormats.displayFormat.format(startCalendar.getTime()));
+            if (!uniqueDates.contains(DateFormats.getInstance().displayFormat.format(startCalendar.getTime()))) {
+                uniqueDates.add(DateFormats.getInstance().displayFormat.format(startCalendar.getTime()));
 
             }
 
@@ -149,11 +150,11 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
         WeekAdapter adapter = new WeekAdapter(weekDates, endDates, this);
         pickerRecycler.setAdapter(adapter);
 
-        // Compares in queryFormat rather than as Date values, so any time of day on the same
+        // Compares in apiFormat rather than as Date values, so any time of day on the same
         // formatted date matches; the last match wins.
         for (int i = 0; i < weekDates.size(); i++) {
-            if (host.dateFormats.queryFormat.format(weekDates.get(i))
-                    .equals(host.dateFormats.queryFormat.format(currentDate))) {
+            if (DateFormats.getInstance().apiFormat.format(weekDates.get(i))
+                    .equals(DateFormats.getInstance().apiFormat.format(currentDate))) {
                 selectedIndex = i;
             }
         }
@@ -161,28 +162,28 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
 
         // Requests the summary for the selected week; the reply arrives in onResponse with request
         // code 803.
-        host.requestWalletSummary(host.dateFormats.queryFormat.format(weekDates.get(selectedIndex)),
-                host.dateFormats.queryFormat.format(endDates.get(selectedIndex)), this);
+        host.requestTransactions(DateFormats.getInstance().apiFormat.format(weekDates.get(selectedIndex)),
+                DateFormats.getInstance().apiFormat.format(endDates.get(selectedIndex)), this);
 
-        pickerRecycler.scrollToItem(selectedIndex);
+        pickerRecycler.scrollToPosition(selectedIndex);
 
 
         balanceText.setText(AuthSession.getCurrencySymbol()+" " + CurrencyUtils.
-                formatNumber(String.valueOf((host.balance))));
+                formatAmount(String.valueOf((host.walletBalance))));
 
         // A negative balance is shown as minus, symbol, then the absolute value, in red, replacing
         // the text set above.
-        if (host.balance < 0) {
+        if (host.walletBalance < 0) {
             balanceText.setText("-"+AuthSession.getCurrencySymbol()+" " + CurrencyUtils.
-                    formatNumber(String.valueOf((Math.abs(host.balance)))));
+                    formatAmount(String.valueOf((Math.abs(host.walletBalance)))));
             balanceText.setTextColor(0xFFED262A);
         }
 
-        // The period line only appears for a positive due amount; zero or negative hides it.
-        if (host.dueAmount > 0) {
-            periodText.setText(getResources().getString(R.string.period_commission,
+        // The period line only appears for a positive withdrawable amount; zero or negative hides it.
+        if (host.withdrawableAmount > 0) {
+            periodText.setText(getResources().getString(R.string.with_positive_blnc,
                     AuthSession.getCurrencySymbol(), CurrencyUtils.
-                    formatNumber(String.valueOf(Math.abs(host.dueAmount)))));
+                    formatAmount(String.valueOf(Math.abs(host.withdrawableAmount)))));
         } else {
             periodText.setVisibility(View.GONE);
         }
@@ -190,8 +191,8 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
         // Withdrawal mode restyles the button; onClick uses the same flag to choose withdrawal
         // over payment.
         if (host.canWithdraw) {
-            actionButton.setBackgroundResource(R.drawable.input_form_solid);
-            actionButton.setBackgroundTintList(host.getResources().getColorStateList(R.color.colorGreen));
+            actionButton.setBackgroundResource(R.drawable.signup_bttn_two);
+            actionButton.setBackgroundTintList(host.getResources().getColorStateList(R.color.liqr));
             actionButton.setText(getResources().getString(R.string.withdraw));
         }
 
@@ -200,15 +201,15 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onClick(View v) {
-        // The range row opens the menu just like the menu icon does.
+        // The range row opens the screen's options menu just like the menu icon does.
         if (v.getId() == R.id.ivMenu || v.getId() == R.id.rangeLayout) {
-            host.openMenu();
+            host.openOptionsMenu();
         } else if (v.getId() == R.id.actionButton) {
             if (!host.canWithdraw) {
-                host.openPayment(host.accountId, host.balance, host.paymentMethod);
+                host.openRecharge(host.minWalletRecharge, host.walletBalance, host.partialPayment);
             } else {
-                host.openWithdrawal(host.dueAmount, host.balance,
-                        host.withdrawMethod, host.withdrawAccount);
+                host.openCashout(host.withdrawableAmount, host.walletBalance,
+                        host.cashoutTerms, host.cashoutFee);
 
             }
         }
@@ -261,7 +262,7 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
 
             }
             // Runs after both a parsed reply and a JSONException, but only for request code 803.
-            CurrencyUtils.hideLoader();
+            CurrencyUtils.hideProgress();
 
         }
 
