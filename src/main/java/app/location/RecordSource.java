@@ -1,7 +1,7 @@
 package app.location;
 
 /**
- * Adds no members; it only marks a type as an Api.Option.
+ * Adds no members; it only marks a type as the options of an API client (Options).
  */
-public interface RecordSource extends Api.Option {
+public interface RecordSource extends Options {
 }
