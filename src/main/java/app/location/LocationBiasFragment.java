@@ -181,7 +181,7 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
 
         // The period line only appears for a positive withdrawable amount; zero or negative hides it.
         if (host.withdrawableAmount > 0) {
-            periodText.setText(getResources().getString(R.string.with_positive_blnc,
+            periodText.setText(getResources().getString(R.string.period_commission,
                     AuthSession.getCurrencySymbol(), CurrencyUtils.
                     formatAmount(String.valueOf(Math.abs(host.withdrawableAmount)))));
         } else {
@@ -191,8 +191,8 @@ public class LocationBiasFragment extends BaseFragment implements View.OnClickLi
         // Withdrawal mode restyles the button; onClick uses the same flag to choose withdrawal
         // over payment.
         if (host.canWithdraw) {
-            actionButton.setBackgroundResource(R.drawable.signup_bttn_two);
-            actionButton.setBackgroundTintList(host.getResources().getColorStateList(R.color.liqr));
+            actionButton.setBackgroundResource(R.drawable.input_form_solid);
+            actionButton.setBackgroundTintList(host.getResources().getColorStateList(R.color.colorGreen));
             actionButton.setText(getResources().getString(R.string.withdraw));
         }
 
