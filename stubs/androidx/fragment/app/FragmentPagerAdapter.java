@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.fragment's FragmentPagerAdapter (androidx fragment, not on Maven Central): each page is a
  * fragment; the page shown is attached in the pager through the platform fragment manager, the one before it is
- * detached, and each fragment is added once and kept.
+ * detached. A page is added once under a tag made of the pager's id and its position; a page the manager already
+ * holds under that tag (shown by this adapter or an earlier one on the same pager) is attached or kept.
  */
 package androidx.fragment.app;
 
@@ -21,18 +22,20 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        Fragment fragment = getItem(position);
-        if (fragment == current) {
+        String name = "android:switcher:" + container.getId() + ":" + position;
+        Fragment fragment = (Fragment) manager.platformManager.findFragmentByTag(name);
+        if (fragment != null && fragment == current) {
             return fragment;
         }
         android.app.FragmentTransaction transaction = manager.platformManager.beginTransaction();
         if (current != null) {
             transaction.detach(current);
         }
-        if (fragment.isDetached()) {
+        if (fragment != null) {
             transaction.attach(fragment);
         } else {
-            transaction.add(container.getId(), fragment);
+            fragment = getItem(position);
+            transaction.add(container.getId(), fragment, name);
         }
         transaction.commitAllowingStateLoss();
         manager.platformManager.executePendingTransactions();
