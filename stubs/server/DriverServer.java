@@ -38,6 +38,7 @@ public final class DriverServer {
     private final JSONArray agents;
     private final JSONObject promoVouchers;
     private final JSONArray countries;
+    private final JSONArray charities;
     private int requests;
 
     public DriverServer(Path data) throws IOException, JSONException {
@@ -47,6 +48,7 @@ public final class DriverServer {
         agents = all.optJSONArray("agents");
         promoVouchers = all.optJSONObject("promo_vouchers");
         countries = all.optJSONArray("countries");
+        charities = all.optJSONArray("charities");
         JSONArray list = all.getJSONArray("drivers");
         for (int i = 0; i < list.length(); i++) {
             JSONObject driver = list.getJSONObject(i);
@@ -802,6 +804,37 @@ public final class DriverServer {
                 : new JSONObject().put("success", true).put("", to.optString("first_name") + " " + to.optString("last_name"));
     }
 
+    /** Charities (code 196): the charities in drivers.json, each name under the key the screen reads it by (""). */
+    private JSONObject charityList() throws JSONException {
+        JSONArray out = new JSONArray();
+        for (int i = 0; charities != null && i < charities.length(); i++) {
+            JSONObject c = charities.getJSONObject(i);
+            out.put(new JSONObject().put("", c.getString("name")).put("phone", c.getString("phone")).put("logo", c.optString("logo")));
+        }
+        return new JSONObject().put("success", out.length() > 0).put("charity_list", out);
+    }
+
+    /**
+     * Donation (code 197): points_amount points, no more than the driver's balance holds, move from the balance to the
+     * charity whose phone is sent (its points); the driver keeps the donation (donations).
+     */
+    private JSONObject donate(JSONObject driver, JSONObject request) throws JSONException {
+        JSONObject w = driver.optJSONObject("wallet"), charity = null;
+        for (int i = 0; charities != null && i < charities.length(); i++) {
+            if (charities.getJSONObject(i).getString("phone").equals(request.optString("phone"))) {
+                charity = charities.getJSONObject(i);
+            }
+        }
+        double points = parseAmount(request.optString("points_amount"));
+        if (w == null || charity == null || points <= 0 || points > w.getDouble("balance")) {
+            return new JSONObject().put("success", false).put("error_code", charity == null ? "404" : "400");
+        }
+        w.put("balance", w.getDouble("balance") - points);
+        charity.put("points", charity.optDouble("points", 0) + points);
+        driver.append("donations", new JSONObject().put("phone", charity.getString("phone")).put("points", points));
+        return new JSONObject().put("success", true).put("error_code", "200");
+    }
+
     /** The other driver with a wallet whose contact is phone, or null. */
     private JSONObject walletHolder(JSONObject driver, String phone) {
         for (JSONObject other : drivers.values()) {
@@ -916,6 +949,10 @@ public final class DriverServer {
                 return campaign(driver, request);
             case 343:
                 return recipient(driver, request);
+            case 196:
+                return charityList();
+            case 197:
+                return donate(driver, request);
             default:
                 throw new UnsupportedOperationException("No answer for request code " + code);
         }
