@@ -404,6 +404,11 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                 timeText.setText((String.valueOf(CurrencyUtils.formatHours(earningsObject.getDouble("total_time"))) + " " + activity.getResources().getString(R.string.earnings_hr)));
                 distanceText.setText((String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("total_distance")) + " " + unit_name)));
                 totalFareText.setText(currency + " " + (CurrencyUtils.formatAmount(earningsObject.getDouble("total"))));
+                // Each row shows again before its rule below hides it, so a day's rows follow that day alone.
+                for (View row : new View[]{promoLayout, referralLayout, pointsLayout, firstRideLayout, discountLayout, corporateLayout,
+                        creditSumLayout, creditLayout, grandTotalLayout, totalLayout, serviceFeesLayout, adminFeesLayout, adminFeesTitle}) {
+                    row.setVisibility(View.VISIBLE);
+                }
                 // zero amounts are not displayed
                 if (earningsObject.getDouble("promo_payment") > 0) {
                     promoText.setText((currency + String.valueOf(CurrencyUtils.formatAmount(earningsObject.getDouble("promo_payment") * currency_ratio))));

@@ -3,6 +3,8 @@ package app.location;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -11,6 +13,7 @@ import android.widget.TextView;
 
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.DriverServer;
 
@@ -91,6 +95,25 @@ public class EarningsTest {
         Intent opened = shadowOf(screen).getNextStartedActivity();
         assertEquals(TripDetailActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("t-10", opened.getStringExtra("trip_id"));
+    }
+
+    @Test
+    public void aDayWithTripsShowsItsTotalAndFeeRowsAfterADayWithNone() throws Exception {
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DATE, -1);
+        server.driver("17").put("earnings", new JSONArray().put(new JSONObject().put("trip_id", "t-11").put("time",
+                new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime()) + " 09:00:00").put("total", 20.0).put("admin_fees", 2.0)));
+        FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
+        View grandTotal = screen.findViewById(R.id.grand_total_layout);
+        waitFor(() -> server.count(48) == 1 && grandTotal.getVisibility() == View.GONE);
+
+        screen.findViewById(R.id.tv_date).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> server.count(48) == 2 && grandTotal.getVisibility() == View.VISIBLE);
+        assertEquals("$18", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
     }
 
     @Test
