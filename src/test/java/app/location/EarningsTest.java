@@ -9,45 +9,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import server.DriverServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class EarningsTest {
-    private DriverServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
-        server.start();
-        System.setProperty("driver.server", server.address());
-        NetworkMonitor.instance = null;
-        AppPreferences.init(RuntimeEnvironment.getApplication());
-        AppPreferences.setProviderId("17");
-        AppPreferences.setSessionToken("token-17");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driver.server");
-        server.stop();
-    }
-
+public class EarningsTest extends SignedInDriverScreens {
     @Test
     public void theEarningsScreenOpensWithBothTabsAndTheWeeklyTabListsTheDaysTheServerSends() throws Exception {
         // Today's trips: the weekly tab asks for the week that starts today.
@@ -107,13 +78,5 @@ public class EarningsTest {
         waitFor(() -> server.count(49) == 2 && content.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
         assertEquals("$36", ((TextView) screen.findViewById(R.id.grand_total_text)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 }
