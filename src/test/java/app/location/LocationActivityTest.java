@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -25,42 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlaro.driver.SplashScreenActivity;
 
-import java.nio.file.Paths;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.DriverServer;
-
-@RunWith(RobolectricTestRunner.class)
-public class LocationActivityTest {
-    private DriverServer server;
-
-    @Before
-    public void signedInDriver() throws Exception {
-        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
-        server.start();
-        System.setProperty("driver.server", server.address());
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        AppPreferences.init(app);
-        AppPreferences.setProviderId("17");
-        AppPreferences.setSessionToken("token-17");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driver.server");
-        server.stop();
-    }
-
+public class LocationActivityTest extends SignedInDriverScreens {
     @Test
     public void splashLeadsToTheMainScreenWithItsMenu() throws Exception {
         SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();

@@ -42,6 +42,7 @@ public abstract class SignedInDriverScreens {
         server = new DriverServer(Paths.get("stubs/server/drivers.json"));
         server.start();
         System.setProperty("driver.server", server.address());
+        // The network monitor is the process's one; each test's application has its own connectivity service.
         NetworkMonitor.instance = null;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
