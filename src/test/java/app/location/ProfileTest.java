@@ -33,8 +33,8 @@ public class ProfileTest extends SignedInDriverScreens {
     public void profileShowsTheRecordKeepsTheCountrysNumberLengthAndAnotherLanguageStartsTheAppAgain() throws Exception {
         AppPreferences.setCountryIsoCode("KE");
         SignUpActivity profile = openFromMenu(R.string.menu_profile, SignUpActivity.class);
-        waitFor(() -> text(profile, R.id.text_status).equals("3") && server.count(37) == 1);
         EditText mobile = profile.findViewById(R.id.value_mobile);
+        waitFor(() -> text(profile, R.id.text_status).equals("3") && mobile.getFilters().length == 1);
         mobile.setText("712345678901");
         assertEquals("7123456789", mobile.getText().toString());
 

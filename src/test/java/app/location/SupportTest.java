@@ -1,6 +1,7 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,7 +65,7 @@ public class SupportTest extends SignedInDriverScreens {
                 .put(new JSONObject().put("time", day + " 08:00:00").put("result", "completed"))
                 .put(new JSONObject().put("time", day + " 09:00:00").put("result", "rejected")));
         TripSummaryActivity summary = openFromMenu(R.string.menu_trips, TripSummaryActivity.class);
-        waitFor(() -> server.count(85) == 1);
+        waitFor(() -> text(summary, R.id.trip_detail_online_time).equals("0m"));
         summary.findViewById(R.id.date_edit_text).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
@@ -100,9 +101,9 @@ public class SupportTest extends SignedInDriverScreens {
         waitFor(() -> list.getChildCount() == 3);
         CompoundButton delivery = list.getChildAt(2).findViewById(R.id.swService);
         assertEquals("Off", ((TextView) list.getChildAt(2).findViewById(R.id.tvServiceStatus)).getText().toString());
-        assertTrue(!list.getChildAt(0).findViewById(R.id.swService).isEnabled());
+        assertFalse(list.getChildAt(0).findViewById(R.id.swService).isEnabled());
         delivery.performClick();
-        waitFor(() -> server.count(335) == 1);
+        waitFor(() -> server.count(335) == 1 && !ShadowDialog.getLatestDialog().isShowing());
         assertTrue(delivery.isChecked());
         assertEquals("[\"2\",\"5\"]", server.driver("17").getJSONArray("active_services").toString());
     }
