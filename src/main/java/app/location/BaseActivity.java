@@ -1862,7 +1862,7 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public final void openDial(String str) {
         Intent intent = new Intent("android.intent.action.DIAL");
-        intent.setData(Uri.parse(new StringBuilder("tel:").append(str).toString()));
+        intent.setData(Uri.parse(new StringBuilder("").append(str).toString()));
         startActivity(intent);
         int i = branchCounter + 113;
         branchSeed = i % 128;

@@ -74,7 +74,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         }
         HeaderHolder headerHolder = (HeaderHolder) viewHolder;
         headerHolder.photo.setVisibility(0);
-        headerHolder.text.setText(String.format("%s %s", AppPreferences.getFirstName(), AppPreferences.getLastName()));
+        headerHolder.text.setText(String.format("", AppPreferences.getFirstName(), AppPreferences.getLastName()));
         ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getProfilePic()).placeholder(2131230934).error(2131230934).override(200, 200).into(headerHolder.photo);
     }
 

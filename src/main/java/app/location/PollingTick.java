@@ -23,7 +23,7 @@ final class PollingTick implements Runnable {
 
         TripFragment.access$5000(this.timer.outer).setText(this.timer.outer.hostActivity.getResources().getString(2131952601));
         TripFragment.access$4700(this.timer.outer).setText(this.timer.outer.hostActivity.getResources().getString(2131952602));
-        this.timer.outer.minutesText.setText(String.format("%02d", this.timer.minutes));
-        this.timer.outer.secondsText.setText(String.format("%02d", this.timer.seconds));
+        this.timer.outer.minutesText.setText(String.format("", this.timer.minutes));
+        this.timer.outer.secondsText.setText(String.format("", this.timer.seconds));
     }
 }

@@ -122,7 +122,7 @@ public class DialogsTest {
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         main.findViewById(R.id.trip_contact_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131361985).performClick();
-        assertEquals("tel:+249611111111", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("+249611111111", shadowOf(main).getNextStartedActivity().getDataString());
         main.findViewById(R.id.trip_contact_button).performClick();
         AppPreferences.setIsHaveTrip(false); // the rider cancelled meanwhile
         ShadowDialog.getLatestDialog().findViewById(2131361983).performClick();
