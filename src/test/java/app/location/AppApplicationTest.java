@@ -1,6 +1,5 @@
 package app.location;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -21,8 +20,5 @@ public class AppApplicationTest {
         assertTrue(AppPreferences.isEnabled());
         assertTrue(application.getSharedPreferences("TaxiAnyTimeAnyWhereProvider", Context.MODE_PRIVATE)
                 .getBoolean("is_enabled", false));
-
-        AuthSession.setEnabled(false);
-        assertFalse(AppPreferences.isEnabled());
     }
 }

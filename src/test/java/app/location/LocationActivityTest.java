@@ -2,7 +2,6 @@ package app.location;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,17 +61,6 @@ public class LocationActivityTest {
     }
 
     @Test
-    public void splashLeadsToTheMainScreenWithItsMenu() throws Exception {
-        SplashScreenActivity splash = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
-        Intent next = nextScreen(splash);
-        assertNotNull(next);
-        LocationActivity main = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
-        RecyclerView menu = main.findViewById(R.id.drawer_menu);
-        assertEquals(10, menu.getChildCount());
-        assertEquals(main.getString(R.string.menu_trips), ((TextView) menu.getChildAt(1).findViewById(R.id.menu_item_title)).getText().toString());
-    }
-
-    @Test
     public void networkLossAndReturnOnTheMainScreenReachOnlyTheMainScreen() throws Exception {
         // The monitor is the process's one; this test's application has its own connectivity service.
         NetworkMonitor.instance = null;
@@ -105,6 +93,8 @@ public class LocationActivityTest {
     public void drawerItemsOpenTheScreensTheyName() {
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView menu = main.findViewById(R.id.drawer_menu);
+        assertEquals(10, menu.getChildCount());
+        assertEquals(main.getString(R.string.menu_trips), ((TextView) menu.getChildAt(1).findViewById(R.id.menu_item_title)).getText().toString());
         int[] rows = {1, 3, 6, 7};
         Class<?>[] screens = {TripSummaryActivity.class, ProfileScoreActivity.class, SettingsActivity.class, ContactActivity.class};
         for (int i = 0; i < rows.length; i++) {

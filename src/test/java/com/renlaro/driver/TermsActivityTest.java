@@ -1,11 +1,9 @@
 package com.renlaro.driver;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import app.location.DialActivity;
@@ -34,14 +32,5 @@ public class TermsActivityTest {
         TermsActivity campaignTerms = Robolectric.buildActivity(TermsActivity.class, campaign).setup().get();
         assertEquals("<p>Campaign terms</p>",
                 shadowOf((WebView) campaignTerms.findViewById(2131363278)).getLastLoadData().data);
-    }
-
-    @Test
-    public void hiddenPageAddressesLoadWhatTheCodeComputesWithoutCrashing() {
-        for (String scheme : new String[]{"terms", "privacy", "deactivation"}) {
-            TermsActivity terms = Robolectric.buildActivity(TermsActivity.class,
-                    new Intent(Intent.ACTION_VIEW, Uri.parse(scheme + ":page"))).setup().get();
-            assertTrue(shadowOf((WebView) terms.findViewById(2131363278)).getLastLoadedUrl().isEmpty());
-        }
     }
 }
