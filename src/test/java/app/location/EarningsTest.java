@@ -4,55 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import server.DriverServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EarningsTest {
-    private DriverServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
-        server.start();
-        System.setProperty("driver.server", server.address());
-        NetworkMonitor.instance = null;
-        AppPreferences.init(RuntimeEnvironment.getApplication());
-        AppPreferences.setProviderId("17");
-        AppPreferences.setSessionToken("token-17");
-    }
-
-    @After
-    public void stopServer() {
-        System.clearProperty("driver.server");
-        server.stop();
-    }
+    @Rule
+    public final SignedInDriver driver = new SignedInDriver();
 
     @Test
     public void theEarningsScreenOpensWithBothTabsAndTheWeeklyTabListsTheDaysTheServerSends() throws Exception {
         // Today's trips: the weekly tab asks for the week that starts today.
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        server.driver("17").getJSONArray("earnings")
+        driver.server.driver("17").getJSONArray("earnings")
                 .put(new JSONObject().put("time", today + " 09:00:00").put("total", 20.0).put("admin_fees", 2.0))
                 .put(new JSONObject().put("time", today + " 18:00:00").put("total", 10.0).put("admin_fees", 1.0));
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
@@ -61,11 +38,8 @@ public class EarningsTest {
 
         tabs.getChildAt(1).performClick();
         ViewGroup days = screen.findViewById(R.id.daily_recycler);
-        for (int i = 0; i < 100 && (server.count(49) == 0 || days.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(1, server.count(49));
+        SignedInDriver.waitFor(() -> driver.server.count(49) == 1 && days.getChildCount() > 0);
+        assertEquals(1, driver.server.count(49));
         assertEquals(1, days.getChildCount());
         assertEquals("27$", ((TextView) days.getChildAt(0).findViewById(R.id.tSubtitle)).getText().toString());
     }
@@ -73,16 +47,16 @@ public class EarningsTest {
     @Test
     public void theDailyTabShowsTheDaysTripsAgainAfterTheWeeklyTabAndAReceiptOpensItsTrip() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        server.driver("17").put("earnings", new JSONArray()
+        driver.server.driver("17").put("earnings", new JSONArray()
                 .put(new JSONObject().put("trip_id", "t-9").put("time", today + " 09:00:00").put("total", 20.0).put("admin_fees", 2.0))
                 .put(new JSONObject().put("trip_id", "t-10").put("time", today + " 18:00:00").put("total", 10.0)));
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
         ViewGroup tabs = screen.findViewById(R.id.tabs);
-        waitFor(() -> server.count(48) == 1 && screen.findViewById(R.id.rv_trips) != null
+        SignedInDriver.waitFor(() -> driver.server.count(48) == 1 && screen.findViewById(R.id.rv_trips) != null
                 && ((ViewGroup) screen.findViewById(R.id.rv_trips)).getChildCount() == 2);
         tabs.getChildAt(1).performClick();
         tabs.getChildAt(0).performClick();
-        waitFor(() -> server.count(48) == 2 && screen.findViewById(R.id.rv_trips) != null
+        SignedInDriver.waitFor(() -> driver.server.count(48) == 2 && screen.findViewById(R.id.rv_trips) != null
                 && ((ViewGroup) screen.findViewById(R.id.rv_trips)).getChildCount() == 2);
 
         assertEquals("$ 30", ((TextView) screen.findViewById(R.id.tv_total)).getText().toString());
@@ -96,24 +70,16 @@ public class EarningsTest {
     @Test
     public void aWeekWithTripsShowsItsRowsAfterAWeekWithNone() throws Exception {
         Date nextWeek = new Date(System.currentTimeMillis() + 7 * 24 * 3600 * 1000L);
-        server.driver("17").put("earnings", new JSONArray().put(new JSONObject()
+        driver.server.driver("17").put("earnings", new JSONArray().put(new JSONObject()
                 .put("time", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(nextWeek) + " 10:00:00").put("total", 40.0).put("admin_fees", 4.0)));
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
         ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(1).performClick();
         View content = screen.findViewById(R.id.content_layout);
-        waitFor(() -> server.count(49) == 1 && content.getVisibility() == View.GONE);
+        SignedInDriver.waitFor(() -> driver.server.count(49) == 1 && content.getVisibility() == View.GONE);
 
         ((ViewGroup) screen.findViewById(R.id.date_list)).getChildAt(MonospaceFragment.currentIndex + 1).performClick();
-        waitFor(() -> server.count(49) == 2 && content.getVisibility() == View.VISIBLE);
+        SignedInDriver.waitFor(() -> driver.server.count(49) == 2 && content.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
         assertEquals("$36", ((TextView) screen.findViewById(R.id.grand_total_text)).getText().toString());
-    }
-
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(true, done.getAsBoolean());
     }
 }
