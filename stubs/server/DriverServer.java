@@ -92,13 +92,26 @@ public final class DriverServer {
      */
     public synchronized JSONObject offer(String providerId, String contactPrefix, String contactNumber) throws JSONException {
         JSONObject driver = drivers.get(providerId);
-        JSONObject held = driver == null ? null : driver.optJSONObject("trip");
+        JSONObject held = driver == null ? null : heldTrip(driver);
         if (driver == null || held != null && (!held.has("status") || held.getInt("status") >= 2 && held.getInt("status") < 7)) {
             return null;
         }
         JSONObject trip = new JSONObject().put("trip_id", "T" + providerId + "-" + (++requests))
                 .put("contact_prefix", contactPrefix).put("contact_number", contactNumber);
         driver.put("trip", trip);
+        return trip;
+    }
+
+    /**
+     * The trip the driver holds. An offer left unanswered longer than the acceptance window (the driver's
+     * waiting_time_to_accept_request, else 30 s) since the upload that offered it is missed: status 0.
+     */
+    private static JSONObject heldTrip(JSONObject driver) throws JSONException {
+        JSONObject trip = driver.optJSONObject("trip");
+        if (trip != null && !trip.has("status") && trip.has("offered_at")
+                && System.currentTimeMillis() - trip.getLong("offered_at") > 1000L * driver.optInt("waiting_time_to_accept_request", 30)) {
+            trip.put("status", 0);
+        }
         return trip;
     }
 
@@ -135,9 +148,12 @@ public final class DriverServer {
         double lng = Double.parseDouble(request.getString("longitude"));
         driver.put("latitude", lat).put("longitude", lng).put("speed", request.optDouble("speed", 0));
         JSONObject reply = new JSONObject().put("success", true);
-        JSONObject trip = driver.optJSONObject("trip");
+        JSONObject trip = heldTrip(driver);
         String tripId = request.optString("trip_id");
         reply.put("is_waiting_trip", trip != null && tripId.isEmpty() && !trip.has("status"));
+        if (reply.getBoolean("is_waiting_trip") && !trip.has("offered_at")) {
+            trip.put("offered_at", System.currentTimeMillis());
+        }
         if (trip != null && trip.optString("trip_id").equals(tripId)) {
             JSONArray points = request.optJSONArray("location");
             if (points == null && trip.optInt("status") == 6) {
@@ -179,7 +195,7 @@ public final class DriverServer {
      * answer to an accepted offer names the trip and its rider's contact.
      */
     private static JSONObject tripStep(JSONObject driver, JSONObject request) throws JSONException {
-        JSONObject trip = driver.optJSONObject("trip");
+        JSONObject trip = heldTrip(driver);
         int status = request.getInt("status");
         String tripId = request.optString("trip_id");
         boolean offer = trip != null && tripId.isEmpty() && !trip.has("status") && (status == 2 || status == 0);
