@@ -139,9 +139,9 @@ public final class DriverServer {
 
     /**
      * Location upload (code 10): the driver's position becomes the one sent. A trip the driver holds that the app
-     * doesn't name yet (empty trip_id) is offered (is_waiting_trip); on the trip it names, each point adds its distance
-     * to the trip's total (once started, a request without points is the point), the row's location_unique_id is
-     * confirmed, and the totals come back.
+     * doesn't name yet (empty trip_id) is offered (is_waiting_trip); on the trip it names, once started (status 6),
+     * each point adds its distance to the trip's total (a request without points is the point), the row's
+     * location_unique_id is confirmed, and the totals come back.
      */
     private static JSONObject location(JSONObject driver, JSONObject request) throws JSONException {
         double lat = Double.parseDouble(request.getString("latitude"));
@@ -160,7 +160,7 @@ public final class DriverServer {
                 // On the trip the app posts its position without the list: the position is the next point.
                 points = new JSONArray().put(new JSONArray().put(lat).put(lng).put(System.currentTimeMillis()));
             }
-            for (int i = 0; points != null && i < points.length(); i++) {
+            for (int i = 0; points != null && trip.optInt("status") == 6 && i < points.length(); i++) {
                 JSONArray point = points.getJSONArray(i);
                 if (trip.has("last_latitude")) {
                     trip.put("total_distance", trip.optDouble("total_distance", 0) + distanceKm(trip.getDouble("last_latitude"),
@@ -191,8 +191,8 @@ public final class DriverServer {
 
     /**
      * Trip step (code 12): the driver answers the trip offered (no trip_id yet) with status 2 (accepted) or 0
-     * (declined), then moves the trip the driver holds to 4 (arrived) and 6 (started). The trip keeps the status; the
-     * answer to an accepted offer names the trip and its rider's contact.
+     * (declined), then moves the trip the driver holds to 4 (arrived) and 6 (started; its path starts at the driver's
+     * last position). The trip keeps the status; the answer to an accepted offer names the trip and its rider's contact.
      */
     private static JSONObject tripStep(JSONObject driver, JSONObject request) throws JSONException {
         JSONObject trip = heldTrip(driver);
@@ -204,6 +204,11 @@ public final class DriverServer {
             return new JSONObject().put("success", false).put("message", "No such trip step.");
         }
         trip.put("status", status);
+        if (status == 6 && driver.has("latitude")) {
+            long now = System.currentTimeMillis();
+            trip.put("last_latitude", driver.getDouble("latitude")).put("last_longitude", driver.getDouble("longitude"))
+                    .put("first_time", now).put("last_time", now);
+        }
         JSONObject reply = new JSONObject().put("success", true).put("status", status);
         if (status == 2) {
             reply.put("trip_id", trip.getString("trip_id")).put("contact_prefix", trip.optString("contact_prefix"))

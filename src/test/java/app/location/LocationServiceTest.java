@@ -144,7 +144,7 @@ public class LocationServiceTest {
 
     @Test
     public void onATripAConfirmedRowAdvancesTheIdAndFillsTheTripTotals() throws Exception {
-        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9").put("status", 6));
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripId("T9");
         AppPreferences.setUniqueIdForLocation(4);
@@ -181,7 +181,7 @@ public class LocationServiceTest {
         System.setProperty("driver.grpc", stream.address());
         try {
             AppPreferences.setUseGrpc(true);
-            server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
+            server.driver("17").put("trip", new JSONObject().put("trip_id", "T9").put("status", 6));
             AppPreferences.setIsHaveTrip(true);
             AppPreferences.setTripId("T9");
             AppPreferences.setUniqueIdForLocation(4);
