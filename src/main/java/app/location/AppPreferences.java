@@ -303,6 +303,19 @@ public final class AppPreferences {
         return preferences.getInt("trip_status", 0);
     }
 
+    /** The rider's contact (TripState.contactPrefix and contactNumber), kept with the trip as its step is. */
+    public static void setTripContact(String prefix, String number) {
+        preferences.edit().putString("trip_contact_prefix", prefix).putString("trip_contact_number", number).commit();
+    }
+
+    public static String getTripContactPrefix() {
+        return preferences.getString("trip_contact_prefix", "");
+    }
+
+    public static String getTripContactNumber() {
+        return preferences.getString("trip_contact_number", "");
+    }
+
     public static void setIsApproved(int isApproved) {
         Editor editor = preferences.edit();
         editor.putInt("is_approved", isApproved);

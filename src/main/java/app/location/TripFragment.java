@@ -81,6 +81,8 @@ public class TripFragment extends BaseFragment implements ResponseListener {
             contactDialog.show();
         });
         if (AppPreferences.getIsHaveTrip()) {
+            hostActivity.trip.contactPrefix = AppPreferences.getTripContactPrefix();
+            hostActivity.trip.contactNumber = AppPreferences.getTripContactNumber();
             navigationSheet.updateState(4);
             showStep(AppPreferences.getTripStatus());
         } else {
@@ -281,6 +283,7 @@ public class TripFragment extends BaseFragment implements ResponseListener {
             AppPreferences.setIsWaitedToAcceptRequest(false);
             hostActivity.trip.contactPrefix = reply.optString("contact_prefix");
             hostActivity.trip.contactNumber = reply.optString("contact_number");
+            AppPreferences.setTripContact(hostActivity.trip.contactPrefix, hostActivity.trip.contactNumber);
             hostActivity.trip.originKey = reply.optString("origin_key", "null");
             hostActivity.trip.destinationKey = reply.optString("destination_key", "null");
             hostActivity.trip.attemptCount = 0;

@@ -71,6 +71,7 @@ public class TripFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cv2Button).performClick();
         assertTrue(await(() -> "T9".equals(AppPreferences.getTripId())));
         assertEquals(2, server.driver("17").getJSONObject("trip").getInt("status"));
+        assertEquals("611111111", AppPreferences.getTripContactNumber());
         assertEquals(main.getString(R.string.trip_going_to_pickup), ((TextView) main.findViewById(R.id.trip_status_text)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.trip_countdown_layout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.trip_contact_button).getVisibility());
@@ -78,15 +79,20 @@ public class TripFlowTest {
     }
 
     @Test
-    public void aRestartOnTheTripResumesTheStoredStep() throws Exception {
+    public void aRestartOnTheTripResumesTheStoredStepAndContact() throws Exception {
         server.driver("17").getJSONObject("trip").put("status", 4);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripStatus(4);
+        AppPreferences.setTripContact("+252", "611111111");
+        TripState.getInstance().contactNumber = null;
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView step = main.findViewById(R.id.trip_confirm_button);
         assertEquals(main.getString(R.string.trip_start), step.getText().toString());
+        main.findViewById(R.id.trip_contact_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.trip_contact_call).performClick();
+        assertEquals("tel:+252611111111", shadowOf(main).getNextStartedActivity().getDataString());
 
         step.performClick();
         assertTrue(await(() -> AppPreferences.getTripStatus() == 6));
