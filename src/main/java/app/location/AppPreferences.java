@@ -1354,12 +1354,13 @@ public final class AppPreferences {
         preferences.edit().putBoolean("has_pending_trip", pending).commit();
     }
 
-    /** Forgets the trip: its id, its totals and any pending end. */
+    /** Forgets the trip: its id, its totals, its low-battery report and any pending end. */
     public static void resetTripState() {
         setTripId(null);
         setIsHaveTrip(false);
         setTripTotalDistance(0);
         setTripTotalTime(0);
+        setIsBaterrySaved(false);
         setPendingTrip(false);
     }
 }

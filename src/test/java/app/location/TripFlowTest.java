@@ -101,11 +101,12 @@ public class TripFlowTest {
     }
 
     @Test
-    public void endingTheTripPostsTheBufferedPathThenTheEnd() throws Exception {
+    public void endingTheTripPostsTheBufferedPathThenTheEndAndForgetsTheBatteryReport() throws Exception {
         server.driver("17").getJSONObject("trip").put("status", 6);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripStatus(6);
+        AppPreferences.setIsBaterrySaved(true);
         boolean[] saved = {false};
         LocationRepository.getInstance(app).save(15.50, 32.50, 1, () -> saved[0] = true);
         assertTrue(await(() -> saved[0]));
@@ -125,6 +126,7 @@ public class TripFlowTest {
         assertEquals(7, trip.getInt("status"));
         assertEquals(12.0, trip.getDouble("amount"), 1e-9);
         assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
+        assertTrue(await(() -> !AppPreferences.getIsBaterrySaved()));
     }
 
     /** Runs the main looper until the condition holds (replies come back from the server's thread). */
