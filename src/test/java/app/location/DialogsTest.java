@@ -117,8 +117,7 @@ public class DialogsTest {
         AppPreferences.setIsHaveTrip(true);
         TripState trip = TripState.getInstance();
         trip.status = 2;
-        trip.contactPrefix = "+249";
-        trip.contactNumber = "611111111";
+        AppPreferences.setTripContact("+249", "611111111");
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         main.findViewById(R.id.trip_contact_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(2131361985).performClick();

@@ -53,8 +53,7 @@ public class TripCallTest {
         AppPreferences.setIsHaveTrip(true);
         TripState trip = TripState.getInstance();
         trip.status = 2;
-        trip.contactPrefix = "+249";
-        trip.contactNumber = "611111111";
+        AppPreferences.setTripContact("+249", "611111111");
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         await(AppPreferences::getIsSendbirdAuthenticated);
 
