@@ -94,13 +94,26 @@ public final class DriverServer {
      */
     public synchronized JSONObject offer(String providerId, String contactPrefix, String contactNumber) throws JSONException {
         JSONObject driver = drivers.get(providerId);
-        JSONObject held = driver == null ? null : driver.optJSONObject("trip");
+        JSONObject held = driver == null ? null : heldTrip(driver);
         if (driver == null || held != null && (!held.has("status") || held.getInt("status") >= 2 && held.getInt("status") < 7)) {
             return null;
         }
         JSONObject trip = new JSONObject().put("trip_id", "T" + providerId + "-" + (++requests))
                 .put("contact_prefix", contactPrefix).put("contact_number", contactNumber);
         driver.put("trip", trip);
+        return trip;
+    }
+
+    /**
+     * The trip the driver holds. An offer left unanswered longer than the acceptance window (the driver's
+     * waiting_time_to_accept_request, else 30 s) since the upload that offered it is missed: status 0.
+     */
+    private static JSONObject heldTrip(JSONObject driver) throws JSONException {
+        JSONObject trip = driver.optJSONObject("trip");
+        if (trip != null && !trip.has("status") && trip.has("offered_at")
+                && System.currentTimeMillis() - trip.getLong("offered_at") > 1000L * driver.optInt("waiting_time_to_accept_request", 30)) {
+            trip.put("status", 0);
+        }
         return trip;
     }
 
@@ -128,25 +141,28 @@ public final class DriverServer {
 
     /**
      * Location upload (code 10): the driver's position becomes the one sent. A trip the driver holds that the app
-     * doesn't name yet (empty trip_id) is offered (is_waiting_trip); on the trip it names, each point adds its distance
-     * to the trip's total (once started, a request without points is the point), the row's location_unique_id is
-     * confirmed, and the totals come back.
+     * doesn't name yet (empty trip_id) is offered (is_waiting_trip); on the trip it names, once started (status 6),
+     * each point adds its distance to the trip's total (a request without points is the point), the row's
+     * location_unique_id is confirmed, and the totals come back.
      */
     private static JSONObject location(JSONObject driver, JSONObject request) throws JSONException {
         double lat = Double.parseDouble(request.getString("latitude"));
         double lng = Double.parseDouble(request.getString("longitude"));
         driver.put("latitude", lat).put("longitude", lng).put("speed", request.optDouble("speed", 0));
         JSONObject reply = new JSONObject().put("success", true);
-        JSONObject trip = driver.optJSONObject("trip");
+        JSONObject trip = heldTrip(driver);
         String tripId = request.optString("trip_id");
         reply.put("is_waiting_trip", trip != null && tripId.isEmpty() && !trip.has("status"));
+        if (reply.getBoolean("is_waiting_trip") && !trip.has("offered_at")) {
+            trip.put("offered_at", System.currentTimeMillis());
+        }
         if (trip != null && trip.optString("trip_id").equals(tripId)) {
             JSONArray points = request.optJSONArray("location");
             if (points == null && trip.optInt("status") == 6) {
                 // On the trip the app posts its position without the list: the position is the next point.
                 points = new JSONArray().put(new JSONArray().put(lat).put(lng).put(System.currentTimeMillis()));
             }
-            for (int i = 0; points != null && i < points.length(); i++) {
+            for (int i = 0; points != null && trip.optInt("status") == 6 && i < points.length(); i++) {
                 JSONArray point = points.getJSONArray(i);
                 if (trip.has("last_latitude")) {
                     trip.put("total_distance", trip.optDouble("total_distance", 0) + distanceKm(trip.getDouble("last_latitude"),
@@ -177,11 +193,11 @@ public final class DriverServer {
 
     /**
      * Trip step (code 12): the driver answers the trip offered (no trip_id yet) with status 2 (accepted) or 0
-     * (declined), then moves the trip the driver holds to 4 (arrived) and 6 (started). The trip keeps the status; the
-     * answer to an accepted offer names the trip and its rider's contact.
+     * (declined), then moves the trip the driver holds to 4 (arrived) and 6 (started; its path starts at the driver's
+     * last position). The trip keeps the status; the answer to an accepted offer names the trip and its rider's contact.
      */
     private static JSONObject tripStep(JSONObject driver, JSONObject request) throws JSONException {
-        JSONObject trip = driver.optJSONObject("trip");
+        JSONObject trip = heldTrip(driver);
         int status = request.getInt("status");
         String tripId = request.optString("trip_id");
         boolean offer = trip != null && tripId.isEmpty() && !trip.has("status") && (status == 2 || status == 0);
@@ -190,6 +206,11 @@ public final class DriverServer {
             return new JSONObject().put("success", false).put("message", "No such trip step.");
         }
         trip.put("status", status);
+        if (status == 6 && driver.has("latitude")) {
+            long now = System.currentTimeMillis();
+            trip.put("last_latitude", driver.getDouble("latitude")).put("last_longitude", driver.getDouble("longitude"))
+                    .put("first_time", now).put("last_time", now);
+        }
         JSONObject reply = new JSONObject().put("success", true).put("status", status);
         if (status == 2) {
             reply.put("trip_id", trip.getString("trip_id")).put("contact_prefix", trip.optString("contact_prefix"))

@@ -303,6 +303,19 @@ public final class AppPreferences {
         return preferences.getInt("trip_status", 0);
     }
 
+    /** The rider's contact (TripState.contactPrefix and contactNumber), kept with the trip as its step is. */
+    public static void setTripContact(String prefix, String number) {
+        preferences.edit().putString("trip_contact_prefix", prefix).putString("trip_contact_number", number).commit();
+    }
+
+    public static String getTripContactPrefix() {
+        return preferences.getString("trip_contact_prefix", "");
+    }
+
+    public static String getTripContactNumber() {
+        return preferences.getString("trip_contact_number", "");
+    }
+
     public static void setIsApproved(int isApproved) {
         Editor editor = preferences.edit();
         editor.putInt("is_approved", isApproved);
@@ -1341,12 +1354,13 @@ public final class AppPreferences {
         preferences.edit().putBoolean("has_pending_trip", pending).commit();
     }
 
-    /** Forgets the trip: its id, its totals and any pending end. */
+    /** Forgets the trip: its id, its totals, its low-battery report and any pending end. */
     public static void resetTripState() {
         setTripId(null);
         setIsHaveTrip(false);
         setTripTotalDistance(0);
         setTripTotalTime(0);
+        setIsBaterrySaved(false);
         setPendingTrip(false);
     }
 }

@@ -71,6 +71,7 @@ public class TripFlowTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.cv2Button).performClick();
         assertTrue(await(() -> "T9".equals(AppPreferences.getTripId())));
         assertEquals(2, server.driver("17").getJSONObject("trip").getInt("status"));
+        assertEquals("611111111", AppPreferences.getTripContactNumber());
         assertEquals(main.getString(R.string.trip_going_to_pickup), ((TextView) main.findViewById(R.id.trip_status_text)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.trip_countdown_layout).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.trip_contact_button).getVisibility());
@@ -78,15 +79,20 @@ public class TripFlowTest {
     }
 
     @Test
-    public void aRestartOnTheTripResumesTheStoredStep() throws Exception {
+    public void aRestartOnTheTripResumesTheStoredStepAndContact() throws Exception {
         server.driver("17").getJSONObject("trip").put("status", 4);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripStatus(4);
+        AppPreferences.setTripContact("+252", "611111111");
+        TripState.getInstance().contactNumber = null;
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TextView step = main.findViewById(R.id.trip_confirm_button);
         assertEquals(main.getString(R.string.trip_start), step.getText().toString());
+        main.findViewById(R.id.trip_contact_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.trip_contact_call).performClick();
+        assertEquals("tel:+252611111111", shadowOf(main).getNextStartedActivity().getDataString());
 
         step.performClick();
         assertTrue(await(() -> AppPreferences.getTripStatus() == 6));
@@ -95,11 +101,12 @@ public class TripFlowTest {
     }
 
     @Test
-    public void endingTheTripPostsTheBufferedPathThenTheEnd() throws Exception {
+    public void endingTheTripPostsTheBufferedPathThenTheEndAndForgetsTheBatteryReport() throws Exception {
         server.driver("17").getJSONObject("trip").put("status", 6);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripStatus(6);
+        AppPreferences.setIsBaterrySaved(true);
         boolean[] saved = {false};
         LocationRepository.getInstance(app).save(15.50, 32.50, 1, () -> saved[0] = true);
         assertTrue(await(() -> saved[0]));
@@ -119,6 +126,7 @@ public class TripFlowTest {
         assertEquals(7, trip.getInt("status"));
         assertEquals(12.0, trip.getDouble("amount"), 1e-9);
         assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
+        assertTrue(await(() -> !AppPreferences.getIsBaterrySaved()));
     }
 
     /** Runs the main looper until the condition holds (replies come back from the server's thread). */
