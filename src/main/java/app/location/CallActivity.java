@@ -35,14 +35,6 @@ public class CallActivity extends BaseCallActivity {
     }
 
     // Falls back to the earpiece when selecting another audio device failed.
-    static void selectEarpieceOnError(SendBirdException e) {
-        // A null exception means the selection worked, so the earpiece is used only as a fallback.
-        if (e != null) {
-            currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);
-        }
-    }
-
-    // Falls back to the earpiece when selecting another audio device failed.
     static void selectEarpieceOnFailure(SendBirdException e) {
         if (e != null) {
             currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);

@@ -6,7 +6,7 @@ import com.sendbird.calls.AudioDevice;
 
 public final class CallListeners {
 
-    // Turns the loudspeaker on, falling back to the earpiece when that fails, or back off.
+    // Turns the loudspeaker on (the highlight clears if that fails), or back off.
     public static final class SpeakerClickListener implements View.OnClickListener {
         private final CallActivity activity;
 
@@ -22,7 +22,7 @@ public final class CallListeners {
             if (this.activity.speakerButton.isSelected()) {
                 CallActivity.currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);
             } else {
-                CallActivity.currentCall.selectAudioDevice(AudioDevice.SPEAKERPHONE, CallActivity::selectEarpieceOnError);
+                CallActivity.currentCall.selectAudioDevice(AudioDevice.SPEAKERPHONE, new ErrorCompletionHandler(this.activity));
             }
         }
     }
