@@ -8,6 +8,8 @@ import android.app.Application;
 import android.app.Service;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -91,6 +93,7 @@ import server.LocationStreamServer;
  *   network off|on        the phone's network goes down or comes back
  *   gps off|on            the phone's location providers go off or on
  *   battery LEVEL [charging]   the battery broadcast (level of 100)
+ *   bluetooth on|off      a Bluetooth headset connects to the phone or goes
  *   scan TEXT             the camera reads a code with this text for the scanner on the screen
  *   date Y M D            set the date picker that shows (then dialog OK)
  *   open CLASS [KEY=VALUE ...] [data=URI]   start a declared screen by an explicit intent with those extras
@@ -208,6 +211,8 @@ public class AppStart {
                     break;
                 } else if (target == null) {
                     System.out.println("  no view " + line.substring(4).trim());
+                } else if (!target.isEnabled()) {
+                    System.out.println("  " + line.substring(4).trim() + " is disabled");
                 } else if (target.isClickable()) {
                     target.performClick();
                 } else {
@@ -296,6 +301,13 @@ public class AppStart {
                 break;
             case "battery":
                 battery(Integer.parseInt(part[1]), part.length > 2 && part[2].equals("charging"));
+                break;
+            case "bluetooth":
+                // The adapter is on, and its headset profile is connected or not.
+                BluetoothManager bluetooth = (BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
+                shadowOf(bluetooth.getAdapter()).setEnabled(true);
+                shadowOf(bluetooth.getAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET,
+                        part[1].equals("on") ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED);
                 break;
             case "scan":
                 scan(line.substring(5).trim());

@@ -78,6 +78,7 @@ public class CallActivity extends BaseCallActivity {
         if (accept) {
             if (currentCall != null) {
                 currentCall.setListener(new CallEventListener(this));
+                currentCall.fetchBluetoothDevices();
                 currentCall.accept(new com.sendbird.calls.AcceptParams().setCallOptions(callOptions));
                 return;
             }
@@ -87,6 +88,7 @@ public class CallActivity extends BaseCallActivity {
         // The listener is attached only when dial returned a call, which is not guaranteed.
         if (currentCall != null) {
             currentCall.setListener(new CallEventListener(this));
+            currentCall.fetchBluetoothDevices();
         }
     }
 
