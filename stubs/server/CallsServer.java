@@ -172,8 +172,8 @@ public final class CallsServer {
         for (Call call : newestFirst()) {
             if (call.endedAt == 0 && (played(call.caller) || played(call.callee))) {
                 String rider = played(call.callee) ? call.callee : call.caller;
-                boolean cancel = rider.equals(call.caller) && !call.accepted;
-                end(call, rider, cancel ? "cancel" : "end", cancel ? "canceled" : "completed");
+                String result = endResult(call, rider);
+                end(call, rider, result.equals("completed") ? "end" : result.equals("canceled") ? "cancel" : "decline", result);
                 flush();
                 return call.id + " ended by " + rider + " (" + call.endResult + ")";
             }
@@ -356,7 +356,7 @@ public final class CallsServer {
             case "dial_rcv":
                 return null;
             default:
-                String result = type.equals("end") ? (call.connectedAt > 0 ? "completed" : user.equals(call.caller) ? "canceled" : "declined")
+                String result = type.equals("end") ? endResult(call, user)
                         : type.equals("cancel") ? "canceled" : type.equals("decline") ? "declined" : type.equals("timeout") ? "timed_out"
                         : type.equals("unknown_end") ? "unknown" : type;
                 if (call.endedAt == 0) {
@@ -381,6 +381,11 @@ public final class CallsServer {
         dial.add("capabilities", new JsonArray());
         push(callee, message("CALL", "dial", null, dial));
         return call;
+    }
+
+    /** An end before the call connected is the caller's cancel or the callee's decline. */
+    private static String endResult(Call call, String user) {
+        return call.connectedAt > 0 ? "completed" : user.equals(call.caller) ? "canceled" : "declined";
     }
 
     /** Ends the call by user; the other party hears the same command with its own log. */
