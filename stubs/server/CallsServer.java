@@ -35,6 +35,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -56,6 +58,10 @@ public final class CallsServer {
     private final Map<String, JsonObject> rooms = new LinkedHashMap<>();
     /** Pushes that go out after the answer to the request that caused them. */
     private final List<Object[]> outbox = new ArrayList<>();
+    /** Ends the dials nobody answers once the ring time is over. */
+    private final Timer ringTimer = new Timer(true);
+    /** How long a dial rings: the SDK's default ringing timeout. */
+    private static final long RING_MILLIS = 60_000;
     private int ids;
 
     private static final class Call {
@@ -126,6 +132,7 @@ public final class CallsServer {
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+        ringTimer.cancel();
         socketServer.stop(1000);
     }
 
@@ -238,7 +245,12 @@ public final class CallsServer {
         sockets.put(user, socket);
         List<JsonObject> held = pending.remove(user);
         for (int i = 0; held != null && i < held.size(); i++) {
-            socket.send(held.get(i).toString());
+            // The pushes of a call that ended while they were held are dropped.
+            JsonObject payload = held.get(i).getAsJsonObject("payload");
+            Call call = payload.has("call_id") ? calls.get(payload.get("call_id").getAsString()) : null;
+            if (call == null || call.endedAt == 0) {
+                socket.send(held.get(i).toString());
+            }
         }
     }
 
@@ -380,7 +392,21 @@ public final class CallsServer {
         dial.add("constraints", constraints(call));
         dial.add("capabilities", new JsonArray());
         push(callee, message("CALL", "dial", null, dial));
+        ringTimer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                ringOut(call);
+            }
+        }, RING_MILLIS);
         return call;
+    }
+
+    /** A dial still unanswered when the ring time is over times out: the callee let it ring. */
+    private synchronized void ringOut(Call call) {
+        if (call.endedAt == 0 && !call.accepted) {
+            end(call, call.callee, "timeout", "timed_out");
+            flush();
+        }
     }
 
     /** An end before the call connected is the caller's cancel or the callee's decline. */
@@ -388,15 +414,18 @@ public final class CallsServer {
         return call.connectedAt > 0 ? "completed" : user.equals(call.caller) ? "canceled" : "declined";
     }
 
-    /** Ends the call by user; the other party hears the same command with its own log. */
+    /** Ends the call by user; the other party (both, on a timeout) hears the same command with its own log. */
     private void end(Call call, String user, String type, String result) {
         call.endedAt = System.currentTimeMillis();
         call.endedBy = user;
         call.endResult = result;
-        String other = user.equals(call.caller) ? call.callee : call.caller;
-        JsonObject ended = callId(call);
-        ended.add("ended_call", log(call, other));
-        push(other, message("CALL", type, null, ended));
+        for (String party : new String[] {call.caller, call.callee}) {
+            if (!party.equals(user) || type.equals("timeout")) {
+                JsonObject ended = callId(call);
+                ended.add("ended_call", log(call, party));
+                push(party, message("CALL", type, null, ended));
+            }
+        }
     }
 
     private JsonObject log(Call call, String user) {

@@ -20,7 +20,10 @@ public class AppApplication extends Application {
             SendBirdCall.addListener("app", new SendBirdCallListener() {
                 @Override
                 public void onRinging(DirectCall call) {
-                    // The call screen answers the ringing call.
+                    // The call screen answers the ringing call; one that has already ended is not opened.
+                    if (call.isEnded()) {
+                        return;
+                    }
                     BaseCallActivity.currentCall = call;
                     startActivity(new Intent(AppApplication.this, CallActivity.class)
                             .putExtra(BaseCallActivity.EXTRA_ACCEPT, true)
