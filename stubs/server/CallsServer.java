@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
@@ -481,7 +482,7 @@ public final class CallsServer {
         if (requestId != null) {
             message.addProperty("request_id", requestId);
         }
-        message.addProperty("message_id", "m-" + ++ids);
+        message.addProperty("message_id", UUID.randomUUID().toString());
         message.add("payload", payload);
         return message;
     }
@@ -913,7 +914,7 @@ public final class CallsServer {
     private JsonObject roomMessage(String type, JsonObject payload) {
         JsonObject message = new JsonObject();
         message.addProperty("version", 1);
-        message.addProperty("message_id", "m-" + ++ids);
+        message.addProperty("message_id", UUID.randomUUID().toString());
         message.addProperty("call_type", "room");
         message.addProperty("type", type);
         message.add("payload", payload);
