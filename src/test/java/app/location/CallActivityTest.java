@@ -1,59 +1,96 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.sendbird.calls.AuthenticateParams;
 import com.sendbird.calls.BuildConfig;
-import com.sendbird.calls.CallPeer;
 import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.User;
 
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
-
-import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The call screen dials the callee from its intent, shows the connected call, and its end button ends it. */
+import server.CallsServer;
+
+/**
+ * A rider's call to the signed-in driver rings through the Application's listener, which opens the call screen to answer
+ * it; a call that has ended by the time it rings is not opened.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
-    private final CallPeer peer = new CallPeer("call-7");
+    private static final String RIDER = "+249611111111";
+    private static CallsServer calls;
 
-    @After
-    public void tearDown() throws Exception {
-        peer.shutdown();
+    // The settings are made before the Application starts the SDK (under its own app id, so the SDK starts anew).
+    @BeforeClass
+    public static void startCallsServer() throws Exception {
+        BuildConfig.isRunningOnTest.set(true);
+        calls = TripCallTest.callsServer("rider-calls");
+    }
+
+    @AfterClass
+    public static void stopCallsServer() throws Exception {
+        System.clearProperty("sendbird.app.id");
+        calls.stop();
+    }
+
+    @Before
+    public void signInTheDriver() throws Exception {
+        AtomicReference<User> driver = new AtomicReference<>();
+        SendBirdCall.authenticate(new AuthenticateParams("17"), (user, e) -> driver.set(user));
+        await(() -> driver.get() != null);
     }
 
     @Test
-    public void theScreenDialsTheCalleeAndItsEndButtonEndsTheCall() throws Exception {
-        peer.start();
-        BuildConfig.isRunningOnTest.set(true);
-        SendBirdCall.init(RuntimeEnvironment.getApplication(), "app-call");
-        AtomicReference<User> user = new AtomicReference<>();
-        SendBirdCall.authenticate(new AuthenticateParams("alice"), (u, e) -> user.set(u));
-        CallPeer.await(() -> user.get() != null);
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CallActivity.class).putExtra(BaseCallActivity.EXTRA_CALLEE_ID, "bob");
-        CallActivity screen = Robolectric.buildActivity(CallActivity.class, intent).setup().get();
-        CallPeer.await(() -> peer.sent("dial") != null && peer.socket.get() != null);
-        assertEquals("bob", peer.sent("dial").getAsJsonObject("payload").get("callee_id").getAsString());
-
-        // The peer accepts and answers the offer: the screen shows the connected call.
-        peer.accept("call-screen-");
-        peer.answerOffer("call-screen-");
-        CallPeer.await(() -> screen.connectedView.getVisibility() == View.VISIBLE);
-        assertEquals("bob", screen.nameText.getText().toString());
-
+    public void aRidersCallOpensTheCallScreenWhichAnswersIt() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        calls.riderCall(RIDER, "17");
+        await(() -> shadowOf(application).peekNextStartedActivity() != null);
+        Intent started = shadowOf(application).getNextStartedActivity();
+        assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        await(() -> screen.connectedView.getVisibility() == View.VISIBLE);
+        assertEquals(RIDER, screen.nameText.getText().toString());
         screen.endButton.performClick();
-        CallPeer.await(screen::isFinishing);
-        assertTrue(peer.sent("end") != null);
+        await(screen::isFinishing);
+    }
+
+    @Test
+    public void aCallEndedBeforeItRingsIsNotOpened() throws Exception {
+        String callId = calls.riderCall(RIDER, "17").split(":")[0];
+        calls.riderEnd();
+        // The phone hears the dial and the cancel before its main thread runs the ringing handler.
+        for (int i = 0; SendBirdCall.getCall(callId) == null || !SendBirdCall.getCall(callId).isEnded(); i++) {
+            assertTrue("timed out", i < 300);
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    /** Runs the main looper until the condition holds (the SDK answers from its own threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; !condition.getAsBoolean(); i++) {
+            assertTrue("timed out", i < 300);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
     }
 }

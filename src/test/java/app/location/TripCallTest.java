@@ -32,11 +32,17 @@ public class TripCallTest {
     // The settings are made before the Application starts the SDK.
     @BeforeClass
     public static void startCallsServer() throws Exception {
-        calls = new CallsServer("trip-calls", Paths.get("stubs/server/calls.json"));
-        calls.start();
-        System.setProperty("sendbird.app.id", "trip-calls");
-        System.setProperty("sendbird.api.url", calls.apiUrl());
-        System.setProperty("sendbird.ws.url", calls.wsUrl());
+        calls = callsServer("trip-calls");
+    }
+
+    /** A started calls-server stand-in under that app id, which the SDK's settings point at. */
+    static CallsServer callsServer(String appId) throws Exception {
+        CallsServer server = new CallsServer(appId, Paths.get("stubs/server/calls.json"));
+        server.start();
+        System.setProperty("sendbird.app.id", appId);
+        System.setProperty("sendbird.api.url", server.apiUrl());
+        System.setProperty("sendbird.ws.url", server.wsUrl());
+        return server;
     }
 
     @AfterClass
