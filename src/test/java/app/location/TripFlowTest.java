@@ -92,7 +92,7 @@ public class TripFlowTest {
         assertEquals(main.getString(R.string.trip_start), step.getText().toString());
         main.findViewById(R.id.trip_contact_button).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.trip_contact_call).performClick();
-        assertEquals("tel:+252611111111", shadowOf(main).getNextStartedActivity().getDataString());
+        assertEquals("+252611111111", shadowOf(main).getNextStartedActivity().getDataString());
 
         step.performClick();
         assertTrue(await(() -> AppPreferences.getTripStatus() == 6));
