@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
@@ -13,7 +12,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -21,39 +19,23 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.DriverServer;
-
 /** The trip flow on the main screen, against the server stand-in: the offer's countdown and accept, and the end. */
-@RunWith(RobolectricTestRunner.class)
-public class TripFlowTest {
-    private DriverServer server;
+public class TripFlowTest extends SignedInDriverScreens {
     private Application app;
 
     @Before
     public void signedInDriverWithATrip() throws Exception {
-        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
-        server.start();
-        System.setProperty("driver.server", server.address());
         app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        AppPreferences.init(app);
-        AppPreferences.setProviderId("17");
-        AppPreferences.setSessionToken("token-17");
         server.driver("17").put("trip", new JSONObject().put("trip_id", "T9").put("contact_number", "611111111"));
     }
 
     @After
-    public void stopServer() {
+    public void forgetTheTripStep() {
         TripState.getInstance().status = 0;
-        System.clearProperty("driver.server");
-        server.stop();
     }
 
     @Test
