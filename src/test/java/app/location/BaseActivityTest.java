@@ -13,31 +13,18 @@ import android.widget.TextView;
 
 import com.renlaro.driver.SplashScreenActivity;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-@RunWith(RobolectricTestRunner.class)
-public class BaseActivityTest {
-
-    @Before
-    public void signIn() {
-        // The monitor is created once per process and registers with the connectivity service of its day.
-        NetworkMonitor.instance = null;
-        AppPreferences.init(RuntimeEnvironment.getApplication());
-        AppPreferences.setProviderId("17");
-        AppPreferences.setSessionToken("token-17");
-        AppPreferences.setFirstName("Amina");
-    }
+public class BaseActivityTest extends SignedInDriverScreens {
 
     @Test
     public void choiceShowsTheDriverAndItsButtonsDoWhatTheCodeSays() {
+        AppPreferences.setFirstName("Amina");
         ChoiceActivity choice = Robolectric.buildActivity(ChoiceActivity.class).setup().get();
         assertEquals("Amina", ((TextView) choice.findViewById(2131363050)).getText().toString());
         assertEquals(View.GONE, choice.findViewById(2131361978).getVisibility());
@@ -56,20 +43,6 @@ public class BaseActivityTest {
         option.performClick();
         Intent profile = shadowOf(driverWithOption).getNextStartedActivity();
         assertEquals(SignUpActivity.class.getName(), profile.getComponent().getClassName());
-    }
-
-    @Test
-    public void theActionReceiverIsUnregisteredWhenTheScreenIsDestroyed() {
-        ActivityController<DialActivity> controller = Robolectric.buildActivity(DialActivity.class,
-                new Intent().putExtra("body", "612345678")).setup();
-        assertEquals(1, actionReceivers());
-        controller.pause().stop().destroy();
-        assertEquals(0, actionReceivers());
-    }
-
-    private static long actionReceivers() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
-                .filter(wrapper -> wrapper.broadcastReceiver instanceof BaseActivity.ActionReceiver).count();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package app.location;
 
+import static app.location.TripCallTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,6 @@ import com.sendbird.calls.SendBirdCall;
 import com.sendbird.calls.User;
 
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -47,8 +47,7 @@ public class CallActivityTest {
 
     @AfterClass
     public static void stopCallsServer() throws Exception {
-        System.clearProperty("sendbird.app.id");
-        calls.stop();
+        TripCallTest.stopCallsServer(calls);
     }
 
     @Before
@@ -83,14 +82,5 @@ public class CallActivityTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-    }
-
-    /** Runs the main looper until the condition holds (the SDK answers from its own threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; !condition.getAsBoolean(); i++) {
-            assertTrue("timed out", i < 300);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
     }
 }

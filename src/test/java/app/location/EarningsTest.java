@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,11 +35,7 @@ public class EarningsTest extends SignedInDriverScreens {
 
         tabs.getChildAt(1).performClick();
         ViewGroup days = screen.findViewById(R.id.daily_recycler);
-        for (int i = 0; i < 100 && (server.count(49) == 0 || days.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(1, server.count(49));
+        waitFor(() -> server.count(49) == 1 && days.getChildCount() > 0);
         assertEquals(1, days.getChildCount());
         assertEquals("27$", ((TextView) days.getChildAt(0).findViewById(R.id.tSubtitle)).getText().toString());
     }

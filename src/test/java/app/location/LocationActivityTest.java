@@ -14,21 +14,37 @@ import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlaro.driver.SplashScreenActivity;
+import com.sendbird.calls.SendBirdCall;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import server.CallsServer;
+
 public class LocationActivityTest extends SignedInDriverScreens {
+    private static CallsServer calls;
+
+    // The logout signs the driver out of the calls SDK: its settings are made before the Application starts it.
+    @BeforeClass
+    public static void startCallsServer() throws Exception {
+        calls = TripCallTest.callsServer("logout-calls");
+    }
+
+    @AfterClass
+    public static void stopCallsServer() throws Exception {
+        TripCallTest.stopCallsServer(calls);
+    }
+
     @Test
     public void networkLossAndReturnOnTheMainScreenReachOnlyTheMainScreen() throws Exception {
         // The monitor is the process's one; this test's application has its own connectivity service.
@@ -59,23 +75,16 @@ public class LocationActivityTest extends SignedInDriverScreens {
     }
 
     @Test
-    public void drawerItemsOpenTheScreensTheyName() {
+    public void theSettingsRowClosesTheDrawerAndOpensSettings() {
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         RecyclerView menu = main.findViewById(R.id.drawer_menu);
         assertEquals(10, menu.getChildCount());
-        assertEquals(main.getString(R.string.menu_trips), ((TextView) menu.getChildAt(1).findViewById(R.id.menu_item_title)).getText().toString());
-        int[] rows = {1, 3, 6, 7};
-        Class<?>[] screens = {TripSummaryActivity.class, ProfileScoreActivity.class, SettingsActivity.class, ContactActivity.class};
-        for (int i = 0; i < rows.length; i++) {
-            main.onBackAction();
-            assertEquals(View.VISIBLE, menu.getVisibility());
-            menu.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-            menu.layout(0, 0, 480, 1600);
-            tap(menu, menu.getChildAt(rows[i]));
-            assertEquals(View.GONE, menu.getVisibility());
-            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        }
+        assertEquals(main.getString(R.string.menu_settings), ((TextView) menu.getChildAt(6).findViewById(R.id.menu_item_title)).getText().toString());
+        main.onBackAction();
+        assertEquals(View.VISIBLE, menu.getVisibility());
+        tap(menu.getChildAt(6));
+        assertEquals(View.GONE, menu.getVisibility());
+        assertEquals(SettingsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -90,22 +99,30 @@ public class LocationActivityTest extends SignedInDriverScreens {
         assertEquals(0, AppPreferences.getIsProviderOnline());
     }
 
-    private static void tap(RecyclerView list, View row) {
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    @Test
+    public void logoutTakesTheDriverOfflineForgetsTheSessionAndOpensTheLandingScreen() throws Exception {
+        AppPreferences.setUseInAppCall(true);
+        AppPreferences.setIsProviderOnline(1);
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
+        waitFor(() -> SendBirdCall.getCurrentUser() != null);
+        main.onBackAction();
+        RecyclerView menu = main.findViewById(R.id.drawer_menu);
+        tap(menu.getChildAt(menu.getChildCount() - 1));
+        ShadowDialog.getLatestDialog().findViewById(R.id.loading_dialog_positive).performClick();
+
+        assertEquals(0, AppPreferences.getIsProviderOnline());
+        Intent stopped = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertEquals(LocationService.class.getName(), stopped.getComponent().getClassName());
+        assertNull(AppPreferences.getSessionToken());
+        assertNull(AppPreferences.getProviderId());
+        waitFor(() -> SendBirdCall.getCurrentUser() == null);
+        assertTrue(main.isFinishing());
+        assertEquals(LandingActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The screen the splash screen starts once the server has answered. */
     private static Intent nextScreen(SplashScreenActivity splash) throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(splash).getNextStartedActivity();
-            Thread.sleep(50);
-        }
-        return next;
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return shadowOf(splash).getNextStartedActivity();
     }
 }

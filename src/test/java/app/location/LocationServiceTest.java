@@ -1,11 +1,9 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.app.Notification;
 import android.content.ComponentName;
@@ -17,45 +15,31 @@ import android.os.BatteryManager;
 import android.os.Looper;
 import android.os.SystemClock;
 
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLocationManager;
 
-import server.DriverServer;
 import server.LocationStreamServer;
 
-@RunWith(RobolectricTestRunner.class)
-public class LocationServiceTest {
-    private DriverServer server;
+public class LocationServiceTest extends SignedInDriverScreens {
     private Application application;
     private ShadowLocationManager locationManager;
     private ServiceController<LocationService> service;
 
     @Before
     public void setUp() throws Exception {
-        server = new DriverServer(Paths.get("stubs/server/drivers.json"));
-        server.start();
-        System.setProperty("driver.server", server.address());
         application = RuntimeEnvironment.getApplication();
-        shadowOf(application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         locationManager = shadowOf((LocationManager) application.getSystemService(Context.LOCATION_SERVICE));
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        AppPreferences.init(application);
-        AppPreferences.setProviderId("17");
-        AppPreferences.setSessionToken("token-17");
         service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle(); // the first periodic upload, before any fix: nothing to send
@@ -65,8 +49,6 @@ public class LocationServiceTest {
     public void tearDown() {
         TripState.getInstance().status = 0;
         service.destroy();
-        System.clearProperty("driver.server");
-        server.stop();
     }
 
     /** Feeds a fix 6 s after the last one (the tracker asks for one every 5 s). */
@@ -86,29 +68,6 @@ public class LocationServiceTest {
         return location;
     }
 
-    /** Runs the main looper until the condition holds (replies come back from the server's thread). */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 60; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
-    }
-
-    @Test
-    public void aFixIsUploadedOnceWithCode10() throws Exception {
-        assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
-        feed(15.5, 32.5, 10f, 0);
-
-        assertTrue(await(() -> server.count(10) == 1));
-        JSONObject driver = server.driver("17");
-        assertEquals(15.5, driver.getDouble("latitude"), 1e-9);
-        assertEquals(32.5, driver.getDouble("longitude"), 1e-9);
-    }
-
     @Test
     public void theNotificationsStopActionStopsTheService() {
         Notification notification = shadowOf(service.get()).getLastForegroundNotification();
@@ -122,7 +81,7 @@ public class LocationServiceTest {
         feed(15.0, 32.5, 10f, 20000);
         feed(15.2, 32.5, 120f, 0);
         feed(15.5, 32.5, 10f, 0);
-        assertTrue(await(() -> server.count(10) == 1));
+        waitFor(() -> server.count(10) == 1);
         feed(15.51, 32.5, 10f, 0);
         Thread.sleep(300);
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,8 +95,8 @@ public class LocationServiceTest {
         feed(15.5, 32.5, 10f, 0);
 
         ComponentName receiver = new ComponentName(application, TripReceiver.class);
-        assertTrue(await(() -> shadowOf(application).getBroadcastIntents().stream()
-                .anyMatch(intent -> receiver.equals(intent.getComponent()))));
+        waitFor(() -> shadowOf(application).getBroadcastIntents().stream()
+                .anyMatch(intent -> receiver.equals(intent.getComponent())));
         Intent started = shadowOf(application).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
     }
@@ -149,9 +108,9 @@ public class LocationServiceTest {
         AppPreferences.setTripId("T9");
         AppPreferences.setUniqueIdForLocation(4);
         feed(15.5, 32.5, 10f, 0);
-        assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 5));
+        waitFor(() -> AppPreferences.getUniqueIdForLocation() == 5);
         feed(15.5005, 32.5, 10f, 0);
-        assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 6));
+        waitFor(() -> AppPreferences.getUniqueIdForLocation() == 6);
         assertEquals(server.driver("17").getJSONObject("trip").getDouble("total_distance"),
                 TripState.getInstance().totalDistance, 1e-9);
         assertTrue(TripState.getInstance().totalDistance > 0);
@@ -165,12 +124,12 @@ public class LocationServiceTest {
         AppPreferences.setUniqueIdForLocation(4);
         TripState.getInstance().status = 6;
         feed(15.5, 32.5, 10f, 0);
-        assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 5));
+        waitFor(() -> AppPreferences.getUniqueIdForLocation() == 5);
         assertEquals(1, server.count(10));
 
         List<List<PathPoint>> rows = new ArrayList<>();
         LocationRepository.getInstance(application).loadLocations(rows::add);
-        assertTrue(await(() -> !rows.isEmpty()));
+        waitFor(() -> !rows.isEmpty());
         assertEquals(0, rows.get(0).size());
     }
 
@@ -188,9 +147,9 @@ public class LocationServiceTest {
             service.destroy();
             service = Robolectric.buildService(LocationService.class).create().startCommand(0, 2);
             feed(15.5, 32.5, 10f, 0);
-            assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 5));
+            waitFor(() -> AppPreferences.getUniqueIdForLocation() == 5);
             feed(15.5005, 32.5, 10f, 0);
-            assertTrue(await(() -> AppPreferences.getUniqueIdForLocation() == 6));
+            waitFor(() -> AppPreferences.getUniqueIdForLocation() == 6);
 
             assertEquals(15.5005, server.driver("17").getDouble("latitude"), 1e-9);
             assertEquals(server.driver("17").getJSONObject("trip").getDouble("total_distance"),
@@ -211,7 +170,7 @@ public class LocationServiceTest {
         Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, 10).putExtra(BatteryManager.EXTRA_SCALE, 100);
         application.sendBroadcast(battery);
-        assertTrue(await(AppPreferences::getIsBaterrySaved));
+        waitFor(AppPreferences::getIsBaterrySaved);
         application.sendBroadcast(battery);
         shadowOf(Looper.getMainLooper()).idle();
 

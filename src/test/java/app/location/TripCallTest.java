@@ -9,10 +9,12 @@ import android.os.Looper;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.sendbird.calls.DirectCallEndResult;
 
 import java.nio.file.Paths;
 import java.util.function.BooleanSupplier;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +38,7 @@ public class TripCallTest {
     }
 
     /** A started calls-server stand-in under that app id, which the SDK's settings point at. */
-    static CallsServer callsServer(String appId) throws Exception {
+    public static CallsServer callsServer(String appId) throws Exception {
         CallsServer server = new CallsServer(appId, Paths.get("stubs/server/calls.json"));
         server.start();
         System.setProperty("sendbird.app.id", appId);
@@ -47,12 +49,21 @@ public class TripCallTest {
 
     @AfterClass
     public static void stopCallsServer() throws Exception {
-        System.clearProperty("sendbird.app.id");
-        calls.stop();
+        stopCallsServer(calls);
     }
 
-    @Test
-    public void theRiderContactCallsTheRiderInTheApp() throws Exception {
+    public static void stopCallsServer(CallsServer server) throws Exception {
+        System.clearProperty("sendbird.app.id");
+        server.stop();
+    }
+
+    @After
+    public void forgetTheTripStep() {
+        TripState.getInstance().status = 0;
+    }
+
+    /** On a trip, the driver taps the rider contact's call: the main screen, signed in to the calls SDK, opens the call screen, which dials. */
+    private static CallActivity callTheRider() throws Exception {
         AppPreferences.init(RuntimeEnvironment.getApplication());
         AppPreferences.setProviderId("17");
         AppPreferences.setUseInAppCall(true);
@@ -67,7 +78,12 @@ public class TripCallTest {
         ShadowDialog.getLatestDialog().findViewById(2131361985).performClick();
         Intent started = shadowOf(main).getNextStartedActivity();
         assertEquals(CallActivity.class.getName(), started.getComponent().getClassName());
-        CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
+        return Robolectric.buildActivity(CallActivity.class, started).setup().get();
+    }
+
+    @Test
+    public void theRiderContactCallsTheRiderInTheApp() throws Exception {
+        CallActivity screen = callTheRider();
         await(() -> calls.riderAccept().endsWith("accepted by +249611111111"));
         await(() -> screen.connectedView.getVisibility() == View.VISIBLE);
 
@@ -76,11 +92,29 @@ public class TripCallTest {
         JsonObject log = calls.callLogs("17").get(0).getAsJsonObject();
         assertEquals("completed", log.get("end_result").getAsString());
         assertEquals("+249611111111", log.getAsJsonObject("callee").get("user_id").getAsString());
-        trip.status = 0;
+    }
+
+    @Test
+    public void theRiderDecliningClosesTheCallScreen() throws Exception {
+        CallActivity screen = callTheRider();
+        await(() -> calls.riderDecline().endsWith("declined by +249611111111"));
+        await(screen::isFinishing);
+        assertEquals(DirectCallEndResult.DECLINED, BaseCallActivity.currentCall.getEndResult());
+    }
+
+    @Test
+    public void theRiderEndingTheCallClosesTheCallScreen() throws Exception {
+        CallActivity screen = callTheRider();
+        await(() -> calls.riderAccept().endsWith("accepted by +249611111111"));
+        await(() -> screen.connectedView.getVisibility() == View.VISIBLE);
+        calls.riderEnd();
+        await(screen::isFinishing);
+        assertEquals(DirectCallEndResult.COMPLETED, BaseCallActivity.currentCall.getEndResult());
+        assertEquals("+249611111111", BaseCallActivity.currentCall.getEndedBy().getUserId());
     }
 
     /** Runs the main looper until the condition holds (the SDK answers from its own threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; !condition.getAsBoolean(); i++) {
             assertTrue("timed out", i < 300);
             shadowOf(Looper.getMainLooper()).idle();

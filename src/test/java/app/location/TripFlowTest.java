@@ -13,7 +13,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -51,7 +50,7 @@ public class TripFlowTest extends SignedInDriverScreens {
         assertTrue(left >= 26 && left <= 27);
 
         ShadowDialog.getLatestDialog().findViewById(R.id.cv2Button).performClick();
-        assertTrue(await(() -> "T9".equals(AppPreferences.getTripId())));
+        waitFor(() -> "T9".equals(AppPreferences.getTripId()));
         assertEquals(2, server.driver("17").getJSONObject("trip").getInt("status"));
         assertEquals("611111111", AppPreferences.getTripContactNumber());
         assertEquals(main.getString(R.string.trip_going_to_pickup), ((TextView) main.findViewById(R.id.trip_status_text)).getText().toString());
@@ -77,7 +76,7 @@ public class TripFlowTest extends SignedInDriverScreens {
         assertEquals("+252611111111", shadowOf(main).getNextStartedActivity().getDataString());
 
         step.performClick();
-        assertTrue(await(() -> AppPreferences.getTripStatus() == 6));
+        waitFor(() -> AppPreferences.getTripStatus() == 6);
         assertEquals(6, server.driver("17").getJSONObject("trip").getInt("status"));
         assertEquals(main.getString(R.string.trip_end), step.getText().toString());
     }
@@ -91,7 +90,7 @@ public class TripFlowTest extends SignedInDriverScreens {
         AppPreferences.setIsBaterrySaved(true);
         boolean[] saved = {false};
         LocationRepository.getInstance(app).save(15.50, 32.50, 1, () -> saved[0] = true);
-        assertTrue(await(() -> saved[0]));
+        waitFor(() -> saved[0]);
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         Location end = new Location("gps");
@@ -102,24 +101,12 @@ public class TripFlowTest extends SignedInDriverScreens {
         main.findViewById(R.id.trip_confirm_button).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("12");
         ShadowDialog.getLatestDialog().findViewById(R.id.negative).performClick();
-        assertTrue(await(() -> server.count(18) == 1));
+        waitFor(() -> server.count(18) == 1);
         assertEquals(1, server.count(10));
         JSONObject trip = server.driver("17").getJSONObject("trip");
         assertEquals(7, trip.getInt("status"));
         assertEquals(12.0, trip.getDouble("amount"), 1e-9);
         assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
-        assertTrue(await(() -> !AppPreferences.getIsBaterrySaved()));
-    }
-
-    /** Runs the main looper until the condition holds (replies come back from the server's thread). */
-    private static boolean await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 80; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return true;
-            }
-            Thread.sleep(50);
-        }
-        return false;
+        waitFor(() -> !AppPreferences.getIsBaterrySaved());
     }
 }

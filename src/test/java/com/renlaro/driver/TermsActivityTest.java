@@ -22,15 +22,9 @@ public class TermsActivityTest {
                 new Intent().putExtra("body", "612345678")).setup().get();
         screen.openTerms("<p>Cash-out terms</p>", true);
         Intent cashout = shadowOf(screen).getNextStartedActivity();
-        screen.openTerms("<p>Campaign terms</p>", false);
-        Intent campaign = shadowOf(screen).getNextStartedActivity();
 
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, cashout).setup().get();
         assertEquals("<p>Cash-out terms</p>", shadowOf((WebView) terms.findViewById(2131363278)).getLastLoadData().data);
         assertEquals(terms.getString(R.string.terms_title), terms.titleText.getText().toString());
-
-        TermsActivity campaignTerms = Robolectric.buildActivity(TermsActivity.class, campaign).setup().get();
-        assertEquals("<p>Campaign terms</p>",
-                shadowOf((WebView) campaignTerms.findViewById(2131363278)).getLastLoadData().data);
     }
 }

@@ -1,9 +1,9 @@
 package com.sendbird.calls;
 
+import static app.location.TripCallTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.nio.file.Paths;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -15,6 +15,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.location.TripCallTest;
+
 import server.CallsServer;
 
 /** Rooms through SendBirdCall against the calls-server stand-in. */
@@ -24,15 +26,12 @@ public class RoomTest {
 
     @BeforeClass
     public static void startCallsServer() throws Exception {
-        calls = new CallsServer("rooms", Paths.get("stubs/server/calls.json"));
-        calls.start();
-        System.setProperty("sendbird.api.url", calls.apiUrl());
-        System.setProperty("sendbird.ws.url", calls.wsUrl());
+        calls = TripCallTest.callsServer("rooms");
     }
 
     @AfterClass
     public static void stopCallsServer() throws Exception {
-        calls.stop();
+        TripCallTest.stopCallsServer(calls);
     }
 
     @Before
@@ -40,7 +39,7 @@ public class RoomTest {
         SendBirdCall.init(RuntimeEnvironment.getApplication(), "rooms");
         AtomicReference<User> user = new AtomicReference<>();
         SendBirdCall.authenticate(new AuthenticateParams("u1"), (u, e) -> user.set(u));
-        CallPeer.await(() -> user.get() != null);
+        await(() -> user.get() != null);
     }
 
     @After
@@ -51,7 +50,7 @@ public class RoomTest {
     private Room createRoom() throws InterruptedException {
         AtomicReference<Room> room = new AtomicReference<>();
         SendBirdCall.createRoom(new RoomParams(RoomType.SMALL_ROOM_FOR_VIDEO), (r, e) -> room.set(r));
-        CallPeer.await(() -> room.get() != null);
+        await(() -> room.get() != null);
         return room.get();
     }
 
@@ -64,7 +63,7 @@ public class RoomTest {
             entered.set(e);
             done.set(true);
         });
-        CallPeer.await(() -> done.get() != null);
+        await(() -> done.get() != null);
         assertNull(entered.get());
         assertEquals("u1", room.getLocalParticipant().getUser().getUserId());
         assertEquals(ParticipantState.ENTERED, room.getLocalParticipant().getState());
@@ -72,7 +71,7 @@ public class RoomTest {
 
         room.exit();
         assertNull(room.getLocalParticipant());
-        CallPeer.await(() -> calls.room(room.getRoomId()).getAsJsonArray("current_participants").isEmpty());
+        await(() -> calls.room(room.getRoomId()).getAsJsonArray("current_participants").isEmpty());
     }
 
     @Test
@@ -80,12 +79,12 @@ public class RoomTest {
         Room room = createRoom();
         AtomicReference<Boolean> deleted = new AtomicReference<>();
         room.delete(e -> deleted.set(e == null));
-        CallPeer.await(() -> deleted.get() != null);
+        await(() -> deleted.get() != null);
         assertEquals(RoomState.DELETED, room.getState());
 
         AtomicReference<SendBirdException> error = new AtomicReference<>();
         room.enter(new EnterParams(), error::set);
-        CallPeer.await(() -> error.get() != null);
+        await(() -> error.get() != null);
         assertEquals(SendBirdError.ERR_INVALID_ROOM, error.get().getCode());
         assertNull(room.getLocalParticipant());
     }
