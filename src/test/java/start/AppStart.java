@@ -8,6 +8,9 @@ import android.app.Application;
 import android.app.Service;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothManager;
 import android.bluetooth.BluetoothProfile;
 import android.content.ComponentName;
@@ -142,6 +145,8 @@ public class AppStart {
         System.out.println("server stand-in at " + server.address());
         startLocationStream();
         Context app = RuntimeEnvironment.getApplication();
+        // A phone: it has telephony, so a call's audio can go to its earpiece.
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
         SharedPreferences preferences = app.getSharedPreferences("TaxiAnyTimeAnyWhereProvider", Context.MODE_PRIVATE);
         try {
             int next = 0;
@@ -303,11 +308,7 @@ public class AppStart {
                 battery(Integer.parseInt(part[1]), part.length > 2 && part[2].equals("charging"));
                 break;
             case "bluetooth":
-                // The adapter is on, and its headset profile is connected or not.
-                BluetoothManager bluetooth = (BluetoothManager) RuntimeEnvironment.getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
-                shadowOf(bluetooth.getAdapter()).setEnabled(true);
-                shadowOf(bluetooth.getAdapter()).setProfileConnectionState(BluetoothProfile.HEADSET,
-                        part[1].equals("on") ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED);
+                bluetooth(part[1].equals("on"));
                 break;
             case "scan":
                 scan(line.substring(5).trim());
@@ -583,6 +584,24 @@ public class AppStart {
                     .putExtra(LocationManager.EXTRA_PROVIDER_NAME, provider).putExtra(LocationManager.EXTRA_PROVIDER_ENABLED, on));
         }
         app.sendBroadcast(new Intent(LocationManager.MODE_CHANGED_ACTION).putExtra(LocationManager.EXTRA_LOCATION_ENABLED, on));
+    }
+
+    /**
+     * A Bluetooth headset connects to the phone or goes: the adapter is on, its headset profile is connected or not, and
+     * Android's headset connection-state broadcast goes out when that state changed.
+     */
+    private void bluetooth(boolean on) {
+        Application app = RuntimeEnvironment.getApplication();
+        BluetoothAdapter adapter = ((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        int before = adapter.getProfileConnectionState(BluetoothProfile.HEADSET);
+        int state = on ? BluetoothProfile.STATE_CONNECTED : BluetoothProfile.STATE_DISCONNECTED;
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, state);
+        if (state != before) {
+            app.sendBroadcast(new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED)
+                    .putExtra(BluetoothProfile.EXTRA_PREVIOUS_STATE, before).putExtra(BluetoothProfile.EXTRA_STATE, state)
+                    .putExtra(BluetoothDevice.EXTRA_DEVICE, adapter.getRemoteDevice("00:11:22:33:44:55")));
+        }
     }
 
     /** The phone's battery: Android's sticky battery broadcast with the level (of 100) and whether it charges. */

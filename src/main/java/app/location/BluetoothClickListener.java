@@ -18,6 +18,7 @@ public final class BluetoothClickListener implements View.OnClickListener {
             return;
         }
         if (this.activity.bluetoothButton.isSelected()) {
+            this.activity.bluetoothButton.setSelected(false);
             CallActivity.currentCall.selectAudioDevice(AudioDevice.EARPIECE, CallActivity::selectEarpieceOnFailure);
         } else {
             this.activity.bluetoothButton.setSelected(true);

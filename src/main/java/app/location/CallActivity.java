@@ -35,6 +35,14 @@ public class CallActivity extends BaseCallActivity {
     }
 
     // Falls back to the earpiece when selecting another audio device failed.
+    static void selectEarpieceOnError(SendBirdException e) {
+        // A null exception means the selection worked, so the earpiece is used only as a fallback.
+        if (e != null) {
+            currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);
+        }
+    }
+
+    // Falls back to the earpiece when selecting another audio device failed.
     static void selectEarpieceOnFailure(SendBirdException e) {
         if (e != null) {
             currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);
@@ -78,7 +86,6 @@ public class CallActivity extends BaseCallActivity {
         if (accept) {
             if (currentCall != null) {
                 currentCall.setListener(new CallEventListener(this));
-                currentCall.fetchBluetoothDevices();
                 currentCall.accept(new com.sendbird.calls.AcceptParams().setCallOptions(callOptions));
                 return;
             }
@@ -88,7 +95,6 @@ public class CallActivity extends BaseCallActivity {
         // The listener is attached only when dial returned a call, which is not guaranteed.
         if (currentCall != null) {
             currentCall.setListener(new CallEventListener(this));
-            currentCall.fetchBluetoothDevices();
         }
     }
 

@@ -22,6 +22,7 @@ public final class CallListeners {
             if (this.activity.speakerButton.isSelected()) {
                 CallActivity.currentCall.selectAudioDevice(AudioDevice.EARPIECE, null);
             } else {
+                this.activity.speakerButton.setSelected(true);
                 CallActivity.currentCall.selectAudioDevice(AudioDevice.SPEAKERPHONE, new ErrorCompletionHandler(this.activity));
             }
         }

@@ -1,12 +1,19 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothManager;
+import android.bluetooth.BluetoothProfile;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -31,7 +38,7 @@ import server.CallsServer;
 
 /**
  * A rider's call to the signed-in driver rings through the Application's listener, which opens the call screen to answer
- * it; a call that has ended by the time it rings is not opened.
+ * it; the screen's audio buttons route the call; a call that has ended by the time it rings is not opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallActivityTest {
@@ -68,6 +75,34 @@ public class CallActivityTest {
         CallActivity screen = Robolectric.buildActivity(CallActivity.class, started).setup().get();
         await(() -> screen.connectedView.getVisibility() == View.VISIBLE);
         assertEquals(RIDER, screen.nameText.getText().toString());
+        screen.endButton.performClick();
+        await(screen::isFinishing);
+    }
+
+    @Test
+    public void theAudioButtonsRouteTheCallToTheHeadsetTheEarpieceAndTheSpeaker() throws Exception {
+        Application application = RuntimeEnvironment.getApplication();
+        // A phone (it has an earpiece) with a Bluetooth headset connected.
+        shadowOf(application.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
+        BluetoothAdapter adapter = ((BluetoothManager) application.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(adapter).setProfileConnectionState(BluetoothProfile.HEADSET, BluetoothProfile.STATE_CONNECTED);
+        AudioManager audio = (AudioManager) application.getSystemService(Context.AUDIO_SERVICE);
+        calls.riderCall(RIDER, "17");
+        await(() -> shadowOf(application).peekNextStartedActivity() != null);
+        CallActivity screen = Robolectric.buildActivity(CallActivity.class, shadowOf(application).getNextStartedActivity()).setup().get();
+        await(() -> screen.bluetoothButton.isEnabled() && screen.bluetoothButton.isSelected() && audio.isBluetoothScoOn());
+
+        screen.bluetoothButton.performClick();
+        await(() -> !audio.isBluetoothScoOn() && !audio.isSpeakerphoneOn());
+        assertFalse(screen.bluetoothButton.isSelected());
+        screen.bluetoothButton.performClick();
+        await(audio::isBluetoothScoOn);
+        assertTrue(screen.bluetoothButton.isSelected());
+        screen.speakerButton.performClick();
+        await(() -> audio.isSpeakerphoneOn() && !audio.isBluetoothScoOn());
+        assertTrue(screen.speakerButton.isSelected());
+        assertFalse(screen.bluetoothButton.isSelected());
         screen.endButton.performClick();
         await(screen::isFinishing);
     }

@@ -1,6 +1,7 @@
 package com.sendbird.calls.internal.pc
 
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothHeadset
 import android.bluetooth.BluetoothManager
 import android.bluetooth.BluetoothProfile
 import android.content.BroadcastReceiver
@@ -89,6 +90,10 @@ internal class AppRTCAudioManager private constructor(private val context: Conte
     }
 
     fun startBluetoothManager() {
+        // From now on a Bluetooth headset that connects or goes updates the devices too.
+        if (!bluetoothStarted) {
+            context.registerReceiver(headsetReceiver, IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED))
+        }
         bluetoothStarted = true
         updateAudioDeviceState()
     }

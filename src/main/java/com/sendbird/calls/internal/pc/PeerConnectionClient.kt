@@ -58,8 +58,6 @@ internal open class PeerConnectionClient(
     internal val cameraManager: CameraManager
 
     private var audioManager: AppRTCAudioManager? = null
-    /** Bluetooth asked for before the audio manager started: it starts with the manager. */
-    private var bluetoothRequested = false
     private var isIceServerSet = false
 
     /**
@@ -502,9 +500,6 @@ internal open class PeerConnectionClient(
         if (audioManager == null) {
             audioManager = AppRTCAudioManager.create(context, speakerOn)
             audioManager?.start(audioManagerEvents)
-            if (bluetoothRequested) {
-                audioManager?.startBluetoothManager()
-            }
         }
     }
 
@@ -571,7 +566,6 @@ internal open class PeerConnectionClient(
     }
 
     fun startBluetoothManager() {
-        bluetoothRequested = true
         audioManager?.startBluetoothManager()
     }
 
