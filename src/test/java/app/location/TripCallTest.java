@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -111,6 +113,9 @@ public class TripCallTest {
         await(screen::isFinishing);
         assertEquals(DirectCallEndResult.COMPLETED, BaseCallActivity.currentCall.getEndResult());
         assertEquals("+249611111111", BaseCallActivity.currentCall.getEndedBy().getUserId());
+        // The ended call gives the phone's audio back: its audio manager is stopped.
+        AudioManager audio = (AudioManager) RuntimeEnvironment.getApplication().getSystemService(Context.AUDIO_SERVICE);
+        await(() -> audio.getMode() == AudioManager.MODE_NORMAL);
     }
 
     /** Runs the main looper until the condition holds (the SDK answers from its own threads). */

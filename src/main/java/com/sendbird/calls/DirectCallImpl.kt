@@ -1667,14 +1667,12 @@ class DirectCallImpl private constructor(
     private fun closePeerConnectionClient() {
         val peerConnectionClient = getActivePeerConnectionClient()
         // onPeerConnectionClosed is reached only when there is no active client or it is already
-        // closed. Otherwise it is closed here, and screen share is released afterwards on the UI
+        // closed. Otherwise it is closed here, and its audio manager is stopped afterwards on the UI
         // thread.
         if (peerConnectionClient != null && peerConnectionClient.isClosed.not()) {
             Logger.v("${tag()}closePeerConnectionClient()")
             peerConnectionClient.close()
-            SendBirdCall.runOnUIThread {
-                peerConnectionClient.releaseScreenShare()
-            }
+            SendBirdCall.runOnUIThread(DirectCallImplClosePeerConnectionClient1(peerConnectionClient))
             return
         }
         stateManager.onPeerConnectionClosed()

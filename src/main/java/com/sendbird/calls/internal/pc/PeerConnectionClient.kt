@@ -646,16 +646,6 @@ internal open class PeerConnectionClient(
         }
     }
 
-    /**
-     * Screen capture does not outlive the connection: a screen capturer still set is stopped and
-     * disposed, which ends its media projection.
-     */
-    fun releaseScreenShare() {
-        if (peerConnection.videoCapturer is ScreenCapturerAndroid) {
-            peerConnection.videoCapturer = null
-        }
-    }
-
     fun setCustomVideoCapturer(videoCapturer: VideoCapturer?) {
         Logger.d("[PeerConnectionClient] setCustomVideoCapturer $videoCapturer")
         peerConnection.videoCapturer = videoCapturer
