@@ -7,6 +7,8 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.Gravity;
 import android.view.View;
@@ -239,6 +241,8 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
             return;
         }
         this.location = location;
+        // On a trip restored at its start (6) the first fix's check (LocationActivity$20) stops the updates: they go on.
+        if (trip.status == 6) new Handler(Looper.getMainLooper()).post(() -> requestLocation(this));
         if (retryDialog != null) {
             retryDialog.dismiss();
         }

@@ -274,6 +274,8 @@ public class TripFragment extends BaseFragment implements ResponseListener {
         int status = reply.getInt("status");
         if (status == 0) {
             AppPreferences.setIsWaitedToAcceptRequest(false);
+            // The offer is closed: the running service signals the next one.
+            if (LocationService.getInstance() != null) LocationService.getInstance().waitingTripBroadcast = false;
             hostActivity.refreshTrip();
             return;
         }

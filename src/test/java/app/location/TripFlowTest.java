@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +24,11 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
-/** The trip flow on the main screen, against the server stand-in: the offer's countdown and accept, and the end. */
+/** The trip flow on the main screen, against the server stand-in: the offer's countdown, accept and decline, and the end. */
 public class TripFlowTest extends SignedInDriverScreens {
     private Application app;
 
@@ -61,6 +66,24 @@ public class TripFlowTest extends SignedInDriverScreens {
     }
 
     @Test
+    public void decliningTheOfferTellsTheServerClosesThePanelAndTheNextOfferShowsAtTheNextUpload() throws Exception {
+        AppPreferences.setProviderLocationUpdateTime(2);
+        ServiceController<LocationService> service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        position(15.5, 32.5);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        LocationActivity main = Robolectric.buildActivity(LocationActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        ShadowDialog.getLatestDialog().findViewById(R.id.gk_close_button).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_positive_button).performClick();
+        waitFor(() -> main.getFragmentManager().findFragmentByTag("trip") == null);
+        assertEquals(1, server.count(12));
+        assertEquals(0, server.driver("17").getJSONObject("trip").getInt("status"));
+
+        server.offer("17", "", "");
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        service.destroy();
+    }
+
+    @Test
     public void aRestartOnTheTripResumesTheStoredStepAndContact() throws Exception {
         server.driver("17").getJSONObject("trip").put("status", 4);
         AppPreferences.setTripId("T9");
@@ -94,10 +117,10 @@ public class TripFlowTest extends SignedInDriverScreens {
         assertTrue(await(() -> saved[0]));
         LocationActivity main = Robolectric.buildActivity(LocationActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Location end = new Location("gps");
-        end.setLatitude(15.51);
-        end.setLongitude(32.50);
-        main.handleLocation(end);
+        // The first fix's check stops the main screen's updates after 2 s; the restored trip follows the last fix.
+        position(15.505, 32.50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        position(15.51, 32.50);
 
         main.findViewById(R.id.trip_confirm_button).performClick();
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edittext)).setText("12");
@@ -109,6 +132,20 @@ public class TripFlowTest extends SignedInDriverScreens {
         assertEquals(12.0, trip.getDouble("amount"), 1e-9);
         assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
         assertTrue(await(() -> !AppPreferences.getIsBaterrySaved()));
+    }
+
+    /** The phone's GPS reports the driver there, and the screens hear it. */
+    private void position(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        manager.simulateLocation(fix);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper until the condition holds (replies come back from the server's thread). */
