@@ -2,7 +2,8 @@
  * Stand-in for androidx.fragment's FragmentPagerAdapter (androidx fragment, not on Maven Central): each page is a
  * fragment; the page shown is attached in the pager through the platform fragment manager, the one before it is
  * detached. A page is added once under a tag made of the pager's id and its position; a page the manager already
- * holds under that tag (shown by this adapter or an earlier one on the same pager) is attached or kept.
+ * holds under that tag (shown by this adapter or an earlier one on the same pager) is attached or kept. A page the
+ * pager destroys (when it takes a new adapter) is detached.
  */
 package androidx.fragment.app;
 
@@ -41,5 +42,14 @@ public abstract class FragmentPagerAdapter extends PagerAdapter {
         manager.platformManager.executePendingTransactions();
         current = fragment;
         return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        manager.platformManager.beginTransaction().detach((Fragment) object).commitAllowingStateLoss();
+        manager.platformManager.executePendingTransactions();
+        if (object == current) {
+            current = null;
+        }
     }
 }

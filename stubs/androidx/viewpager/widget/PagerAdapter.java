@@ -1,6 +1,6 @@
 /*
  * Stand-in for androidx.viewpager's PagerAdapter (androidx viewpager, not on Maven Central): the page count, the
- * page titles and the call that puts a page into the pager.
+ * page titles and the calls that put a page into the pager and take it out.
  */
 package androidx.viewpager.widget;
 
@@ -16,4 +16,7 @@ public abstract class PagerAdapter {
 
     /** Puts the page at position into the container and returns it. */
     public abstract Object instantiateItem(ViewGroup container, int position);
+
+    /** Takes the page at position, as instantiateItem returned it, out of the pager. */
+    public abstract void destroyItem(ViewGroup container, int position, Object object);
 }

@@ -1,7 +1,8 @@
 /*
  * Stand-in for androidx.viewpager's ViewPager (androidx viewpager, not on Maven Central): it shows one page of its
- * adapter at a time (the first when the adapter is set) and tells its listeners when the adapter or the page
- * changes. There is no swiping here: pages change through setCurrentItem (the tabs call it).
+ * adapter at a time (the first when the adapter is set; the old adapter first destroys the page it shows) and tells
+ * its listeners when the adapter or the page changes. There is no swiping here: pages change through setCurrentItem
+ * (the tabs call it).
  */
 package androidx.viewpager.widget;
 
@@ -25,6 +26,7 @@ public class ViewPager extends FrameLayout {
 
     private PagerAdapter adapter;
     private int currentItem;
+    private Object currentPage;
     private final List<OnPageChangeListener> pageChangeListeners = new ArrayList<>();
     private final List<OnAdapterChangeListener> adapterChangeListeners = new ArrayList<>();
 
@@ -42,6 +44,10 @@ public class ViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         PagerAdapter old = this.adapter;
+        if (currentPage != null) {
+            old.destroyItem(this, currentItem, currentPage);
+            currentPage = null;
+        }
         this.adapter = adapter;
         for (OnAdapterChangeListener listener : new ArrayList<>(adapterChangeListeners)) {
             listener.onAdapterChanged(this, old, adapter);
@@ -60,7 +66,7 @@ public class ViewPager extends FrameLayout {
             return;
         }
         currentItem = item;
-        adapter.instantiateItem(this, item);
+        currentPage = adapter.instantiateItem(this, item);
         for (OnPageChangeListener listener : new ArrayList<>(pageChangeListeners)) {
             listener.onPageSelected(item);
         }

@@ -54,6 +54,15 @@ public class WalletTest extends SignedInDriverScreens {
     }
 
     @Test
+    public void aTapOnTheWalletCardShowsTheBalanceChangedMeanwhileOnTheStatusPageAtOnce() throws Exception {
+        WalletActivity wallet = openWallet();
+        server.driver("17").getJSONObject("wallet").put("balance", 55);
+        wallet.findViewById(R.id.walletCard).performClick();
+        answered(803, 2);
+        assertEquals("$ 55", text(wallet, R.id.balanceText));
+    }
+
+    @Test
     public void aWrongPinShowsTheServersAnswerAndLeavesTheBalance() throws Exception {
         recharge(openWallet(), "9999", "15");
         assertEquals("The PIN is not valid.", shownMessage());
