@@ -310,6 +310,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                 tripsArray = responseObj.getJSONArray("trips");
                 recyclerView.setAdapter(new ReceiptAdapter(tripsArray, activity));
                 recyclerView.setVisibility(View.VISIBLE);
+                totalAmountText.setText("");
 
                 // get weekly goal progress
                 if (responseObj.has("driver_weekly_options")) {

@@ -84,6 +84,7 @@ public class EarningsTest extends SignedInDriverScreens {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.count(48) == 2 && grandTotal.getVisibility() == View.VISIBLE);
         assertEquals("$18", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
+        assertEquals("", ((TextView) screen.findViewById(R.id.tv_amount)).getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
     }
 
