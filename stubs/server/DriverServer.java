@@ -90,7 +90,8 @@ public final class DriverServer {
     /**
      * A rider's trip request for this driver (the rider's app isn't here): the driver holds a new trip with the rider's
      * contact, which the next upload (code 10) offers. A driver who holds an unanswered offer or a trip not ended
-     * gets none; the answer is the trip, or null.
+     * gets none; the answer is the trip, or null. The trip it replaces (declined, missed or ended) goes to the driver's
+     * offers, which code 85 counts.
      */
     public synchronized JSONObject offer(String providerId, String contactPrefix, String contactNumber) throws JSONException {
         JSONObject driver = drivers.get(providerId);
@@ -98,7 +99,10 @@ public final class DriverServer {
         if (driver == null || held != null && (!held.has("status") || held.getInt("status") >= 2 && held.getInt("status") < 7)) {
             return null;
         }
-        JSONObject trip = new JSONObject().put("trip_id", "T" + providerId + "-" + (++requests))
+        if (held != null) {
+            records(driver, "offers").put(offerRecord(held));
+        }
+        JSONObject trip = new JSONObject().put("trip_id", "T" + providerId + "-" + (++requests)).put("time", time(System.currentTimeMillis()))
                 .put("contact_prefix", contactPrefix).put("contact_number", contactNumber);
         driver.put("trip", trip);
         return trip;
@@ -220,8 +224,9 @@ public final class DriverServer {
     }
 
     /**
-     * End of trip (code 18): the trip the driver holds, once started, ends where the driver is with the fare paid; the
-     * answer gives the fare and the distance its path covered (code 10).
+     * End of trip (code 18): the trip the driver holds, once started, ends where the driver is with the fare paid and
+     * joins the driver's earnings on the day it started (its fare, minutes and distance); the answer gives the fare and
+     * the distance its path covered (code 10).
      */
     private static JSONObject endTrip(JSONObject driver, JSONObject request) throws JSONException {
         JSONObject trip = driver.optJSONObject("trip");
@@ -231,8 +236,32 @@ public final class DriverServer {
         trip.put("status", 7).put("amount", request.getDouble("amount"))
                 .put("end_latitude", Double.parseDouble(request.getString("latitude")))
                 .put("end_longitude", Double.parseDouble(request.getString("longitude")));
+        long now = System.currentTimeMillis(), start = trip.optLong("first_time", now);
+        records(driver, "earnings").put(new JSONObject().put("trip_id", trip.getString("trip_id")).put("time", time(start))
+                .put("total", trip.getDouble("amount")).put("minutes", (now - start) / 60000).put("distance", trip.optDouble("total_distance", 0)));
         return new JSONObject().put("success", true).put("trip_id", trip.getString("trip_id"))
                 .put("amount", trip.getDouble("amount")).put("total_distance", trip.optDouble("total_distance", 0));
+    }
+
+    /** The driver's list under that key (offers, earnings), made empty when the data file has none. */
+    private static JSONArray records(JSONObject driver, String key) throws JSONException {
+        if (!driver.has(key)) {
+            driver.put(key, new JSONArray());
+        }
+        return driver.getJSONArray(key);
+    }
+
+    /** A time as the data file keeps it (2026-12-01 08:15:00), in this machine's time zone. */
+    private static String time(long millis) {
+        return java.time.LocalDateTime.ofInstant(java.time.Instant.ofEpochMilli(millis), java.time.ZoneId.systemDefault())
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+    }
+
+    /** A trip answered or missed as the driver's offers keep it: when it was offered (now, if it has no time) and its result. */
+    private static JSONObject offerRecord(JSONObject trip) throws JSONException {
+        int status = trip.getInt("status");
+        return new JSONObject().put("time", trip.has("time") ? trip.getString("time") : time(System.currentTimeMillis()))
+                .put("result", status == 0 ? "rejected" : status == 7 ? "completed" : "accepted");
     }
 
     /** Great-circle distance in km. */
@@ -509,16 +538,16 @@ public final class DriverServer {
     }
 
     /**
-     * Trip summary (code 85): the driver's offers of that date (offers in drivers.json, and today the trip held now):
+     * Trip summary (code 85): the driver's offers of that date (offers in drivers.json and the trips the run replaced,
+     * and the trip held now once answered or missed):
      * received, accepted (completed or cancelled), their ratios, and the minutes online that day.
      */
     private static JSONObject tripSummary(JSONObject driver, JSONObject request) throws JSONException {
         String date = request.optString("date");
         JSONArray offers = new JSONArray(driver.optJSONArray("offers") == null ? "[]" : driver.getJSONArray("offers").toString());
-        JSONObject trip = driver.optJSONObject("trip");
-        if (trip != null && trip.has("status") && date.equals(java.time.LocalDate.now().toString())) {
-            int status = trip.getInt("status");
-            offers.put(new JSONObject().put("time", date).put("result", status == 0 ? "rejected" : status == 7 ? "completed" : "accepted"));
+        JSONObject trip = heldTrip(driver);
+        if (trip != null && trip.has("status")) {
+            offers.put(offerRecord(trip));
         }
         Map<String, Integer> n = new HashMap<>();
         for (int i = 0; i < offers.length(); i++) {

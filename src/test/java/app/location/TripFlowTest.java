@@ -15,6 +15,7 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -83,8 +84,8 @@ public class TripFlowTest extends SignedInDriverScreens {
     }
 
     @Test
-    public void endingTheTripPostsTheBufferedPathThenTheEndAndForgetsTheBatteryReport() throws Exception {
-        server.driver("17").getJSONObject("trip").put("status", 6);
+    public void endingTheTripPostsTheBufferedPathThenTheEndWhichTheDaysEarningsCountAndForgetsTheBatteryReport() throws Exception {
+        server.driver("17").put("earnings", new JSONArray()).getJSONObject("trip").put("status", 6);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripStatus(6);
@@ -109,6 +110,9 @@ public class TripFlowTest extends SignedInDriverScreens {
         assertEquals(12.0, trip.getDouble("amount"), 1e-9);
         assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
         assertTrue(await(() -> !AppPreferences.getIsBaterrySaved()));
+
+        FontSampleActivity earnings = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
+        waitFor(() -> server.count(48) == 1 && text(earnings, R.id.tv_total).equals("$ 12"));
     }
 
     /** Runs the main looper until the condition holds (replies come back from the server's thread). */
