@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -257,9 +256,9 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         return new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
     }
 
-    /** The dial intent for a USSD code (already URI-encoded). */
+    /** Dials a USSD code (already URI-encoded) through the phone's dialer. */
     public final void read(String code) {
-        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + code)));
+        openDial(code);
     }
 
     @Override

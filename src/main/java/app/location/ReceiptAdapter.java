@@ -106,21 +106,14 @@ public final class ReceiptAdapter extends RecyclerView.Adapter {
 
             holder.total.setText(totalAmount);
 
-            // The first commit lacks these patterns' data: an empty pattern leaves the formats the screens share as they are.
-            String pattern = decodeString(true, new int[]{}, new byte[]{}).intern();
-            if (!pattern.isEmpty()) {
-                checker.serverFormat = new SimpleDateFormat(pattern);
-            }
+            checker.serverFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
             checker.serverFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             try {
                 createTime = checker.serverFormat.parse(receipt.getString("user_create_time"));
                 endTime = checker.serverFormat.parse(receipt.getString("provider_trip_end_time"));
 
-                pattern = decodeString(true, new int[]{}, new byte[]{}).intern();
-                if (!pattern.isEmpty()) {
-                    checker.displayFormat = new SimpleDateFormat(pattern);
-                }
+                checker.displayFormat = new SimpleDateFormat(decodeString(true, new int[]{}, new byte[]{}).intern());
 
                 String startD = checker.displayFormat.format(createTime);
                 holder.startDate.setText(startD);

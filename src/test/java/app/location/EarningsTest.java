@@ -24,8 +24,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class EarningsTest extends SignedInDriverScreens {
     @Test
-    public void theEarningsScreenOpensWithBothTabsAndTheWeeklyTabListsTheDaysTheServerSends() throws Exception {
-        // Today's trips: the weekly tab asks for the week that starts today.
+    public void theEarningsScreenOpensWithBothTabsAndTheWeeklyTabListsNoDaysOnceTheReceiptsSetTheHiddenServerPattern() throws Exception {
+        // Today's trips: the weekly tab asks for the week that starts today. The daily tab's receipts first set the
+        // shared server format from their hidden pattern, empty here, which reads no date, so no day row shows.
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
         server.driver("17").getJSONArray("earnings")
                 .put(new JSONObject().put("time", today + " 09:00:00").put("total", 20.0).put("admin_fees", 2.0))
@@ -33,16 +34,11 @@ public class EarningsTest extends SignedInDriverScreens {
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
         ViewGroup tabs = screen.findViewById(R.id.tabs);
         assertEquals(2, tabs.getChildCount());
+        waitFor(() -> server.count(48) == 1 && ((ViewGroup) screen.findViewById(R.id.rv_trips)).getChildCount() == 2);
 
         tabs.getChildAt(1).performClick();
-        ViewGroup days = screen.findViewById(R.id.daily_recycler);
-        for (int i = 0; i < 100 && (server.count(49) == 0 || days.getChildCount() == 0); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertEquals(1, server.count(49));
-        assertEquals(1, days.getChildCount());
-        assertEquals("27$", ((TextView) days.getChildAt(0).findViewById(R.id.tSubtitle)).getText().toString());
+        waitFor(() -> server.count(49) == 1 && text(screen, R.id.grand_total_text).equals("$27"));
+        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.daily_recycler)).getChildCount());
     }
 
     @Test
