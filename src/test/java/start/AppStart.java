@@ -39,6 +39,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -759,10 +760,15 @@ public class AppStart {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
+        // A control's state shows as the phone shows it: highlighted (selected), checked, greyed out (disabled).
+        String state = (view.isSelected() ? " selected" : "") + (view instanceof CompoundButton && ((CompoundButton) view).isChecked()
+                ? " checked" : "") + (view.isEnabled() ? "" : " disabled");
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             String id = view.getId() != View.NO_ID ? idName(view) : "";
             out.append(view instanceof Button ? " [" : " \"").append(((TextView) view).getText())
-                    .append(view instanceof Button ? "]" : "\"").append(id.isEmpty() ? "" : "(" + id + ")");
+                    .append(view instanceof Button ? "]" : "\"").append(id.isEmpty() ? "" : "(" + id + ")").append(state);
+        } else if (view.isClickable() && view.getId() != View.NO_ID && !(view instanceof ViewGroup)) {
+            out.append(" [(").append(idName(view)).append(")]").append(state);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
