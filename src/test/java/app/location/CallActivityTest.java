@@ -109,9 +109,13 @@ public class CallActivityTest {
     @Test
     public void aCallEndedBeforeItRingsIsNotOpened() throws Exception {
         String callId = calls.riderCall(RIDER, "17").split(":")[0];
+        // The phone hears the dial, then the cancel, before its main thread runs the ringing handler.
+        for (int i = 0; SendBirdCall.getCall(callId) == null; i++) {
+            assertTrue("timed out", i < 300);
+            Thread.sleep(50);
+        }
         calls.riderEnd();
-        // The phone hears the dial and the cancel before its main thread runs the ringing handler.
-        for (int i = 0; SendBirdCall.getCall(callId) == null || !SendBirdCall.getCall(callId).isEnded(); i++) {
+        for (int i = 0; !SendBirdCall.getCall(callId).isEnded(); i++) {
             assertTrue("timed out", i < 300);
             Thread.sleep(50);
         }
