@@ -199,7 +199,7 @@ public final class CallsServer {
         }
         Call call = newCall(rider, callee, false);
         flush();
-        return call.id + ": " + rider + " calls " + callee;
+        return call.id + ": " + rider + " calls " + callee + (sockets.containsKey(callee) ? "" : ", held until " + callee + "'s socket opens");
     }
 
     /** The logs of the calls a user took part in that have ended, newest first. */
