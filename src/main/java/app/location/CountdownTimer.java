@@ -14,7 +14,9 @@ final class CountdownTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         AppPreferences.setIsWaitedToAcceptRequest(false);
-        if (LocationService.getInstance() != null) LocationService.getInstance().waitingTripBroadcast = false;
+        if (LocationService.getInstance() != null) {
+            LocationService.getInstance().waitingTripBroadcast = false;
+        }
         if (AppPreferences.shouldCloseOnFinish()) {
             AppPreferences.setCloseOnFinish(false);
             owner.hostActivity.finish();

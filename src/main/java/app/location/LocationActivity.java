@@ -241,7 +241,9 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         }
         this.location = location;
         // On a trip restored at its start (6) the first fix's check (LocationActivity$20) stops the updates: they go on.
-        if (trip.status == 6) new Handler(Looper.getMainLooper()).post(() -> requestLocation(this));
+        if (trip.status == 6) {
+            new Handler(Looper.getMainLooper()).post(() -> requestLocation(this));
+        }
         if (retryDialog != null) {
             retryDialog.dismiss();
         }

@@ -275,7 +275,9 @@ public class TripFragment extends BaseFragment implements ResponseListener {
         if (status == 0) {
             AppPreferences.setIsWaitedToAcceptRequest(false);
             // The offer is closed: the running service signals the next one.
-            if (LocationService.getInstance() != null) LocationService.getInstance().waitingTripBroadcast = false;
+            if (LocationService.getInstance() != null) {
+                LocationService.getInstance().waitingTripBroadcast = false;
+            }
             hostActivity.refreshTrip();
             return;
         }

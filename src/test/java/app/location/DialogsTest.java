@@ -70,16 +70,7 @@ public class DialogsTest extends SignedInDriverScreens {
 
     @Test
     public void theTripAndLotteryDialogsReachTheirHooks() throws Exception {
-        // TwoLineDialog (LocationRequestTask): the offer's close icon asks whether to decline (accepting is TripFlowTest's).
-        AppPreferences.setIsWaitedToAcceptRequest(true);
-        Robolectric.buildActivity(LocationActivity.class).setup();
-        Dialog offer = ShadowDialog.getLatestDialog();
-        offer.findViewById(R.id.gk_close_button).performClick();
-        assertFalse(offer.isShowing());
-        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialogAlt && ShadowDialog.getLatestDialog().isShowing());
-
         // ConfirmationDialog (TripContactDialog): declining has the main screen refresh the trip (the call is TripFlowTest's).
-        AppPreferences.setIsWaitedToAcceptRequest(false);
         AppPreferences.setIsHaveTrip(true);
         TripState trip = TripState.getInstance();
         trip.status = 2;

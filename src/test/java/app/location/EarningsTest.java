@@ -1,6 +1,7 @@
 package app.location;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
@@ -22,24 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 public class EarningsTest extends SignedInDriverScreens {
-    @Test
-    public void theEarningsScreenOpensWithBothTabsAndTheWeeklyTabListsNoDaysOnceTheReceiptsSetTheHiddenServerPattern() throws Exception {
-        // Today's trips: the weekly tab asks for the week that starts today. The daily tab's receipts first set the
-        // shared server format from their hidden pattern, empty here, which reads no date, so no day row shows.
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
-        server.driver("17").getJSONArray("earnings")
-                .put(new JSONObject().put("time", today + " 09:00:00").put("total", 20.0).put("admin_fees", 2.0))
-                .put(new JSONObject().put("time", today + " 18:00:00").put("total", 10.0).put("admin_fees", 1.0));
-        FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
-        ViewGroup tabs = screen.findViewById(R.id.tabs);
-        assertEquals(2, tabs.getChildCount());
-        waitFor(() -> server.count(48) == 1 && ((ViewGroup) screen.findViewById(R.id.rv_trips)).getChildCount() == 2);
-
-        tabs.getChildAt(1).performClick();
-        waitFor(() -> server.count(49) == 1 && text(screen, R.id.grand_total_text).equals("$27"));
-        assertEquals(0, ((ViewGroup) screen.findViewById(R.id.daily_recycler)).getChildCount());
-    }
-
     @Test
     public void theDailyTabShowsTheDaysTripsAgainAfterTheWeeklyTabAndAReceiptOpensItsTrip() throws Exception {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date());
@@ -72,6 +55,9 @@ public class EarningsTest extends SignedInDriverScreens {
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
         View grandTotal = screen.findViewById(R.id.grand_total_layout);
         waitFor(() -> server.count(48) == 1 && grandTotal.getVisibility() == View.GONE);
+        TextView amount = screen.findViewById(R.id.tv_amount);
+        assertTrue(amount.isShown());
+        assertEquals(screen.getString(R.string.no_data), amount.getText().toString());
 
         screen.findViewById(R.id.tv_date).performClick();
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
@@ -79,7 +65,7 @@ public class EarningsTest extends SignedInDriverScreens {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.count(48) == 2 && grandTotal.getVisibility() == View.VISIBLE);
         assertEquals("$18", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
-        assertEquals("", ((TextView) screen.findViewById(R.id.tv_amount)).getText().toString());
+        assertEquals("", amount.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
     }
 

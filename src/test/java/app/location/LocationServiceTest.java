@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Notification;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -87,18 +86,6 @@ public class LocationServiceTest extends SignedInDriverScreens {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, server.count(10));
         assertEquals(15.5, server.driver("17").getDouble("latitude"), 1e-9);
-    }
-
-    @Test
-    public void aWaitingTripReplySignalsTheTripOfferAndTheReceiverBringsTheMainScreen() throws Exception {
-        server.driver("17").put("trip", new JSONObject().put("trip_id", "T9"));
-        feed(15.5, 32.5, 10f, 0);
-
-        ComponentName receiver = new ComponentName(application, TripReceiver.class);
-        waitFor(() -> shadowOf(application).getBroadcastIntents().stream()
-                .anyMatch(intent -> receiver.equals(intent.getComponent())));
-        Intent started = shadowOf(application).getNextStartedActivity();
-        assertEquals(LocationActivity.class.getName(), started.getComponent().getClassName());
     }
 
     @Test

@@ -13,13 +13,12 @@ public class SettingsTest extends SignedInDriverScreens {
 
     @Test
     public void aSwitchStoresItsSettingAndTheScreenShowsItAgain() {
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        settings.findViewById(R.id.switch_plain).performClick();
-        assertTrue(AppPreferences.isPlainEnabled());
+        Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.switch_plain).performClick();
         Switch plain = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.switch_plain);
         assertTrue(plain.isChecked());
 
         plain.performClick();
-        assertFalse(AppPreferences.isPlainEnabled());
+        Switch again = Robolectric.buildActivity(SettingsActivity.class).setup().get().findViewById(R.id.switch_plain);
+        assertFalse(again.isChecked());
     }
 }

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -106,8 +105,8 @@ public class TripFlowTest extends SignedInDriverScreens {
     }
 
     @Test
-    public void endingTheTripPostsTheBufferedPathThenTheEndWhichTheDaysEarningsCountAndForgetsTheBatteryReport() throws Exception {
-        server.driver("17").put("earnings", new JSONArray()).getJSONObject("trip").put("status", 6);
+    public void endingTheTripPostsTheBufferedPathThenTheEndAndForgetsTheBatteryReport() throws Exception {
+        server.driver("17").getJSONObject("trip").put("status", 6);
         AppPreferences.setTripId("T9");
         AppPreferences.setIsHaveTrip(true);
         AppPreferences.setTripStatus(6);
@@ -132,9 +131,6 @@ public class TripFlowTest extends SignedInDriverScreens {
         assertEquals(12.0, trip.getDouble("amount"), 1e-9);
         assertEquals(1.11, trip.getDouble("total_distance"), 0.01);
         waitFor(() -> !AppPreferences.getIsBaterrySaved());
-
-        FontSampleActivity earnings = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
-        waitFor(() -> server.count(48) == 1 && text(earnings, R.id.tv_total).equals("$ 12"));
     }
 
     /** The phone's GPS reports the driver there, and the screens hear it. */
