@@ -100,7 +100,7 @@ public final class DriverServer {
             return null;
         }
         if (held != null) {
-            records(driver, "offers").put(offerRecord(held));
+            driver.append("offers", offerRecord(held));
         }
         JSONObject trip = new JSONObject().put("trip_id", "T" + providerId + "-" + (++requests)).put("time", time(System.currentTimeMillis()))
                 .put("contact_prefix", contactPrefix).put("contact_number", contactNumber);
@@ -237,18 +237,10 @@ public final class DriverServer {
                 .put("end_latitude", Double.parseDouble(request.getString("latitude")))
                 .put("end_longitude", Double.parseDouble(request.getString("longitude")));
         long now = System.currentTimeMillis(), start = trip.optLong("first_time", now);
-        records(driver, "earnings").put(new JSONObject().put("trip_id", trip.getString("trip_id")).put("time", time(start))
+        driver.append("earnings", new JSONObject().put("trip_id", trip.getString("trip_id")).put("time", time(start))
                 .put("total", trip.getDouble("amount")).put("minutes", (now - start) / 60000).put("distance", trip.optDouble("total_distance", 0)));
         return new JSONObject().put("success", true).put("trip_id", trip.getString("trip_id"))
                 .put("amount", trip.getDouble("amount")).put("total_distance", trip.optDouble("total_distance", 0));
-    }
-
-    /** The driver's list under that key (offers, earnings), made empty when the data file has none. */
-    private static JSONArray records(JSONObject driver, String key) throws JSONException {
-        if (!driver.has(key)) {
-            driver.put(key, new JSONArray());
-        }
-        return driver.getJSONArray(key);
     }
 
     /** A time as the data file keeps it (2026-12-01 08:15:00), in this machine's time zone. */
