@@ -31,12 +31,11 @@ public abstract class AbstractMessageBuilder<MessageType extends Message<Message
         return mergeFrom(input, extensionRegistry);
     }
 
-    // The offset is not applied; the input is always read from index 0.
+    // Reads length bytes of the input starting at offset.
     public BuilderType mergeFrom(byte[] input, int offset, int length) {
         try {
-            // Passing 0 instead of offset means a nonzero offset reads the wrong bytes; length
-            // still limits how many are read.
-            CodedInputStream input2 = CodedInputStream.newInstance(input, 0, length, false);
+            // Reading starts at offset; length limits how many bytes are read.
+            CodedInputStream input2 = CodedInputStream.newInstance(input, offset, length, false);
             mergeFromInput(input2, ExtensionRegistryLite.EMPTY_REGISTRY);
             // Confirms the stream ended cleanly rather than on an end-group tag; a mismatch throws
             // InvalidProtocolBufferException.
@@ -54,10 +53,10 @@ public abstract class AbstractMessageBuilder<MessageType extends Message<Message
         return (BuilderType) this;
     }
 
-    // The offset is not applied; the input is always read from index 0.
+    // Reads length bytes of the input starting at offset.
     public BuilderType mergeFrom(byte[] input, int offset, int length, ExtensionRegistryLite extensionRegistry) {
         try {
-            CodedInputStream input2 = CodedInputStream.newInstance(input, 0, length, false);
+            CodedInputStream input2 = CodedInputStream.newInstance(input, offset, length, false);
             mergeFromInput(input2, extensionRegistry);
             input2.checkLastTagWas(0);
         } catch (InvalidProtocolBufferException e) {
