@@ -32,8 +32,8 @@ public final class AdvertisingIdProxy extends AdvertisingIdProxyBase implements 
     @Override
     public final boolean setAdTrackingLimited(boolean limited) throws RemoteException {
         Parcel newRequest = this.newRequest();
-        // The limited argument is ignored; the value true is always sent.
-        ParcelUtils.writeBoolean(newRequest, true);
+        // The limited argument is sent as given.
+        ParcelUtils.writeBoolean(newRequest, limited);
         Parcel read = this.transactAndRead(2, newRequest);
         boolean result = ParcelUtils.readBoolean(read);
         read.recycle();
