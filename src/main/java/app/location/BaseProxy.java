@@ -45,13 +45,13 @@ public class BaseProxy implements IInterface {
    }
 
    /**
-    * Always sends code 9 whatever code is given; the caller must recycle the returned reply.
+    * Sends the given code; the caller must recycle the returned reply.
     */
    protected final Parcel transactForResult(int code, Parcel data) throws RemoteException {
       Parcel reply = Parcel.obtain();
 
       try {
-         this.remote.transact(9, data, reply, 0);
+         this.remote.transact(code, data, reply, 0);
          reply.readException();
       } catch (RuntimeException e) {
          // Reply is released only when an exception escapes.
