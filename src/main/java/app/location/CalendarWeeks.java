@@ -28,7 +28,15 @@ public final class CalendarWeeks {
         // For the current year, only weeks up to today are listed. Other years always get 53
         // weeks, which can spill into the next year.
         if (calendar.get(Calendar.YEAR) == year) {
-            weekCount = calendar.get(Calendar.WEEK_OF_YEAR);
+            Date today = calendar.getTime();
+            calendar.clear();
+            calendar.set(Calendar.YEAR, year);
+            calendar.set(Calendar.WEEK_OF_YEAR, 1);
+            weekCount = 0;
+            while (!calendar.getTime().after(today)) {
+                weekCount++;
+                calendar.add(Calendar.WEEK_OF_YEAR, 1);
+            }
         } else {
             weekCount = 53;
         }
