@@ -113,15 +113,14 @@ public final class CallLogAdapter extends RecyclerListView.Adapter<RecyclerListV
             try {
                 new Date();
                 // Time strings that do not parse under the checker's input format throw here, and
-                // the catch turns this into a crash instead of skipping the row.
+                // the catch keeps the raw time text in the row.
                 Date parsedDate = this.dateFormat.parse(shareRecord.time);
                 LabelView timeView = itemViewHolder.timeView;
                 SimpleDateFormat outputFormat = this.checker.outputFormat;
                 timeView.setText(new StringBuilder().append(outputFormat.format(parsedDate)).toString());
                 return;
             } catch (RuntimeException | ParseException e) {
-                Throwable cause = e;
-                throw new RuntimeException(cause);
+                return;
             }
         }
         ((HeaderViewHolder) viewHolder).titleView.setText(this.items.get(index).time);
