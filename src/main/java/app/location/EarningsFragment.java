@@ -370,6 +370,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
                 }
 
                 if (earningsObject.getInt("is_provider_credit_paid") == 1) {
+                    creditTextView.setVisibility(View.VISIBLE);
                     creditTItle.setVisibility(View.GONE);
 
                     Date todayDate = new Date();
