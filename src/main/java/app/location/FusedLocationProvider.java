@@ -33,7 +33,10 @@ public final class FusedLocationProvider implements LocationClient {
     @Override
     public TaskResult<Void> requestUpdates(LocationRequest locationRequest, LocationCallbackBase clientCallback, Looper handler) {
         LocationListener listener = location -> clientCallback.onLocationResult(new LocationResult(Collections.singletonList(location)));
-        listeners.put(clientCallback, listener);
+        LocationListener previous = listeners.put(clientCallback, listener);
+        if (previous != null) {
+            service.removeLocationUpdates(previous);
+        }
         service.requestLocationUpdates(listener, handler);
         return new TaskResult<>(null, null);
     }
