@@ -43,7 +43,7 @@ public final class ImageProcessor {public static final class Styleable{public st
     public final void run() {
         Object result;
         FutureAdapter.Completer completer = this.emitter;try {
-            result = this.outer.processor.apply();
+            result = this.outer.processor.apply(this.input);
         } catch (ProcessingException error) {
             // The error handler is told before the future fails. Only ProcessingException is
             // routed this way.
