@@ -12,7 +12,7 @@ final class LocationPermissionDialog extends PermissionDialog {
     LocationPermissionDialog(BaseActivity owner, Context context, String title, String message, String buttonLabel, boolean requestPermission, BaseActivity activity) {
         super(context, title, message, buttonLabel);
         this.outer = owner;
-        this.write = true;
+        this.write = requestPermission;
         this.activity = activity;
     }
 
