@@ -104,8 +104,10 @@ public final class Metrics implements PartsHolder, Closeable, Result {
 
     @Override
     public final void close() throws IOException {
-        // Requires channel to be set; closing an already closed FileChannel has no effect.
-        this.channel.close();
+        // Does nothing when no channel is set; closing an already closed FileChannel has no effect.
+        if (this.channel != null) {
+            this.channel.close();
+        }
     }
 
     public final com.google.android.gms.auth.api.signin.GoogleSignInAccount getAccount() {
