@@ -212,7 +212,7 @@ dates.add(startCalendar.getTime());
     }
 private ArrayList<String> dailyLabels;
     private void setupDailyList() {
-        LinearLayoutManager dailyLayoutManager=new LinearLayoutManager();
+        LinearLayoutManager dailyLayoutManager=new LinearLayoutManager(getActivity());
         dailyRecycler.setLayoutManager(dailyLayoutManager);
         dailyRecycler.addItemDecoration(new ListDecoration(getActivity()));
         dailyAdapter=new DailyAdapter(this,dailyEarnings);
@@ -615,7 +615,7 @@ showPeriodPicker();
         listDialog.getWindow().setLayout(-1, -2);
         listDialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         getContext();
-        LinearLayoutManager layoutManager=new LinearLayoutManager();
+        LinearLayoutManager layoutManager=new LinearLayoutManager(getContext());
         layoutManager.setOrientation(1);
         dialogList.setLayoutManager(layoutManager);
         StringListAdapter adapter=new StringListAdapter(displayLabels);
