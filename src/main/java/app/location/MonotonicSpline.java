@@ -59,7 +59,7 @@ public final class MonotonicSpline extends CurveFit {
                     // onto that circle. For example, a=6 and b=8 give hyp=10 and t=0.3, so the
                     // ratios become 1.8 and 2.4. The scaled m[i+1] is then used when the next
                     // segment is checked.
-                    if (hyp > 9.0d) {
+                    if (hyp > 3.0d) {
                         double t = 3.0d / hyp;
                         m[i][j] = a * t * slope[i][j];
                         m[i + 1][j] = t * b * slope[i][j];
