@@ -78,9 +78,10 @@ public final class MultipartUploader {
                 Thread.currentThread().setPriority(10);
                 URL url = new URL(urls[0]);
                 this.uploader.connection = (HttpURLConnection) url.openConnection();
-                // Only the connect timeout is set. Reads use the connection default, which for
-                // HttpURLConnection is 0, meaning no limit.
+                // Both the connect and the read timeout are set, so a stalled server cannot block
+                // the task forever.
                 this.uploader.connection.setConnectTimeout(60000);
+                this.uploader.connection.setReadTimeout(60000);
                 this.uploader.connection.setRequestProperty("Accept", "application/json");
                 this.uploader.connection.setRequestProperty("Content-type", "multipart/form-data; boundary=" + this.uploader.boundary);
                 this.uploader.connection.setDoInput(true);
