@@ -91,14 +91,9 @@ public final class NumberValue implements Value
         formatter.setRoundingMode(RoundingMode.HALF_UP);
 
         // Puts every significant digit into the fraction so the exponent form loses nothing, e.g.
-        // 1234.5 gives "1.2345E3".
+        // 1234.5 gives "1.2345E3" and 1.5E+21 gives "1.5E21".
         int precisionDelta = stripped.precision() - 1;
-        int scaleDelta = stripped.scale();
-
-        // A negative scale means trailing integer zeros, e.g. 1E+3 has scale -3, which gives delta
-        // -4.
-        int delta = scaleDelta > 0 ? precisionDelta : scaleDelta - 1;
-        formatter.setMinimumFractionDigits(delta);
+        formatter.setMinimumFractionDigits(precisionDelta);
 
         String rawValue = formatter.format(stripped);
         int index = rawValue.indexOf("E");
