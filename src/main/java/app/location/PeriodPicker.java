@@ -26,7 +26,7 @@ public abstract class PeriodPicker extends Dialog {
         setContentView(R.layout.dialog_string_list);
         weeks = new CalendarWeeks().getWeeks(year);
         RecyclerView list = (RecyclerView) findViewById(R.id.list);
-        list.setLayoutManager(new LinearLayoutManager());
+        list.setLayoutManager(new LinearLayoutManager(context));
         list.setAdapter(new WeekAdapter());
         findViewById(R.id.close_button).setOnClickListener(v -> onCancelled());
         setOnCancelListener(d -> onCancelled());
