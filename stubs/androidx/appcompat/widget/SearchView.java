@@ -20,7 +20,7 @@ public class SearchView extends android.widget.SearchView {
         super.setOnQueryTextListener(listener == null ? null : new android.widget.SearchView.OnQueryTextListener() {
             @Override
             public boolean onQueryTextSubmit(String query) {
-                return false;
+                return listener.onQueryTextSubmit(query);
             }
 
             @Override
@@ -31,6 +31,8 @@ public class SearchView extends android.widget.SearchView {
     }
 
     public interface OnQueryTextListener {
+        boolean onQueryTextSubmit(String query);
+
         boolean onQueryTextChange(String newText);
     }
 }

@@ -357,6 +357,11 @@ public class PlaceLikelihood extends BaseActivity {
         try {
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
+                public boolean onQueryTextSubmit(String query) {
+                    return false;
+                }
+
+                @Override
                 public boolean onQueryTextChange(String newText) {
                     // A null or empty query filters with "", so the full list shows again.
                     if (TextUtils.isEmpty(newText)) {
