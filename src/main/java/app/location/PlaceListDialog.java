@@ -33,7 +33,7 @@ public abstract class PlaceListDialog extends Dialog {
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
         LabelTextView titleTextView = (LabelTextView) findViewById(2131362943);
         titleTextView.setText(context.getResources().getString(2131952195));
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new RadioListAdapter(context));
         // Kept because onCreate needs a Context for the touch handler after the constructor
         // returns.
