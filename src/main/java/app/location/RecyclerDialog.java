@@ -29,7 +29,7 @@ public abstract class RecyclerDialog extends Dialog {
         iconArray = context.getResources().obtainTypedArray(2130903040);
         recyclerView = (RecyclerView) findViewById(2131362691);
         ((LabelView) findViewById(2131362932)).setText(context.getResources().getString(2131952220));
-        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         recyclerView.setAdapter(new TypedArrayAdapter(context));
         recyclerView.addItemDecoration(new ListDecoration(context));
         this.context = context;
