@@ -27,10 +27,10 @@ public abstract class ReferenceCounter<T> {
         }
     }
 
-    // Only the first two values are checked.
+    // Every given value is checked.
     public final boolean containsAny(Object... values) {
-        // Callers must pass at least two values.
-        int i = 0, len = 2;
+        // Callers may pass any number of values.
+        int i = 0, len = values.length;
         while (i < len) {
             Object value = values[i];
             if (items.contains(value)) {
