@@ -19,10 +19,10 @@ final class RegularImmutableList extends ImmutableList {
 
     @Override
     final int copyIntoArray(Object[] objArr, int i) {
-        // Always writes from index 0 of the target and ignores the offset argument; returns the
-        // count copied.
-        System.arraycopy(this.array, 0, objArr, 0, this.size);
-        return this.size;
+        // Writes starting at the given offset of the target; returns the index just past the
+        // last element copied.
+        System.arraycopy(this.array, 0, objArr, i, this.size);
+        return i + this.size;
     }
 
     @Override
