@@ -67,8 +67,8 @@ public abstract class SelectableAdapter extends Recycler.Adapter {
         holder.title.setText(item.title);
         holder.subtitle.setText(item.subtitle);
         ((ImageRequests) Glide.with(this.context)).load(item.imageUrl).placeholder(R.drawable.photo_placeholder).into(holder.image);
-        // The radio is set before its new listener is attached, so this can call the listener left
-        // from an earlier bind.
+        // The listener left from an earlier bind is removed before the radio is set.
+        holder.radio.setOnCheckedChangeListener(null);
         if (item.selected) {
             holder.radio.setChecked(true);
         } else {
