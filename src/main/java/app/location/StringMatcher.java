@@ -9,6 +9,6 @@ final class StringMatcher {
     }
 
     static boolean matches(String value, String keyword) {
-        return value.equalsIgnoreCase(keyword);
+        return value.regionMatches(true, 0, keyword, 0, keyword.length());
     }
 }
