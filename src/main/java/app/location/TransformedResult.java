@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * only while the client is still reachable.
  */
 public final class TransformedResult<R extends Result> extends PendingResult<R> implements ResultCallback<R> {
-    private Object lock;
+    private Object lock = new Object();
 
     private volatile ResultCallbackHolder resultCallbackHolder;
     private TransformListener pendingResult;
