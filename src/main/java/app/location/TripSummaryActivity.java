@@ -281,9 +281,9 @@ public class TripSummaryActivity extends BaseActivity {
         int month;
         int dayOfMonth;
         if (i % 2 != 0) {
-            year = this.calendar.get(Calendar.ERA);
+            year = this.calendar.get(Calendar.YEAR);
             month = this.calendar.get(Calendar.MONTH);
-            dayOfMonth = this.calendar.get(Calendar.WEEK_OF_YEAR);
+            dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
             // If a picker is already on screen, a second tap returns without building another
             // dialog.
             if (this.datePickerDialog != null) {
