@@ -38,7 +38,7 @@ public class RecyclerView extends ViewGroup {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RecyclerView);
         String manager = a.getString(R.styleable.RecyclerView_layoutManager);
         if (manager != null && (manager.trim().equals(LinearLayoutManager.class.getName()) || manager.trim().equals("LinearLayoutManager"))) {
-            layout = new LinearLayoutManager(a.getInt(R.styleable.RecyclerView_android_orientation, LinearLayoutManager.VERTICAL), false);
+            layout = new LinearLayoutManager(context, a.getInt(R.styleable.RecyclerView_android_orientation, LinearLayoutManager.VERTICAL), false);
         }
         a.recycle();
     }

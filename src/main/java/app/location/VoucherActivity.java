@@ -139,7 +139,7 @@ public class VoucherActivity extends BaseActivity {
                 this.vouchers = respObj.getJSONArray("data");
                 this.adapter = this.new VoucherAdapter(this.vouchers);
                 this.voucherList = (RecyclerView) this.findViewById(2131362709);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                 this.voucherList.setLayoutManager(layoutManager);
                 this.voucherList.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
@@ -344,6 +344,7 @@ public class VoucherActivity extends BaseActivity {
                     vh.redeemButton.setBackground(getResources().getDrawable(2131231442));
                     vh.redeemButton.setEnabled(false);
                 } else {
+                    vh.redeemButton.setEnabled(true);
                     vh.redeemButton.setOnClickListener(new RedeemClickListener(this, pin));
                 }
 
