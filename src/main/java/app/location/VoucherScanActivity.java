@@ -166,8 +166,8 @@ public class VoucherScanActivity extends BaseActivity {
     private void handleResponse(String response) {
         CurrencyUtils.hideProgress();
         try {
-            // Missing "success" or "state" keys, or a body that is not JSON, end in an unchecked
-            // exception rather than a silent return.
+            // Missing "success" or "state" keys, or a body that is not JSON, are caught below and
+            // end in a silent return.
             JSONObject responseJson = new JSONObject(response);
 
             if (responseJson.getBoolean("success")) {
@@ -181,7 +181,7 @@ public class VoucherScanActivity extends BaseActivity {
             evenCounter = (oddCounter + 101) % 128;
 
         } catch (JSONException e) {
-            throw new RuntimeException(e);
+            return;
         }
     }
 
@@ -192,7 +192,8 @@ public class VoucherScanActivity extends BaseActivity {
         // An empty grant array means the request was interrupted, so nothing is re-checked.
         if (grantResults.length > 0) {
             oddCounter = (evenCounter + 57) % 128;
-            if (requestCode == 3000) {
+            if (requestCode == 3000 && (grantResults[0] == 0
+                    || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA"))) {
                 checkCameraPermission();
             }
         }
