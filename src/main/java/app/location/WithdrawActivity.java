@@ -254,13 +254,13 @@ public class WithdrawActivity extends BaseActivity {
                 return;
             }
 
-            // Taps on the amount layout fall through to the final block, which selects the balance
-            // option. The amount radio and balance layout select the amount option.
-            if (v.getId() != R.id.amountLayout) {
+            // Taps on the balance layout fall through to the final block, which selects the balance
+            // option. The amount radio and amount layout select the amount option.
+            if (v.getId() != R.id.balanceLayout) {
                 currentCounter = (nextCounter + 39) % 128;
                 if (v.getId() != R.id.balanceRadio) {
                     currentCounter = (nextCounter + 75) % 128;
-                    if (v.getId() != R.id.balanceLayout) {
+                    if (v.getId() != R.id.amountLayout) {
                         currentCounter = (nextCounter + 7) % 128;
                         if (v.getId() != R.id.amountRadio) {
                             // The terms link opens only when the intent supplied non-empty terms.
@@ -341,13 +341,13 @@ public class WithdrawActivity extends BaseActivity {
             CurrencyUtils.hideProgress();
             try {
                 JSONObject jsonObj = new JSONObject(result);
-                // A reply carrying "success" must also carry "state". Otherwise the JSONException
-                // is rethrown unchecked.
+                // A reply carrying "success" must also carry "state". Otherwise an error message
+                // is shown.
                 if (jsonObj.has("success")) {
                     showConfirmDialog(jsonObj.getString("state"));
                 }
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                Toast.makeText(this, getResources().getString(R.string.oops_something_wrong), 0).show();
             }
         }
     }

@@ -108,6 +108,8 @@ public class WalletTest extends SignedInDriverScreens {
         wallet.findViewById(R.id.applyButton).performClick();
         WithdrawActivity withdraw = Robolectric.buildActivity(WithdrawActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         assertEquals("1", text(withdraw, R.id.amountFee));
+        withdraw.findViewById(R.id.amountLayout).performClick();
+        assertEquals(View.VISIBLE, withdraw.findViewById(R.id.amountInput).getVisibility());
 
         withdraw.findViewById(R.id.amountRadio).performClick();
         ((TextView) withdraw.findViewById(R.id.amountInput)).setText("0712345678");
