@@ -40,9 +40,9 @@ final class YearRuleCalendar extends DayBasedDateTimeField {
 
 	@Override
 	public final int getMaximumValue(DateTimeFieldType field, int[] ymd) {
-		// Only the first three field types are checked; ymd holds their values at the same
+		// Every field type is checked; ymd holds their values at the same
 		// indices.
-		for (int i = 0; i < 3; i++) {
+		for (int i = 0; i < ymd.length; i++) {
 			if (field.getFieldType(i) == ChronologyConstants.year()) {
 				return dateCalendar.isLeapYear(ymd[i]) ? 366 : 365;
 			}
