@@ -803,7 +803,7 @@ class DirectCallImpl private constructor(
                     setCustomItems(customItemsSnapshot, affectedAt)
                 }
 
-                SendBirdCall.runOnThreadOption { handler?.onResult(customItemsSnapshot, deletedKeys, null) }
+                SendBirdCall.runOnThreadOption { handler?.onResult(customItemsSnapshot, deletedKeys, e) }
                 return@send
             }
             SendBirdCall.runOnThreadOption { handler?.onResult(null, null, null) }
