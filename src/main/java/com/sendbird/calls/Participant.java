@@ -86,11 +86,10 @@ public abstract class Participant implements Serializable {
     public final ParticipantAction getParticipantAction$calls_release() { return this.participantAction; }
 
     public final void setParticipantAction$calls_release(ParticipantAction participantAction) {
-        // The current view is handed to the action being replaced, not the new one. The new action
-        // gets a view only on the next setVideoView.
-        ParticipantAction currentAction = this.participantAction;
-        if (currentAction != null) {
-            currentAction.setVideoView(this.participantId, this instanceof LocalParticipant, getVideoView());
+        // The current view is handed to the new action, so it does not wait for the next
+        // setVideoView.
+        if (participantAction != null) {
+            participantAction.setVideoView(this.participantId, this instanceof LocalParticipant, getVideoView());
         }
         this.participantAction = participantAction;
     }
