@@ -170,7 +170,8 @@ internal class SoundManager(private val context: Context) {
             if (soundMetaData.mediaPlayer != null) {
                 if (soundMetaData.mediaPlayer!!.isPlaying) {
                     Logger.v("[SoundManager] stopSound(soundType: $soundType)")
-                    soundMetaData.mediaPlayer!!.stop()
+                    soundMetaData.mediaPlayer!!.pause()
+                    soundMetaData.mediaPlayer!!.seekTo(0)
                 }
             }
         } else {
