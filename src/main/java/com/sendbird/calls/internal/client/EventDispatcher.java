@@ -30,7 +30,7 @@ public final class EventDispatcher {
         // its callback runs on the same thread and re-enters; any other thread calling listen
         // blocks until dispatch finishes.
         synchronized (listeners) {
-            for (Function1<Command, Unit> migrationProducer : listeners)
+            for (Function1<Command, Unit> migrationProducer : new ArrayList<>(listeners))
                 migrationProducer.invoke(command);
             Unit v = Unit.INSTANCE;
         }
