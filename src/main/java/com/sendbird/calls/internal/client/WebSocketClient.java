@@ -182,7 +182,17 @@ public final class WebSocketClient {
             e.printStackTrace();
         }
 
-        connect$calls_release();
+        synchronized (this) {
+            if (explicitDisconnect) {
+                return;
+            }
+            connect$calls_release();
+        }
+    }
+    private boolean isStaleSocket(WebSocket socket) {
+        synchronized (this) {
+            return !explicitDisconnect && socket != this.webSocket;
+        }
     }
     /**
      * A requested disconnect only stops the alive timer; any other close, closing or failure
@@ -378,6 +388,7 @@ public final class WebSocketClient {
                 Intrinsics.checkNotNullParameter(webSocket, "webSocket");
                 Intrinsics.checkNotNullParameter(reason, "reason");
                 Logger.v("[WebSocketClient] onClosing(code: " + code + ", reason: " + reason + ')');
+                if (isStaleSocket(webSocket)) return;
                 setConnectionState$calls_release(ConnectionState.CLOSING);
                 handleDisconnection();
             }
@@ -387,6 +398,7 @@ public final class WebSocketClient {
                 Intrinsics.checkNotNullParameter(webSocket, "webSocket");
                 Intrinsics.checkNotNullParameter(reason, "reason");
                 Logger.v("[WebSocketClient] onClosed(code: " + code + ", reason: " + reason + ')');
+                if (isStaleSocket(webSocket)) return;
                 setConnectionState$calls_release(ConnectionState.CLOSED);
                 handleDisconnection();
             }
@@ -396,6 +408,7 @@ public final class WebSocketClient {
                 Intrinsics.checkNotNullParameter(webSocket, "webSocket");
                 Intrinsics.checkNotNullParameter(t, "t");
                 Logger.v("[WebSocketClient] onFailure(t: " + t.getMessage() + ')');
+                if (isStaleSocket(webSocket)) return;
                 setConnectionState$calls_release(ConnectionState.CLOSED);
                 handleDisconnection();
             }
