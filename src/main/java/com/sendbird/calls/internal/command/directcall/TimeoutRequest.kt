@@ -19,9 +19,9 @@ internal class TimeoutRequest(
     override fun getDataObject(): JsonObject {
         val dataObject = super.getDataObject()
         // The wire value is the enum name lowercased, e.g. ANSWER_NOT_RECEIVED becomes
-        // "answer_not_received"; the default locale is used, so a locale with different casing
-        // rules could change it.
-        dataObject.addProperty("reason", reason.toString().lowercase(Locale.getDefault()))
+        // "answer_not_received"; the root locale is used, so the device locale's casing
+        // rules do not change it.
+        dataObject.addProperty("reason", reason.toString().lowercase(Locale.ROOT))
         return dataObject
     }
 }
