@@ -417,7 +417,7 @@ public final class MediaEncoder implements JavaAudioDeviceModule.SamplesReadyCal
 
                     encoderCodec.queueInputBuffer(inputBufIndex, 0, data.length, presTime, 0);
                     // Presentation time in microseconds, 2 bytes per sample
-                    presTime += ((long)(data.length * 1000 * 1000 / 2 / samples.getSampleRate()));
+                    presTime += ((long) data.length * 1000L * 1000L / 2L / samples.getChannelCount() / samples.getSampleRate());
                 }
                 MediaEncoder.this.drainAudio();
             } catch (Exception e) {
