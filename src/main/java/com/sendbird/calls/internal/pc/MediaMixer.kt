@@ -89,10 +89,12 @@ internal class MediaMixer constructor(
 
         // If addTrack failed, the track count never reaches the encoder count and the muxer never
         // starts.
-        if (numberOfEncodes == trackInfos.size && !isMuxerStarted.get()) {
-            Logger.v("$TAG mediaMuxer started")
-            mediaMuxer.start()
-            isMuxerStarted.set(true)
+        synchronized(this) {
+            if (numberOfEncodes == trackInfos.size && !isMuxerStarted.get()) {
+                Logger.v("$TAG mediaMuxer started")
+                mediaMuxer.start()
+                isMuxerStarted.set(true)
+            }
         }
     }
 
