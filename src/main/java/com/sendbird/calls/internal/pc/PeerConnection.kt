@@ -9,6 +9,7 @@ import com.sendbird.calls.internal.util.Logger
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.RejectedExecutionException
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.DataChannel
@@ -861,6 +862,7 @@ internal class PeerConnection(
     fun hold() {
         if (isClosed()) return
         runOnSingleThreadPool {
+            if (isClosed()) return@runOnSingleThreadPool
             localAudioTrack?.setEnabled(false)
             localVideoTrack?.setEnabled(false)
             audioTransceiver?.receiver?.track()?.setEnabled(false)
@@ -871,6 +873,7 @@ internal class PeerConnection(
     fun unhold(audioEnabled: Boolean, videoEnabled: Boolean) {
         if (isClosed()) return
         runOnSingleThreadPool {
+            if (isClosed()) return@runOnSingleThreadPool
             localAudioTrack?.setEnabled(audioEnabled)
             localVideoTrack?.setEnabled(videoEnabled)
             audioTransceiver?.receiver?.track()?.setEnabled(true)
@@ -919,6 +922,7 @@ internal class PeerConnection(
         events.onPeerConnectionClosed()
         PeerConnectionFactory.stopInternalTracingCapture()
         PeerConnectionFactory.shutdownInternalTracer()
+        executor.shutdown()
         // The flag is set last, so the disposal steps above run while isClosed() still depends on
         // peerConnection, which is already null by then.
         isClosed = true
@@ -929,7 +933,11 @@ internal class PeerConnection(
         "[PeerConnection][isInitiator: $isInitiator][audio: ${peerConnectionParameters.audioDirection}][video: ${peerConnectionParameters.videoDirection}][$this]"
 
     private fun runOnSingleThreadPool(action: () -> Unit) {
-        executor.execute { action() }
+        try {
+            executor.execute { action() }
+        } catch (e: RejectedExecutionException) {
+            action()
+        }
     }
 
     /**
