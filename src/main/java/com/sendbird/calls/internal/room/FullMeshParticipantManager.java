@@ -339,14 +339,15 @@ public final class FullMeshParticipantManager extends ParticipantManager impleme
         Endpoint endpoint = getEndpointByParticipantId$calls_release(participantId);
         if (endpoint != null) {
             PeerConnectionClient peerConnectionClient = endpoint.getPeerConnectionClient$calls_release();
-            // With an endpoint present, the peer connection client calls the handler; the client
-            // is used without a null check here.
-            peerConnectionClient.switchCamera(handler);
-            return;
+            // With an endpoint and a peer connection client present, the client calls the handler.
+            if (peerConnectionClient != null) {
+                peerConnectionClient.switchCamera(handler);
+                return;
+            }
         }
 
-        // With no endpoint for the ID, the handler receives error 1800401 on the configured
-        // callback thread.
+        // With no endpoint or no peer connection client for the ID, the handler receives error
+        // 1800401 on the configured callback thread.
         SwitchCameraTask task = new SwitchCameraTask(handler);
         SendBirdCall.runOnThreadOption(task);
     }
