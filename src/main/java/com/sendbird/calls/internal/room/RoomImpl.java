@@ -173,6 +173,11 @@ public final class RoomImpl implements RoomInternal, ParticipantManagerListener 
         } else if (command instanceof ParticipantVideoStatusChangedPushCommand) {
             dispatch(ParticipantEventType.VIDEO, this.participantCollection.updateRemoteParticipant$calls_release(((ParticipantVideoStatusChangedPushCommand) command).getParticipant()));
         } else if (command instanceof RoomDeletedPushCommand) {
+            LocalParticipant local = this.participantCollection.getLocalParticipant$calls_release();
+            if (manager != null && local != null) {
+                manager.onLocalParticipantExited(local);
+                this.participantManager = null;
+            }
             onRoomDeleted();
             stopAliveTimer();
         } else if (command instanceof RoomUpdateCustomItemsPushCommand) {
@@ -246,6 +251,11 @@ public final class RoomImpl implements RoomInternal, ParticipantManagerListener 
         Logger.w("[RoomImpl] local participant disconnected: " + reason.getAsString());
         if (local == null) {
             return;
+        }
+        stopAliveTimer();
+        if (this.participantManager != null) {
+            this.participantManager.onLocalParticipantExited(local);
+            this.participantManager = null;
         }
         this.participantCollection.clearAll$calls_release();
         SendBirdCall.runOnThreadOption(() -> {
