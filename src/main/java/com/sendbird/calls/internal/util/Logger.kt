@@ -18,7 +18,7 @@ internal object Logger {
 
         // Uppercasing lets lowercase names such as "error" match; valueOf throws
         // IllegalArgumentException for any other string.
-        logCollector?.flush(LogLevel.valueOf(logLevel.uppercase(Locale.getDefault())))
+        logCollector?.flush(LogLevel.valueOf(logLevel.uppercase(Locale.ROOT)))
     }
 
     @JvmStatic
