@@ -15,9 +15,9 @@ final class ConsentStatusMap {
     public static ConsentStatusMap fromString(String str) {
         EnumMap<getRelayProtocol$calls_release.write, getCustomItems> map = new EnumMap<getRelayProtocol$calls_release.write, getCustomItems>(
                 getRelayProtocol$calls_release.write.class);
-        // Input shorter than the number of types, or not starting with '1', yields an empty map
-        // where every type reads as UNSET.
-        if (str.length() < getRelayProtocol$calls_release.write.values().length ||
+        // Input too short to hold the marker plus one code per type, or not starting with '1',
+        // yields an empty map where every type reads as UNSET.
+        if (str.length() <= getRelayProtocol$calls_release.write.values().length ||
                 str.charAt(0) != '1') {
             return new ConsentStatusMap();
         }
