@@ -99,7 +99,7 @@ public class ServiceSettingsActivity extends BaseActivity {
     private void setupRecyclerView() {
         services = new ArrayList<>();
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         // The adapter keeps this same list instance, so filling services in place and notifying is
         // enough to refresh the rows.
         adapter = new ServiceAdapter(services);
@@ -281,10 +281,12 @@ public class ServiceSettingsActivity extends BaseActivity {
             ServiceData.ServiceType service = services.get(position);
 
             viewHolder.nameView.setText(service.name);
+            viewHolder.toggle.setOnCheckedChangeListener(null);
 
             // Types that cannot be toggled always show as checked and locked. Toggleable ones
             // count as on when they match either the selected id or the active id.
             if (service.toggleable) {
+                viewHolder.toggle.setEnabled(true);
                 if (service.serviceTypeId.equals(service.selectedTypeId)) {
                     viewHolder.toggle.setChecked(true);
                     viewHolder.statusView.setText(getResources().getText(2131952267));
