@@ -54,7 +54,7 @@ public class CampaignsActivity extends BaseActivity {
         this.campaignIndexes = new TreeSet<>();
         this.campaignsList = (RecyclerView) this.findViewById(2131362686);
         this.campaignsContainer = (ContentLayout) this.findViewById(2131362624);
-        this.campaignsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager());
+        this.campaignsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
         this.titleView = (TextButton) this.findViewById(2131362947);
         this.fontBoldView = (TextLabel) this.findViewById(2131362948);
         this.pointsAmountView = (TextLabel) this.findViewById(2131362901);

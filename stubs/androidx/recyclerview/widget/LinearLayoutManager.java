@@ -11,10 +11,6 @@ public class LinearLayoutManager extends RecyclerView.LayoutManager {
     public static final int VERTICAL = 1;
     int orientation;
 
-    public LinearLayoutManager() {
-        this(VERTICAL, false);
-    }
-
     public LinearLayoutManager(Context context) {
         this(context, VERTICAL, false);
     }

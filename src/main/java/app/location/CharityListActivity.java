@@ -129,7 +129,7 @@ public class CharityListActivity extends BaseActivity {
         charityList = (RecyclerView) findViewById(R.id.charity_list);
         ArrayList<Charity> list = charities = new ArrayList<>();
         adapter = new CharityAdapter(list);
-        charityList.setLayoutManager(new LinearLayoutManager());
+        charityList.setLayoutManager(new LinearLayoutManager(this));
 
         RecyclerView listView = charityList;
         CharityListActivity activity = this;
