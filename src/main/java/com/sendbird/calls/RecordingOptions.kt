@@ -97,7 +97,7 @@ class RecordingOptions {
         LOCAL_AUDIO_AND_VIDEO_REMOTE_AUDIO;
 
         override fun toString(): String {
-            return super.toString().lowercase(Locale.getDefault())
+            return super.toString().lowercase(Locale.ROOT)
         }
     }
 }

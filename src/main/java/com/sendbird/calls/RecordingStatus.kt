@@ -26,6 +26,6 @@ enum class RecordingStatus {
     RECORDING;
 
     override fun toString(): String {
-        return super.toString().lowercase(Locale.getDefault())
+        return super.toString().lowercase(Locale.ROOT)
     }
 }

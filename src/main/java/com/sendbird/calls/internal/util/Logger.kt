@@ -66,7 +66,7 @@ internal object Logger {
         override fun toString(): String {
             // Lowercase names cannot be passed straight back to valueOf; sendLogsToServer
             // uppercases them first.
-            return super.toString().lowercase(Locale.getDefault())
+            return super.toString().lowercase(Locale.ROOT)
         }
     }
 }
