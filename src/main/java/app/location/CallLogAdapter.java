@@ -104,20 +104,16 @@ public final class CallLogAdapter extends RecyclerListView.Adapter<RecyclerListV
             // Only status 1 sets the color and nothing resets it, so a recycled row can keep the
             // red.
             if (shareRecord.status == 1) {
-                WalletActivity walletActivity = WalletActivity.INSTANCE;
                 // 0xFFED262A, red
                 itemViewHolder.contentView.setTextColor(-1235414);
             }
             itemViewHolder.contentView.setText(shareRecord.content);
             itemViewHolder.timeView.setText(shareRecord.time);
             try {
-                new Date();
                 // Time strings that do not parse under the checker's input format throw here, and
                 // the catch keeps the raw time text in the row.
                 Date parsedDate = this.dateFormat.parse(shareRecord.time);
-                LabelView timeView = itemViewHolder.timeView;
-                SimpleDateFormat outputFormat = this.checker.outputFormat;
-                timeView.setText(new StringBuilder().append(outputFormat.format(parsedDate)).toString());
+                itemViewHolder.timeView.setText(this.checker.outputFormat.format(parsedDate));
                 return;
             } catch (RuntimeException | ParseException e) {
                 return;
