@@ -144,14 +144,14 @@ public class BankAccountActivity extends BaseActivity
     String str;
     if (TextUtils.isEmpty(this.holderNameField.getText().toString()))
     {
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.holderNameField.requestFocus();
     }
     else if (TextUtils.isEmpty(this.accountNumberField.getText().toString()))
     {
       int i = opIndexB + 105;
       opIndexA = i % 128;
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.accountNumberField.requestFocus();
       if (i % 2 == 0)
       {
@@ -160,29 +160,29 @@ public class BankAccountActivity extends BaseActivity
     }
     else if (TextUtils.isEmpty(this.bankNameField.getText().toString()))
     {
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.bankNameField.requestFocus();
     }
     else if (TextUtils.isEmpty(this.branchField.getText().toString()))
     {
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.branchField.requestFocus();
     }
     else if (TextUtils.isEmpty(this.uniqueCodeField.getText().toString()))
     {
       int i = opIndexB + 111;
       opIndexA = i % 128;
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.uniqueCodeField.requestFocus();
     }
     else if (TextUtils.isEmpty(this.swiftCodeField.getText().toString()))
     {
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.swiftCodeField.requestFocus();
     }
     else if (TextUtils.isEmpty(this.beneficiaryField.getText().toString()))
     {
-      str = getString(2131951957);
+      str = getString(R.string.bank_fields_required);
       this.beneficiaryField.requestFocus();
       int i = opIndexA + 79;
       opIndexB = i % 128;
@@ -342,7 +342,7 @@ public class BankAccountActivity extends BaseActivity
     bindViews();
     showMessage(getResources().getString(R.string.bankaccount_update_title));
     final BankAccountActivity activity = this;
-    setActionImage(ResourcesCompat.getDrawable(getResources(), 2131230869, null), new View.OnClickListener()
+    setActionImage(ResourcesCompat.getDrawable(getResources(), R.drawable.bank_account_save, null), new View.OnClickListener()
     {
       @Override
       public final void onClick(View paramAnonymousView)

@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStatusBarColor(ResourcesCompat.getColor(getResources(), 2131099730, null));
+        setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
         AppPreferences.init(this);
         (dateFormats = DateFormats.getInstance()).attach(this);
         limitFontScale(getResources().getConfiguration());
@@ -336,24 +336,24 @@ public abstract class BaseActivity extends AppCompatActivity
         int i = branchSeed + 27;
         branchCounter = i % 128;
         int i1 = i % 2;
-        this.titleText = (TitleView) (this.toolbar = (Toolbar) findViewById(2131362600))
-                .findViewById(2131363131);
-        this.headerLayout = (LinearLayout) this.toolbar.findViewById(2131362354);
-        this.bodyLayout = (LinearLayout) this.toolbar.findViewById(2131362443);
-        this.messageLayout = (LinearLayout) this.toolbar.findViewById(2131362418);
-        this.hintText = (LabelView) this.toolbar.findViewById(2131362969);
-        this.secondaryText = (LabelView) this.toolbar.findViewById(2131363064);
-        this.tertiaryText = (LabelView) this.toolbar.findViewById(2131363065);
-        this.phoneInput = (PhoneInput) this.toolbar.findViewById(2131361872);
-        this.rightSwitch = (androidx.appcompat.widget.SwitchCompat) this.toolbar.findViewById(2131362807);
-        this.infoText = (LabelView) this.toolbar.findViewById(2131363135);
-        this.toolbar.findViewById(2131363137);
-        this.toolbar.findViewById(2131363139);
-        this.actionImage = (ImageView) this.toolbar.findViewById(2131362314);
-        this.extraImage = (ImageView) this.toolbar.findViewById(2131362316);
-        this.actionButton = (ActionButton) this.toolbar.findViewById(2131361970);
-        this.backButton = (ImageView) this.toolbar.findViewById(2131362315);
-        this.scanButton = (ImageView) this.toolbar.findViewById(2131362313);
+        this.titleText = (TitleView) (this.toolbar = (Toolbar) findViewById(R.id.toolbar))
+                .findViewById(R.id.toolbar_title);
+        this.headerLayout = (LinearLayout) this.toolbar.findViewById(R.id.toolbar_header);
+        this.bodyLayout = (LinearLayout) this.toolbar.findViewById(R.id.toolbar_body);
+        this.messageLayout = (LinearLayout) this.toolbar.findViewById(R.id.toolbar_message);
+        this.hintText = (LabelView) this.toolbar.findViewById(R.id.toolbar_hint);
+        this.secondaryText = (LabelView) this.toolbar.findViewById(R.id.toolbar_secondary_text);
+        this.tertiaryText = (LabelView) this.toolbar.findViewById(R.id.toolbar_tertiary_text);
+        this.phoneInput = (PhoneInput) this.toolbar.findViewById(R.id.toolbar_phone_input);
+        this.rightSwitch = (androidx.appcompat.widget.SwitchCompat) this.toolbar.findViewById(R.id.toolbar_switch);
+        this.infoText = (LabelView) this.toolbar.findViewById(R.id.toolbar_info_text);
+        this.toolbar.findViewById(R.id.toolbar_info_label);
+        this.toolbar.findViewById(R.id.toolbar_info_value);
+        this.actionImage = (ImageView) this.toolbar.findViewById(R.id.toolbar_action_image);
+        this.extraImage = (ImageView) this.toolbar.findViewById(R.id.toolbar_extra_image);
+        this.actionButton = (ActionButton) this.toolbar.findViewById(R.id.toolbar_action_button);
+        this.backButton = (ImageView) this.toolbar.findViewById(R.id.toolbar_back);
+        this.scanButton = (ImageView) this.toolbar.findViewById(R.id.toolbar_scan);
         setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if ((supportActionBar != null ? 90 : 18) != 18) {
@@ -611,10 +611,10 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void showErrorDialog(Activity activity) {
-        String string = getString(2131952317);
-        String string1 = getString(2131951909);
-        String string2 = getString(2131952745);
-        (this.errorDialog = new ErrorDialog(this, this, string, string1, string2, getString(2131952440), activity))
+        String string = getString(R.string.exit_dialog_title);
+        String string1 = getString(R.string.exit_dialog_message);
+        String string2 = getString(R.string.exit_dialog_confirm);
+        (this.errorDialog = new ErrorDialog(this, this, string, string1, string2, getString(R.string.exit_dialog_cancel), activity))
                 .show();
         int i = branchCounter + 19;
         branchSeed = i % 128;
@@ -633,9 +633,9 @@ public abstract class BaseActivity extends AppCompatActivity
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
-        dialog.setContentView(2131558532);
-        View view = (ActionButton) dialog.findViewById(2131361991);
-        ((LabelView) dialog.findViewById(2131363218)).setText(str);
+        dialog.setContentView(R.layout.dialog_blocking);
+        View view = (ActionButton) dialog.findViewById(R.id.blocking_close_button);
+        ((LabelView) dialog.findViewById(R.id.blocking_message)).setText(str);
         BaseActivity driverActivity = this;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1128,7 +1128,7 @@ public abstract class BaseActivity extends AppCompatActivity
         operation.exitAnim = 2130772012;
         operation.popEnterAnim = 2130772009;
         operation.popExitAnim = 2130772013;
-        operation.addOperation(2131362035, fragment, tag, 2);
+        operation.addOperation(R.id.fragment_container, fragment, tag, 2);
         try {
             operation.commit();
         } catch (Exception e) {
@@ -1323,16 +1323,16 @@ public abstract class BaseActivity extends AppCompatActivity
             int i2 = branchCounter + 107;
             branchSeed = i2 % 128;
             if (i2 % 2 == 0) {
-                string1 = getString(2131952115);
-                string = getString(2131951876);
+                string1 = getString(R.string.account_info_open);
+                string = getString(R.string.account_info_required_message);
                 try {
                     int i3 = 23 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                string1 = getString(2131952115);
-                string = getString(2131951876);
+                string1 = getString(R.string.account_info_open);
+                string = getString(R.string.account_info_required_message);
             }
             int i3 = branchCounter + 17;
             branchSeed = i3 % 128;
@@ -1340,13 +1340,13 @@ public abstract class BaseActivity extends AppCompatActivity
         } else if ((TextUtils.equals(str,
                 decodePairs((byte) (57 - android.os.Process.getGidForName("")),
                 new char[]{}, 20).intern()) ? 9 : 91) != 91) {
-            string1 = getString(2131952116);
-            string = getString(2131951877);
+            string1 = getString(R.string.account_info_update);
+            string = getString(R.string.account_info_update_message);
         } else {
-            string1 = getString(2131952709);
-            string = getString(2131951978);
+            string1 = getString(R.string.update_profile);
+            string = getString(R.string.profile_incomplete_message);
         }
-        this.creditDialog = new NoPhoneDialog(this, this, "", string, string1, getString(2131952459),
+        this.creditDialog = new NoPhoneDialog(this, this, "", string, string1, getString(R.string.close_app),
                 string1, str2);
         if ((isFinishing() ? 1 : i1) == 0) {
             this.creditDialog.show();
@@ -1408,7 +1408,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 new char[]{},
                 getResources().getString(com.renlaro.driver.R.string.error_code_413).substring(34, 35).codePointAt(0) + 4)
                 .intern(), jSONObject, 9, resultCallback, "POST");
-        getResources().getString(2131951989);
+        getResources().getString(R.string.loading_info);
         CurrencyUtils.showProgress(this);
         int i = branchSeed + 35;
         branchCounter = i % 128;
@@ -1778,8 +1778,8 @@ public abstract class BaseActivity extends AppCompatActivity
                 int i3 = i2 % 2;
                 return true;
             }
-            showPermissionDialog(this, getResources().getString(2131952393), getResources().getString(2131952392),
-                    getString(2131952343));
+            showPermissionDialog(this, getResources().getString(R.string.background_location_message), getResources().getString(R.string.background_location_title),
+                    getString(R.string.background_location_allow));
             return false;
         }
         ActivityCompat.requestPermissions(baseActivity,
@@ -2351,7 +2351,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 return;
             }
         }
-        StringBuilder sb = new StringBuilder().append(getResources().getString(2131952695)).append("").append(str)
+        StringBuilder sb = new StringBuilder().append(getResources().getString(R.string.open_link_question)).append("").append(str)
                 .append(" ?");
         this.campaignDialog = new ConfirmTermsDialog(this, this, sb.toString(), str2, str3, z);
         if (!isFinishing()) {

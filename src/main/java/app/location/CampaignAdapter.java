@@ -51,7 +51,7 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TitleViewHolder(View view) {
             super(view);
-            this.title = (AppTextView) view.findViewById(2131362909);
+            this.title = (AppTextView) view.findViewById(R.id.campaign_header_text);
         }
     }
 
@@ -65,18 +65,18 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public CampaignViewHolder(View view) {
             super(view);
             this.outer = CampaignAdapter.this;
-            this.titleView = (AppTextView) view.findViewById(2131362908);
-            this.amountView = (AmountTextView) view.findViewById(2131362906);
-            this.descriptionView = (AppTextView) view.findViewById(2131362907);
-            this.actionView = (AppTextView) view.findViewById(2131363176);
-            ((ImageView) view.findViewById(2131362323)).setOnClickListener(this);
+            this.titleView = (AppTextView) view.findViewById(R.id.campaign_row_title);
+            this.amountView = (AmountTextView) view.findViewById(R.id.campaign_row_amount);
+            this.descriptionView = (AppTextView) view.findViewById(R.id.campaign_row_description);
+            this.actionView = (AppTextView) view.findViewById(R.id.campaign_row_action);
+            ((ImageView) view.findViewById(R.id.campaign_row_open)).setOnClickListener(this);
             this.actionView.setOnClickListener(this);
             this.titleView.setOnClickListener(this);
         }
 
         @Override
         public final void onClick(View view) {
-            if (view.getId() == 2131362323 || view.getId() == 2131363176 || view.getId() == 2131362908) {
+            if (view.getId() == R.id.campaign_row_open || view.getId() == R.id.campaign_row_action || view.getId() == R.id.campaign_row_title) {
                 try {
                     // Uses the live adapter position, so a click after the data moved resolves to
                     // the current item. A missing "campaign_id" throws rather than being skipped.
@@ -91,12 +91,12 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            return new CampaignViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558475, viewGroup, false));
+            return new CampaignViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_campaign, viewGroup, false));
         } else if (i != 1) {
             // Only types 0 and 1 come from getItemViewType, so this branch is not reached.
             return null;
         } else {
-            return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558593, viewGroup, false));
+            return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_campaign_title, viewGroup, false));
         }
     }
 
@@ -106,12 +106,12 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             JSONObject jSONObject = this.campaigns.getJSONObject(i);
             if (holder instanceof CampaignViewHolder) {
                 CampaignViewHolder campaignViewHolder = (CampaignViewHolder) holder;
-                String string = this.listener.getResources().getString(2131951907);
-                String string2 = this.listener.getResources().getString(2131952163);
+                String string = this.listener.getResources().getString(R.string.campaign_row_title);
+                String string2 = this.listener.getResources().getString(R.string.campaign_row_bonus);
                 // Type 1 campaigns swap both the title and the unit suffix strings.
                 if (jSONObject.getInt("type") == 1) {
-                    string = this.listener.getResources().getString(2131952247);
-                    string2 = this.listener.getResources().getString(2131952162);
+                    string = this.listener.getResources().getString(R.string.campaign_row_special_title);
+                    string2 = this.listener.getResources().getString(R.string.campaign_row_per_trip);
                 }
                 campaignViewHolder.titleView.setText(string);
                 DecimalFormat decimalFormat = new DecimalFormat("#,###");
@@ -131,11 +131,11 @@ public final class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 return;
             }
             TitleViewHolder titleViewHolder = (TitleViewHolder) holder;
-            String string3 = this.listener.getResources().getString(2131952111);
+            String string3 = this.listener.getResources().getString(R.string.campaign_header_prefix);
             // The leading space keeps the coloured part apart from the plain prefix.
-            CharSequence str = " " + this.listener.getResources().getString(2131952731);
+            CharSequence str = " " + this.listener.getResources().getString(R.string.campaign_header_targets);
             if (jSONObject.getInt("type") == 1) {
-                str = " " + this.listener.getResources().getString(2131952247);
+                str = " " + this.listener.getResources().getString(R.string.campaign_row_special_title);
             }
             SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
             spannableStringBuilder.append(string3);

@@ -105,12 +105,12 @@ public class CharityListActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         phase = (counter + 83) % 128;
         super.onCreate(bundle);
-        setContentView(2131558433);
+        setContentView(R.layout.activity_charity_list);
 
         resultLayout = (LinearLayout) findViewById(R.id.result_layout);
         selectionLayout = (LinearLayout) findViewById(R.id.selection_view);
         nameView = (LabelView) findViewById(R.id.charity_name);
-        phoneView = (LabelView) findViewById(2131363111);
+        phoneView = (LabelView) findViewById(R.id.charity_selected_phone);
         submitButton = (ActionButton) findViewById(R.id.submit_button);
         pointsInput = (InputField) findViewById(R.id.donation_points);
         logoView = (ImageView)findViewById(R.id.logo_view);
@@ -125,7 +125,7 @@ public class CharityListActivity extends BaseActivity {
         if (intent != null) {
             minimumPoints = getIntent().getIntExtra("transferable_pints", 0);
         }
-        showMessage(getResources().getString(2131952273));
+        showMessage(getResources().getString(R.string.donate));
         charityList = (RecyclerView) findViewById(R.id.charity_list);
         ArrayList<Charity> list = charities = new ArrayList<>();
         adapter = new CharityAdapter(list);
@@ -345,7 +345,7 @@ public class CharityListActivity extends BaseActivity {
             post.accumulate("phone", phone);
 
             new RemoteRequest(this, decode(null,new byte[]{-108, -126, -113, -117, -120, -127, -116, -110, -115, -126, -110, -124, -126, -109, -113, -115, -125, -110, -111, -126, -120, -109, -115, -114, -110, -117, -111, -112, -113, -117, -114, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, getResources().getString(R.string.baseUrl).substring(41,42).codePointAt(0) + 95, null).intern(), post, 197, this, "POST");
-            getResources().getString(2131952273);
+            getResources().getString(R.string.donate);
             CurrencyUtils.showProgress(this);
 
         } catch (JSONException e1) {
@@ -402,7 +402,7 @@ public class CharityListActivity extends BaseActivity {
         }
 
         String title = getString(R.string.addFundsToAccount);
-        String yesButton = getString(2131952273);
+        String yesButton = getString(R.string.donate);
         String noButton = getString(R.string.dialog_no);
 
         (confirmDialog = new CharityConfirmDialog(this, this, title, message, yesButton, noButton)).show();

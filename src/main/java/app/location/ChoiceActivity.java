@@ -49,13 +49,13 @@ public class ChoiceActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131558470);
-        closeImage = findViewById(2131362264);
-        exitButton = findViewById(2131361927);
-        optionButton = findViewById(2131361978);
-        nameText = findViewById(2131363050);
+        setContentView(R.layout.activity_choice);
+        closeImage = findViewById(R.id.choice_close);
+        exitButton = findViewById(R.id.choice_exit);
+        optionButton = findViewById(R.id.choice_option);
+        nameText = findViewById(R.id.choice_name);
 
-        findViewById(2131362406);
+        findViewById(R.id.choice_content);
 
         // Prefers the display name and falls back to the other stored name when it is null or
         // empty.
@@ -76,8 +76,8 @@ public class ChoiceActivity extends BaseActivity {
     public void onClick(View view) {
         // Exit and close both lead to finishAffinity, the option button to openProfile(false); other ids
         // do nothing.
-        if (view.getId() != 2131361927 && view.getId() != 2131362264) {
-            if (view.getId() == 2131361978) {
+        if (view.getId() != R.id.choice_exit && view.getId() != R.id.choice_close) {
+            if (view.getId() == R.id.choice_option) {
                 openProfile(false);
             }
         } else {

@@ -17,12 +17,12 @@ public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListe
       super(context);
       // 1 removes the title bar; it must come before setContentView.
       this.requestWindowFeature(1);
-      this.setContentView(2131558502);
-      this.titleView = (TitleTextView)this.findViewById(2131362971);
-      this.messageView = (MessageTextView)this.findViewById(2131362972);
-      this.cancelButton = (ActionButton)this.findViewById(2131361982);
+      this.setContentView(R.layout.dialog_confirm);
+      this.titleView = (TitleTextView)this.findViewById(R.id.confirm_title);
+      this.messageView = (MessageTextView)this.findViewById(R.id.confirm_message);
+      this.cancelButton = (ActionButton)this.findViewById(R.id.confirm_positive_button);
       this.cancelButton.setText(cancelText);
-      this.confirmButton = (ActionButton)this.findViewById(2131361948);
+      this.confirmButton = (ActionButton)this.findViewById(R.id.confirm_negative_button);
       if (hideConfirm) {
          // Visibility 8 is GONE.
          this.confirmButton.setVisibility(8);
@@ -40,9 +40,9 @@ public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListe
       // Transparent window background so only the layout's own background shows.
       this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
       // Some cancel labels mean a single-button dialog, so the confirm button is hidden.
-      if (TextUtils.equals(cancelText, context.getString(2131952115))) {
+      if (TextUtils.equals(cancelText, context.getString(R.string.account_info_open))) {
          this.confirmButton.setVisibility(8);
-      } else if (!TextUtils.equals(cancelText, context.getString(2131952285)) && TextUtils.equals(cancelText, context.getString(2131952116))) {
+      } else if (!TextUtils.equals(cancelText, context.getString(R.string.dialog_continue)) && TextUtils.equals(cancelText, context.getString(R.string.account_info_update))) {
          this.confirmButton.setVisibility(8);
       }
 
@@ -55,11 +55,11 @@ public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListe
    public abstract void onCancelClick();
 
    public void onClick(View view) {
-      // Ids must match the button ids looked up in the constructor. 2131361982 carries the first
+      // Ids must match the button ids looked up in the constructor. R.id.confirm_positive_button carries the first
       // label, the only one a single-button dialog shows: it confirms (ConfirmDialog's positive id).
-      if (view.getId() == 2131361982) {
+      if (view.getId() == R.id.confirm_positive_button) {
          this.onConfirmClick();
-      } else if (view.getId() == 2131361948) {
+      } else if (view.getId() == R.id.confirm_negative_button) {
          this.onCancelClick();
       }
 

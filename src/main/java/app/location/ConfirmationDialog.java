@@ -18,9 +18,9 @@ public abstract class ConfirmationDialog extends Dialog implements View.OnClickL
         super(context);
         // 1 = no title bar
         requestWindowFeature(1);
-        setContentView(2131558516);
-        this.positiveButton = (DialogButton) findViewById(2131361985);
-        this.negativeButton = (DialogButton) findViewById(2131361983);
+        setContentView(R.layout.dialog_trip_contact);
+        this.positiveButton = (DialogButton) findViewById(R.id.trip_contact_call);
+        this.negativeButton = (DialogButton) findViewById(R.id.trip_contact_cancel);
         this.positiveButton.setOnClickListener(this);
         this.negativeButton.setOnClickListener(this);
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
@@ -39,9 +39,9 @@ public abstract class ConfirmationDialog extends Dialog implements View.OnClickL
     @Override
     public void onClick(View view) {
         // Dispatch by view id; clicks from other views are ignored.
-        if (view.getId() == 2131361983) {
+        if (view.getId() == R.id.trip_contact_cancel) {
             onNegativeClick();
-        } else if (view.getId() == 2131361985) {
+        } else if (view.getId() == R.id.trip_contact_call) {
             onPositiveClick();
         }
     }

@@ -22,7 +22,7 @@ public final class DateAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         DateViewHolder dateViewHolder = new DateViewHolder(
-                LayoutInflater.from(viewGroup.getContext()).inflate(2131558579, (ViewGroup) null));
+                LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.d_list_item, (ViewGroup) null));
         new Date();
         return dateViewHolder;
     }
@@ -34,9 +34,9 @@ public final class DateAdapter extends RecyclerView.Adapter {
 
         public DateViewHolder(View view) {
             super(view);
-            this.dayNumber = (TextView) view.findViewById(2131363237);
-            this.dayName = (TextView) view.findViewById(2131363236);
-            this.container = (RelativeLayout) view.findViewById(2131362059);
+            this.dayNumber = (TextView) view.findViewById(R.id.date);
+            this.dayName = (TextView) view.findViewById(R.id.day);
+            this.container = (RelativeLayout) view.findViewById(R.id.date_cell);
         }
     }
 
@@ -47,9 +47,9 @@ public final class DateAdapter extends RecyclerView.Adapter {
         dateViewHolder.dayName.setText(((String) DateFormat.format("EEEE", this.dates.get(i)).subSequence(0, 3)).toUpperCase());
         dateViewHolder.container.setOnClickListener(new DateClickListener(this, dateViewHolder));
         if (EarningsFragment.selectedPosition == i) {
-            dateViewHolder.container.setBackgroundResource(2131231437);
+            dateViewHolder.container.setBackgroundResource(R.drawable.rect_primary_round);
         } else {
-            dateViewHolder.container.setBackgroundResource(2131230850);
+            dateViewHolder.container.setBackgroundResource(R.drawable.rect_location_date_offset);
         }
     }
 

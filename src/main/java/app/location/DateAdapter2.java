@@ -39,7 +39,7 @@ public final class DateAdapter2 extends RecyclerView.Adapter {
             super(view);
             this.date = (TextView) view.findViewById(R.id.date);
             this.day = (TextView) view.findViewById(R.id.day);
-            this.container = (RelativeLayout) view.findViewById(2131362059);
+            this.container = (RelativeLayout) view.findViewById(R.id.date_cell);
         }
     }
 

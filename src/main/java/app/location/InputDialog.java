@@ -22,7 +22,7 @@ public abstract class InputDialog extends Dialog implements View.OnClickListener
     public InputDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558549);
+        setContentView(R.layout.dialog_input_problem);
 
         inputField = (EditText) findViewById(R.id.inputProblemText);
         confirmButton = (CustomFontButton) findViewById(R.id.confirm);

@@ -37,7 +37,7 @@ final class LocationActivity$20 implements OnSuccessCallback {
             }
         } else {
             LocationActivity locationActivity2 = this.this$0;
-            CurrencyUtils.showMessage(locationActivity2.getResources().getString(2131952420), locationActivity2);
+            CurrencyUtils.showMessage(locationActivity2.getResources().getString(R.string.notice_image_description), locationActivity2);
         }
     }
 }

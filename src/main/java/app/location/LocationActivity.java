@@ -297,7 +297,7 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
             permissionDialog = new LocationActivity$5(this, this, getString(R.string.title_permission_required),
                     getString(R.string.location_permission_message), getString(R.string.open_settings), "");
             // The permission is needed: the only way on is the app's settings.
-            permissionDialog.findViewById(2131361948).setVisibility(View.GONE);
+            permissionDialog.findViewById(R.id.confirm_negative_button).setVisibility(View.GONE);
             permissionDialog.show();
         }
     }

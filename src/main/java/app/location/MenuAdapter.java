@@ -16,8 +16,8 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private TypedArray titles;
 
     public MenuAdapter(LocationActivity context) {
-        this.titles = context.getResources().obtainTypedArray(2130903045);
-        this.icons = context.getResources().obtainTypedArray(2130903044);
+        this.titles = context.getResources().obtainTypedArray(R.array.menu_titles);
+        this.icons = context.getResources().obtainTypedArray(R.array.menu_icons);
         this.context = context;
         AppPreferences.init(context);
     }
@@ -33,19 +33,19 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 1) {
-            return new ItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558578, viewGroup, false));
+            return new ItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_item, viewGroup, false));
         } else if (i != 0) {
             return null;
         } else {
-            return new HeaderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558599, viewGroup, false));
+            return new HeaderHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.menu_header, viewGroup, false));
         }
     }
 
     public final class ItemHolder extends RecyclerView.ViewHolder {
         public ItemHolder(View view) {
             super(view);
-            this.title = (AppTextView) view.findViewById(2131362991);
-            this.icon = (ImageView) view.findViewById(2131362277);
+            this.title = (AppTextView) view.findViewById(R.id.menu_item_title);
+            this.icon = (ImageView) view.findViewById(R.id.menu_item_icon);
         }
 
         ImageView icon;
@@ -55,9 +55,9 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public final class HeaderHolder extends RecyclerView.ViewHolder {
         public HeaderHolder(View view) {
             super(view);
-            this.photo = (ImageView) view.findViewById(2131362278);
-            this.text = (AppTextView) view.findViewById(2131362990);
-            view.findViewById(2131362276);
+            this.photo = (ImageView) view.findViewById(R.id.menu_header_photo);
+            this.text = (AppTextView) view.findViewById(R.id.menu_header_name);
+            view.findViewById(R.id.menu_header_layout);
         }
 
         ImageView photo;
@@ -75,7 +75,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         HeaderHolder headerHolder = (HeaderHolder) viewHolder;
         headerHolder.photo.setVisibility(0);
         headerHolder.text.setText(String.format("", AppPreferences.getFirstName(), AppPreferences.getLastName()));
-        ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getProfilePic()).placeholder(2131230934).error(2131230934).override(200, 200).into(headerHolder.photo);
+        ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getProfilePic()).placeholder(R.drawable.menu_user_placeholder).error(R.drawable.menu_user_placeholder).override(200, 200).into(headerHolder.photo);
     }
 
     @Override

@@ -17,21 +17,21 @@ final class NoPhoneDialog extends ConfirmDialog2 {
 
     @Override
     public final void onConfirmClick() {
-        if (TextUtils.equals(this.secondaryText, this.outer.getString(2131952115))) {
+        if (TextUtils.equals(this.secondaryText, this.outer.getString(R.string.account_info_open))) {
             this.outer.dismissPhoneDialog();
             if (TextUtils.isEmpty(this.read)) {
                 this.outer.openInfo(true, null);
             } else {
                 this.outer.openInfo(false, this.read);
             }
-        } else if (TextUtils.equals(this.secondaryText, this.outer.getString(2131952116))) {
+        } else if (TextUtils.equals(this.secondaryText, this.outer.getString(R.string.account_info_update))) {
             this.outer.dismissPhoneDialog();
             if (TextUtils.isEmpty(this.read)) {
                 this.outer.openInfo(true, null);
             } else {
                 this.outer.openInfo(false, this.read);
             }
-        } else if (TextUtils.equals(this.secondaryText, this.outer.getString(2131952709))) {
+        } else if (TextUtils.equals(this.secondaryText, this.outer.getString(R.string.update_profile))) {
             this.outer.dismissPhoneDialog();
             this.outer.openProfile(false);
         } else {

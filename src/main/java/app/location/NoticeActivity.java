@@ -32,19 +32,19 @@ public class NoticeActivity
         stateSeed = next % 128;
         int parity = next % 2;
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558448);
+        this.setContentView(R.layout.activity_notice);
         this.bindViews();
-        this.showMessage(this.getResources().getString(2131952454));
-        this.skipButton = (AppButton) this.findViewById(2131361936);
-        this.noticeImage = (ImageView) this.findViewById(2131362289);
-        this.descriptionText = (AppTextView) this.findViewById(2131362966);
-        this.inputText = (AppTextView) this.findViewById(2131363030);
-        this.noticeLayout = (LinearLayout) this.findViewById(2131362405);
-        this.termsText = (AppTextView) this.findViewById(2131363126);
+        this.showMessage(this.getResources().getString(R.string.notice_title));
+        this.skipButton = (AppButton) this.findViewById(R.id.notice_skip_button);
+        this.noticeImage = (ImageView) this.findViewById(R.id.notice_image);
+        this.descriptionText = (AppTextView) this.findViewById(R.id.detail_text);
+        this.inputText = (AppTextView) this.findViewById(R.id.notice_id_text);
+        this.noticeLayout = (LinearLayout) this.findViewById(R.id.notice_layout);
+        this.termsText = (AppTextView) this.findViewById(R.id.notice_terms);
         this.skipButton.setOnClickListener(this);
-        String format = this.getResources().getString(2131952226);
-        String terms = this.getResources().getString(2131952771);
-        String deactivation = this.getResources().getString(2131952259);
+        String format = this.getResources().getString(R.string.profile_score_info);
+        String terms = this.getResources().getString(R.string.terms_title);
+        String deactivation = this.getResources().getString(R.string.deactivation_title);
         this.termsText.setText(String.format(format, terms, deactivation));
         this.termsText.setMovementMethod(LinkMovementMethod.getInstance());
         Pattern pattern = Pattern.compile(terms);
@@ -98,7 +98,7 @@ public class NoticeActivity
             object.accumulate("provider_id", AppPreferences.getProviderId());
             object.accumulate("token", AppPreferences.getToken());
             new RemoteRequest(this, decodeString(this.getPackageName().codePointAt(5) - 97, new char[]{}).intern(), object, 798, this, "POST");
-            this.getResources().getString(2131951987);
+            this.getResources().getString(R.string.progress);
             CurrencyUtils.showProgress(this);
         }
         catch (JSONException jSONException) {
@@ -133,7 +133,7 @@ public class NoticeActivity
                         .load(new StringBuilder(decodeString(this.getResources().getString(2131952420).substring(41, 42).length() - 1, new char[]{}).intern())
                                 .append(jSONObject.getString("image")).toString())
                         .placeholder(com.renlaro.driver.R.drawable.iv_notice_board)
-                        .error(2131231241)
+                        .error(R.drawable.notice_image_error)
                         .centerCrop()
                         .into(this.noticeImage);
                 this.inputText.setText(jSONObject.getString(""));
@@ -156,7 +156,7 @@ public class NoticeActivity
             object.accumulate("token", AppPreferences.getToken());
             object.accumulate("notice_id", noticeId);
             new RemoteRequest(this, decodeString(this.getResources().getString(2131952733).substring(9, 10).length() - 1, new char[]{}).intern(), object, 799, this, "POST");
-            this.getResources().getString(2131951987);
+            this.getResources().getString(R.string.progress);
             CurrencyUtils.showProgress(this);
         }
         catch (JSONException jSONException) {
@@ -226,14 +226,14 @@ public class NoticeActivity
             int match;
             try {
                 int length = ((Object[]) null).length;
-                match = id == 2131361936 ? 57 : 50;
+                match = id == R.id.notice_skip_button ? 57 : 50;
             }
             catch (Throwable throwable) {
                 throw throwable;
             }
             if (match != 57) return;
         } else {
-            int match = view.getId() == 2131361936 ? 71 : 77;
+            int match = view.getId() == R.id.notice_skip_button ? 71 : 77;
             if (match == 77) return;
         }
         int next2 = stateIndex + 87;

@@ -25,7 +25,7 @@ final class PasswordPromptDialog extends PromptDialog
     this.activity.password = paramEditText.getText().toString();
     if (this.activity.password.isEmpty())
     {
-      String str = this.activity.getString(2131951930);
+      String str = this.activity.getString(R.string.password_required);
       BankAccountActivity localBankAccountActivity = this.activity;
       CurrencyUtils.showMessage(str, localBankAccountActivity);
       return;

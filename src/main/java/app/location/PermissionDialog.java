@@ -22,7 +22,7 @@ public abstract class PermissionDialog extends Dialog implements View.OnClickLis
         super(context);
         // Must run before setContentView, which fixes the window features.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558537);
+        setContentView(R.layout.dialog_permission);
 
         titleView = (TitleTextView) findViewById(R.id.cv2Title);
         messageView = (LabelTextView) findViewById(R.id.cv2Message);

@@ -27,12 +27,12 @@ public abstract class PlaceListDialog extends Dialog {
     public PlaceListDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558528);
-        valuesArray = context.getResources().obtainTypedArray(2130903046);
-        labelsArray = context.getResources().obtainTypedArray(2130903047);
+        setContentView(R.layout.dialog_language);
+        valuesArray = context.getResources().obtainTypedArray(R.array.pref_language_values);
+        labelsArray = context.getResources().obtainTypedArray(R.array.pref_language_labels);
         recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        LabelTextView titleTextView = (LabelTextView) findViewById(2131362943);
-        titleTextView.setText(context.getResources().getString(2131952195));
+        LabelTextView titleTextView = (LabelTextView) findViewById(R.id.language_list_title);
+        titleTextView.setText(context.getResources().getString(R.string.select_language));
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.setAdapter(new RadioListAdapter(context));
         // Kept because onCreate needs a Context for the touch handler after the constructor

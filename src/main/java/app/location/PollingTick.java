@@ -21,8 +21,8 @@ final class PollingTick implements Runnable {
             this.timer.outer.saveTripState();
         }
 
-        TripFragment.access$5000(this.timer.outer).setText(this.timer.outer.hostActivity.getResources().getString(2131952601));
-        TripFragment.access$4700(this.timer.outer).setText(this.timer.outer.hostActivity.getResources().getString(2131952602));
+        TripFragment.access$5000(this.timer.outer).setText(this.timer.outer.hostActivity.getResources().getString(R.string.trip_minutes_label));
+        TripFragment.access$4700(this.timer.outer).setText(this.timer.outer.hostActivity.getResources().getString(R.string.trip_seconds_label));
         this.timer.outer.minutesText.setText(String.format("", this.timer.minutes));
         this.timer.outer.secondsText.setText(String.format("", this.timer.seconds));
     }

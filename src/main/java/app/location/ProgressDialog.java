@@ -19,16 +19,16 @@ public abstract class ProgressDialog extends Dialog implements View.OnClickListe
     public ProgressDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558530);
+        setContentView(R.layout.dialog_progress);
 
         // The result is discarded, so the close icon gets no listener here.
         findViewById(R.id.closeIcon);
         progressView = (ProgressView) findViewById(R.id.progressBar);
-        titleView = (LabelTextView) findViewById(2131362940);
+        titleView = (LabelTextView) findViewById(R.id.progress_title);
 
         progressView.setVisibility(View.VISIBLE);
 
-        getWindow().setBackgroundDrawableResource(2131100730);
+        getWindow().setBackgroundDrawableResource(R.color.progress_dialog_background);
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.MATCH_PARENT;

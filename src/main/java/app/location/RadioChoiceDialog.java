@@ -15,11 +15,11 @@ final class RadioChoiceDialog extends NavigationAppChooser {
     public void onDone() {
         owner.closeNavigationChooser();
         if (AppPreferences.getIsGoogleNavigationSelected() == 0) {
-            owner.navigationAppText.setText(owner.hostActivity.getString(2131952345));
-            owner.navigationAppIcon.setImageResource(2131231198);
+            owner.navigationAppText.setText(owner.hostActivity.getString(R.string.navigation_google_maps));
+            owner.navigationAppIcon.setImageResource(R.drawable.nav_google_maps);
         } else if (AppPreferences.getIsGoogleNavigationSelected() == 1) {
             owner.navigationAppText.setText("Waze");
-            owner.navigationAppIcon.setImageResource(2131231511);
+            owner.navigationAppIcon.setImageResource(R.drawable.nav_waze);
         }
 
         owner.navigationSheet.updateState(4);

@@ -60,9 +60,9 @@ public final class RadioListAdapter extends RecyclerView.Adapter {
 
         RadioViewHolder(View view) {
             super(view);
-            title = (AppTextView) view.findViewById(2131363041);
-            radio = (RadioButton) view.findViewById(2131362678);
-            divider = view.findViewById(2131363271);
+            title = (AppTextView) view.findViewById(R.id.language_name);
+            radio = (RadioButton) view.findViewById(R.id.language_radio);
+            divider = view.findViewById(R.id.language_divider);
         }
     }
 }

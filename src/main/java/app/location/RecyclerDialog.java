@@ -25,10 +25,10 @@ public abstract class RecyclerDialog extends Dialog {
 
         // Feature 1 is FEATURE_NO_TITLE and must be requested before setContentView.
         requestWindowFeature(1);
-        setContentView(2131558509);
-        iconArray = context.getResources().obtainTypedArray(2130903040);
-        recyclerView = (RecyclerView) findViewById(2131362691);
-        ((LabelView) findViewById(2131362932)).setText(context.getResources().getString(2131952220));
+        setContentView(R.layout.dialog_issue_list);
+        iconArray = context.getResources().obtainTypedArray(R.array.issue_categories);
+        recyclerView = (RecyclerView) findViewById(R.id.issue_list);
+        ((LabelView) findViewById(R.id.issue_list_title)).setText(context.getResources().getString(R.string.select_issue));
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         recyclerView.setAdapter(new TypedArrayAdapter(context));
         recyclerView.addItemDecoration(new ListDecoration(context));

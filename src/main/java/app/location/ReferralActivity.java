@@ -403,7 +403,7 @@ public class ReferralActivity extends BaseActivity {
                     1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1, 1}).intern(), json, 90, this, "POST");
         } catch (JSONException unused) {
         }
-        getResources().getString(2131951944);
+        getResources().getString(R.string.request_please_wait);
         // Progress is shown here and hidden in onResponse only on the "success" false path or
         // after a full parse.
         CurrencyUtils.showProgress(this);

@@ -31,12 +31,12 @@ public class ReferralCodeActivity extends BaseActivity {
         sequence = i % 128;
         int i4 = i % 2;
         super.onCreate(savedInstanceState);
-        setContentView(2131558456);
-        this.ReferralCodeActivity__referral_error_section = (LinearLayout) findViewById(2131362404);
-        this.ReferralCodeActivity__referral_code_input = (AppEditText) findViewById(2131362160);
-        this.ReferralCodeActivity__skip_button = (AppButton) findViewById(2131361957);
-        this.ReferralCodeActivity__submit_button = (AppButton) findViewById(2131361958);
-        this.ReferralCodeActivity__message_label = (AppTextView) findViewById(2131363034);
+        setContentView(R.layout.activity_referral_code);
+        this.ReferralCodeActivity__referral_error_section = (LinearLayout) findViewById(R.id.referral_error_section);
+        this.ReferralCodeActivity__referral_code_input = (AppEditText) findViewById(R.id.referral_code_input);
+        this.ReferralCodeActivity__skip_button = (AppButton) findViewById(R.id.referral_skip_button);
+        this.ReferralCodeActivity__submit_button = (AppButton) findViewById(R.id.referral_submit_button);
+        this.ReferralCodeActivity__message_label = (AppTextView) findViewById(R.id.referral_message_label);
         this.ReferralCodeActivity__skip_button.setOnClickListener(this);
         this.ReferralCodeActivity__submit_button.setOnClickListener(this);
         showError(false, "");
@@ -83,7 +83,7 @@ public class ReferralCodeActivity extends BaseActivity {
             int i2 = i % 2;
             return true;
         }
-        String string = getString(2131951799);
+        String string = getString(R.string.referral_code_invalid);
         if ((string != null ? ')' : (char) 6) == ')') {
             Toast.makeText(this, string, 0).show();
         }
@@ -161,7 +161,7 @@ public class ReferralCodeActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == 2131361958) {
+        if (id == R.id.referral_submit_button) {
             int i = sequence + 73;
             lastSequence = i % 128;
             int i1 = i % 2;
@@ -169,7 +169,7 @@ public class ReferralCodeActivity extends BaseActivity {
                 sendReferral(0);
                 return;
             }
-        } else if (id == 2131361957) {
+        } else if (id == R.id.referral_skip_button) {
             sendReferral(1);
         }
         int i4 = sequence + 57;
@@ -194,7 +194,7 @@ public class ReferralCodeActivity extends BaseActivity {
             jSONObject.accumulate("referral_code", referralCode);
             jSONObject.accumulate("is_skip", i);
             new RemoteRequest(this, (decodeString(true, new int[]{}, new byte[]{})).intern(), jSONObject, 29, this, "POST");
-            getResources().getString(2131951983);
+            getResources().getString(R.string.referral_please_wait);
             CurrencyUtils.showProgress(this);
         } catch (JSONException e) {
             return;

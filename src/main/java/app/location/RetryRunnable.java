@@ -42,7 +42,7 @@ final class RetryRunnable implements Runnable {
                 TripFragment.access$3400(callback.outer, TripFragment.access$4200(callback.outer));
             }
         } else {
-            CurrencyUtils.showMessage(callback.outer.hostActivity.getResources().getString(2131951941), callback.outer.getActivity());
+            CurrencyUtils.showMessage(callback.outer.hostActivity.getResources().getString(R.string.trip_no_connection), callback.outer.getActivity());
             callback.outer.hostActivity.offlineHandler.handle(callback.outer.hostActivity);
         }
     }

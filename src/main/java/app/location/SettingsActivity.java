@@ -69,9 +69,9 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Must run before the findViewById calls, which search this layout.
-        setContentView(2131558460);
+        setContentView(R.layout.activity_settings);
         this.bindViews();
-        this.showMessage(getResources().getString(2131952586));
+        this.showMessage(getResources().getString(R.string.settings_title));
 
         plainSwitch = (SwitchCompat) findViewById(R.id.switch_plain);
         fastSwitch = (SwitchCompat) findViewById(R.id.switch_fast);
@@ -92,8 +92,8 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
 
         // These two arrays are parallel: the description at index i belongs to the value at index
         // i. If no value matches, the label keeps its layout text.
-        TypedArray protocolValues = getResources().obtainTypedArray(2130903046);
-        TypedArray protocolDescriptions = getResources().obtainTypedArray(2130903047);
+        TypedArray protocolValues = getResources().obtainTypedArray(R.array.pref_language_values);
+        TypedArray protocolDescriptions = getResources().obtainTypedArray(R.array.pref_language_labels);
 
         //get descriptions of protocol
         for(int location = 0, max = protocolValues.length(); location < max; location++)
@@ -274,7 +274,7 @@ public class SettingsActivity extends BaseActivity implements CompoundButton.OnC
             this.settings = SettingsActivity.this;
 
             requestWindowFeature(Window.FEATURE_NO_TITLE);
-            setContentView(2131558501);
+            setContentView(R.layout.dialog_location_options);
 
             enhancedLocationSwitch = (androidx.appcompat.widget.SwitchCompat) findViewById(R.id.check_enhanced_location_dialog);
             improvedLocationSwitch = (androidx.appcompat.widget.SwitchCompat) findViewById(R.id.check_ied_improved_location);

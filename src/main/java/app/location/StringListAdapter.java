@@ -58,9 +58,9 @@ public final class StringListAdapter extends RecyclerView.Adapter {
 
         public StringViewHolder(View view) {
             super(view);
-            this.text = (TextView) view.findViewById(2131363189);
-            view.findViewById(2131363187);
-            this.container = (LinearLayout) view.findViewById(2131362480);
+            this.text = (TextView) view.findViewById(R.id.search_item_text);
+            view.findViewById(R.id.search_item_icon);
+            this.container = (LinearLayout) view.findViewById(R.id.search_item_container);
         }
     }
 }

@@ -21,15 +21,15 @@ public abstract class TermsDialog extends Dialog implements View.OnClickListener
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView, or the
         // window throws.
         requestWindowFeature(1);
-        setContentView(2131558514);
-        findViewById(2131362396);
-        findViewById(2131362449);
-        this.titleView = (AppTextView) findViewById(2131362892);
-        this.messageView = (AppTextView) findViewById(2131362997);
-        this.positiveButton = (AppButton) findViewById(2131361962);
+        setContentView(R.layout.dialog_terms);
+        findViewById(R.id.terms_root);
+        findViewById(R.id.terms_header);
+        this.titleView = (AppTextView) findViewById(R.id.terms_title);
+        this.messageView = (AppTextView) findViewById(R.id.terms_message);
+        this.positiveButton = (AppButton) findViewById(R.id.terms_open_button);
         this.titleView.setText(title);
         this.messageView.setText(message);
-        ((ImageView) findViewById(2131362260)).setOnClickListener(this);
+        ((ImageView) findViewById(R.id.terms_close_icon)).setOnClickListener(this);
         this.positiveButton.setOnClickListener(this);
         WindowManager.LayoutParams params = getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the dialog spans the full screen width.
@@ -46,9 +46,9 @@ public abstract class TermsDialog extends Dialog implements View.OnClickListener
     @Override // android.view.View.OnClickListener
     public void onClick(View v) {
         // Clicks from any other view are ignored.
-        if (v.getId() == 2131361962) {
+        if (v.getId() == R.id.terms_open_button) {
             onPositiveClick();
-        } else if (v.getId() == 2131362260) {
+        } else if (v.getId() == R.id.terms_close_icon) {
             onDismissClick();
         }
     }

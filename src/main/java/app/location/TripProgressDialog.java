@@ -16,7 +16,7 @@ final class TripProgressDialog extends ConfirmDialog2 {
         TripFragment.access$6000(owner).dismiss();
         TripFragment.access$6100(owner);
 
-        owner.statusText.setText(2131952610);
+        owner.statusText.setText(R.string.trip_waiting_rider);
         owner.confirmButton.setEnabled(true);
     }
 

@@ -29,7 +29,7 @@ public abstract class TwoFieldDialog extends Dialog implements View.OnClickListe
                           String leftButtonLabel, String firstHint, String secondHint) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558499);
+        setContentView(R.layout.dialog_two_fields);
         firstInput = (EditText) findViewById(R.id.firstInput);
         secondInput = (EditText) findViewById(R.id.secondInput);
         leftButton = (CustomFontButton) findViewById(R.id.leftButton);

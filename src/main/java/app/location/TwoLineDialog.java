@@ -20,7 +20,7 @@ public abstract class TwoLineDialog extends Dialog implements View.OnClickListen
     public TwoLineDialog(Context context, final String title, String message) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(2131558543);
+        setContentView(R.layout.dialog_two_line);
         ImageView closeIcon = (ImageView) findViewById(R.id.gk_close_button);
         closeIcon.setOnClickListener(this);
 

@@ -19,7 +19,7 @@ public final class TypedArrayAdapter extends RecyclerView.Adapter {
 
         public TypedArrayViewHolder(View view) {
             super(view);
-            this.textView = (AppTextView) view.findViewById(2131363044);
+            this.textView = (AppTextView) view.findViewById(R.id.issue_text);
         }
     }
 
@@ -31,7 +31,7 @@ public final class TypedArrayAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TypedArrayViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(2131558573, viewGroup, false));
+        return new TypedArrayViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_issue, viewGroup, false));
     }
 
     @Override
@@ -41,6 +41,6 @@ public final class TypedArrayAdapter extends RecyclerView.Adapter {
 
     public TypedArrayAdapter(Context context) {
         // The TypedArray is kept for the adapter's lifetime and is never recycled here.
-        this.values = context.getResources().obtainTypedArray(2130903040);
+        this.values = context.getResources().obtainTypedArray(R.array.issue_categories);
     }
 }

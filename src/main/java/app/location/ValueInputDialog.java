@@ -38,7 +38,7 @@ final class ValueInputDialog extends PromptDialog {
             } catch (NumberFormatException e) {
             }
         }
-        CurrencyUtils.showMessage(owner.hostActivity.getResources().getString(2131952505),
+        CurrencyUtils.showMessage(owner.hostActivity.getResources().getString(R.string.trip_fare_invalid),
                 owner.hostActivity);
     }
 }

@@ -54,9 +54,9 @@ public class VoucherActivity extends BaseActivity {
         // taken modulo 128.
         flowIndex = (flowSeed + 85) % 128;
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558444);
+        this.setContentView(R.layout.activity_voucher);
         this.bindViews();
-        this.showMessage(this.getResources().getString(2131952412));
+        this.showMessage(this.getResources().getString(R.string.voucher_title));
         this.loadVouchers();
         flowIndex = (flowSeed + 33) % 128;
     }
@@ -95,7 +95,7 @@ public class VoucherActivity extends BaseActivity {
         try {
             postData.accumulate("provider_id", AppPreferences.getProviderId());
             postData.accumulate("token", AppPreferences.getToken());
-            this.getResources().getString(2131951944);
+            this.getResources().getString(R.string.request_please_wait);
             CurrencyUtils.showProgress(this);
             new RemoteRequest(this, decode(null, new byte[]{-117, -112, -114, -110, -117, -108, -111, -117, -115, -118, -111, -109, -117, -115, -126, -124, -110, -127, -111, -117, -112, -127, -116, -113, -115, -114, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, (int) this.getResources().getString(2131952287).substring(9, 10).codePointAt(0) + 95, null).intern(), postData, 1004, this, "POST");
         } catch (JSONException e) {
@@ -138,7 +138,7 @@ public class VoucherActivity extends BaseActivity {
             if (success) {
                 this.vouchers = respObj.getJSONArray("data");
                 this.adapter = this.new VoucherAdapter(this.vouchers);
-                this.voucherList = (RecyclerView) this.findViewById(2131362709);
+                this.voucherList = (RecyclerView) this.findViewById(R.id.voucher_list);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
                 this.voucherList.setLayoutManager(layoutManager);
                 this.voucherList.setAdapter(this.adapter);
@@ -147,7 +147,7 @@ public class VoucherActivity extends BaseActivity {
             } else {
                 // The view may not have been looked up yet if no earlier response succeeded.
                 if (this.voucherList == null) {
-                    this.voucherList = (RecyclerView) this.findViewById(2131362709);
+                    this.voucherList = (RecyclerView) this.findViewById(R.id.voucher_list);
                 }
                 this.voucherList.setVisibility(View.GONE);
             }
@@ -169,7 +169,7 @@ public class VoucherActivity extends BaseActivity {
             postData.accumulate("voucherPin", pin);
             String decoded = decode(null, new byte[]{-117, -112, -114, -110, -117, -108, -111, -117, -115, -118, -111, -126, -125, -121, -112, -126, -126, -120, -111, -117, -112, -127, -116, -113, -115, -114, -122, -121, -115, -116, -119, -124, -120, -117, -120, -118, -119, -120, -121, -126, -122, -122, -123, -124, -125, -126, -126, -127}, (int) (ViewConfiguration.getEdgeSlop() >> 16) + 127, null).intern();
             new RemoteRequest(this, decoded, postData, 91, this, "POST");
-            this.getResources().getString(2131952667);
+            this.getResources().getString(R.string.voucher_redeem_wait);
             CurrencyUtils.showProgress(this);
         } catch (JSONException e) {
             return;
@@ -323,7 +323,7 @@ public class VoucherActivity extends BaseActivity {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558707, parent, false);
+                    .inflate(R.layout.item_voucher, parent, false);
             return new VoucherViewHolder(view);
         }
 
@@ -341,7 +341,7 @@ public class VoucherActivity extends BaseActivity {
 
                 // At three or more attempts the redeem button is disabled and gets no listener.
                 if (obj.getInt("total_attempt") >= 3) {
-                    vh.redeemButton.setBackground(getResources().getDrawable(2131231442));
+                    vh.redeemButton.setBackground(getResources().getDrawable(R.drawable.voucher_redeem_disabled));
                     vh.redeemButton.setEnabled(false);
                 } else {
                     vh.redeemButton.setEnabled(true);
@@ -368,10 +368,10 @@ public class VoucherActivity extends BaseActivity {
 
             public VoucherViewHolder(View itemView) {
                 super(itemView);
-                this.batchText = (LabelView) itemView.findViewById(2131363051);
-                this.pinText = (LabelView) itemView.findViewById(2131363178);
-                this.copyButton = (ActionButton) itemView.findViewById(2131361967);
-                this.redeemButton = (ActionButton) itemView.findViewById(2131361963);
+                this.batchText = (LabelView) itemView.findViewById(R.id.voucher_batch);
+                this.pinText = (LabelView) itemView.findViewById(R.id.voucher_pin);
+                this.copyButton = (ActionButton) itemView.findViewById(R.id.voucher_copy);
+                this.redeemButton = (ActionButton) itemView.findViewById(R.id.voucher_redeem);
             }
         }
     }

@@ -67,10 +67,10 @@ public class VoucherScanActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         oddCounter = (evenCounter + 39) % 128;
         super.onCreate(savedInstanceState);
-        setContentView(2131558458);
+        setContentView(R.layout.activity_voucher_scan);
         bindViews();
         super.showMessage("Scan");
-        this.scannerView = (ScannerView) findViewById(2131362738);
+        this.scannerView = (ScannerView) findViewById(R.id.voucher_scanner);
         oddCounter = (evenCounter + 121) % 128;
     }
 
@@ -122,12 +122,12 @@ public class VoucherScanActivity extends BaseActivity {
             requestData.accumulate("provider_id", AuthSession.getProviderId());
             requestData.accumulate("token", AuthSession.getToken());
             requestData.accumulate("promo_voucher_id", id);
-            getResources().getString(2131951944);
+            getResources().getString(R.string.request_please_wait);
             CurrencyUtils.showProgress(this);
             // This is 0 whenever the resource string has at least five characters. A shorter
             // string makes substring throw, and that exception is not a JSONException, so it is
             // not caught below.
-            int offset = getResources().getString(2131952768).substring(4, 5).length() - 1;
+            int offset = getResources().getString(R.string.voucher_scan_hint).substring(4, 5).length() - 1;
             char[] encoded = new char[]{
                     '\ud142', '\uab85', '\u8447', '\u1f47', '\ud12a', '\u3451', '\ubb73', '\uc1d7',
                     '\uafb1', '\ub59f', '\u39a8', '\u4208', '\u2c36', '\u3748', '\ub866', '\uc489',
@@ -216,7 +216,7 @@ public class VoucherScanActivity extends BaseActivity {
             // instead of asking again.
             if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
                 oddCounter = (evenCounter + 5) % 128;
-                showPermissionDialog(this, getResources().getString(2131952175), getResources().getString(2131952174), getString(2131952133));
+                showPermissionDialog(this, getResources().getString(R.string.camera_permission_message), getResources().getString(R.string.camera_permission_title), getString(R.string.camera_settings_button));
             } else {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 3000);
             }

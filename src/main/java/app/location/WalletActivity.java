@@ -186,7 +186,7 @@ public class WalletActivity extends BaseActivity {
         }
         int i = opaqueCounter + 19;
         opaqueState = i % 128;
-        getLastMessage(getResources().getString(2131952723));
+        getLastMessage(getResources().getString(R.string.wallet_recharged));
     }
 
     private void handleWalletDetails(String str) {
@@ -289,17 +289,17 @@ public class WalletActivity extends BaseActivity {
             if (jSONObject2.getDouble("wallet_ballance") <= jSONObject2.getDouble("closing_limit")) {
                 int i16 = opaqueCounter + 89;
                 opaqueState = i16 % 128;
-                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), 2131099728, null));
-                this.statusText.setText(getResources().getString(2131952720));
+                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.wallet_status_closed, null));
+                this.statusText.setText(getResources().getString(R.string.wallet_status_closed_text));
                 if (i16 % 2 != 0) {
                     int length = ((Object[]) null).length;
                 }
             } else if (jSONObject2.getDouble("wallet_ballance") <= jSONObject2.getDouble("warning_limit")) {
-                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), 2131099748, null));
-                this.statusText.setText(getResources().getString(2131952724));
+                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.wallet_status_warning, null));
+                this.statusText.setText(getResources().getString(R.string.wallet_status_warning_text));
             } else {
-                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), 2131099736, null));
-                this.statusText.setText(getResources().getString(2131952721));
+                this.statusText.setTextColor(ResourcesCompat.getColor(getResources(), R.color.wallet_status_active, null));
+                this.statusText.setText(getResources().getString(R.string.wallet_status_active_text));
                 AppPreferences.setDriverActive(false);
             }
             setupViewPager(this.viewPager);
@@ -359,7 +359,7 @@ public class WalletActivity extends BaseActivity {
         int i = opaqueCounter + 61;
         opaqueState = i % 128;
         try {
-            String key = getResources().getString(2131952574).substring(6, 7);
+            String key = getResources().getString(R.string.wallet_recipient_label).substring(6, 7);
             String string = jSONObject2.getString(decode(key.codePointAt(0) - 28, new char[]{}).intern());
             this.recipientNameInput.setText(string);
             this.amountInput.setEnabled(true);
@@ -550,7 +550,7 @@ public class WalletActivity extends BaseActivity {
     public final void showPinDialog() {
         String string = getResources().getString(R.string.recharge);
         String string2 = getResources().getString(R.string.enter_pin_to_cancel);
-        String string3 = getResources().getString(2131952177);
+        String string3 = getResources().getString(R.string.pin_dialog_home);
         this.pinDialog = new PinDialog(this, this, string, string2, string3, "xxxx", AppPreferences.getCurrency() + "00.00");
         this.pinDialog.show();
         int i = opaqueState + 57;
