@@ -48,16 +48,16 @@ public class CampaignsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558430);
+        this.setContentView(R.layout.activity_campaigns);
         this.bindViews();
-        this.showMessage(this.getResources().getString(2131952176));
+        this.showMessage(this.getResources().getString(R.string.campaigns_title));
         this.campaignIndexes = new TreeSet<>();
-        this.campaignsList = (RecyclerView) this.findViewById(2131362686);
-        this.campaignsContainer = (ContentLayout) this.findViewById(2131362624);
+        this.campaignsList = (RecyclerView) this.findViewById(R.id.campaigns_list);
+        this.campaignsContainer = (ContentLayout) this.findViewById(R.id.campaigns_container);
         this.campaignsList.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
-        this.titleView = (TextButton) this.findViewById(2131362947);
-        this.fontBoldView = (TextLabel) this.findViewById(2131362948);
-        this.pointsAmountView = (TextLabel) this.findViewById(2131362901);
+        this.titleView = (TextButton) this.findViewById(R.id.campaigns_points);
+        this.fontBoldView = (TextLabel) this.findViewById(R.id.campaigns_points_unit);
+        this.pointsAmountView = (TextLabel) this.findViewById(R.id.campaigns_points_heading);
         this.titleView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/Montserrat-Bold.ttf"));
         this.fontBoldView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/sf-ui-display-semibold.otf"));
         this.pointsAmountView.setTypeface(Typeface.createFromAsset(this.getAssets(), "fonts/sf-ui-display-semibold.otf"));
@@ -95,7 +95,7 @@ public class CampaignsActivity extends BaseActivity {
 
     @Override
     public void onClick(View view) {
-        boolean pointsClicked = view.getId() == 2131362947;
+        boolean pointsClicked = view.getId() == R.id.campaigns_points;
         if (pointsClicked) {
             counterB = (counterA + 41) % 128;
             boolean odd = counterB % 2 != 0;
@@ -131,7 +131,7 @@ public class CampaignsActivity extends BaseActivity {
             body.accumulate("provider_id", AuthSession.getProviderId());
             body.accumulate("token", AuthSession.getToken());
             RemoteRequest request = new RemoteRequest(this, CampaignsActivity.decodeValue(false, new int[]{}, new byte[]{}).intern(), body, 795, this, "POST");
-            this.getResources().getString(2131951987);
+            this.getResources().getString(R.string.progress);
             CurrencyUtils.showProgress(this);
             counterA = (counterB + 27) % 128;
             boolean even = counterA % 2 == 0;
