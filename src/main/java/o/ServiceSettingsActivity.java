@@ -45,10 +45,10 @@ public class ServiceSettingsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558432);
+        setContentView(R.layout.activity_service_settings);
 
         bindViews();
-        showMessage(getResources().getString(2131952197));
+        showMessage(getResources().getString(R.string.service_settings_title));
 
         findViewById(R.id.ibBack).setOnClickListener(this);
 
@@ -271,7 +271,7 @@ public class ServiceSettingsActivity extends BaseActivity {
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext())
-                    .inflate(2131558568, parent, false);
+                    .inflate(R.layout.item_service_setting, parent, false);
             return new ServiceViewHolder(view);
         }
 
@@ -289,18 +289,18 @@ public class ServiceSettingsActivity extends BaseActivity {
                 viewHolder.toggle.setEnabled(true);
                 if (service.serviceTypeId.equals(service.selectedTypeId)) {
                     viewHolder.toggle.setChecked(true);
-                    viewHolder.statusView.setText(getResources().getText(2131952267));
+                    viewHolder.statusView.setText(getResources().getText(R.string.service_active));
                 } else if (service.serviceTypeId.equals(service.activeTypeId)) {
                     viewHolder.toggle.setChecked(true);
-                    viewHolder.statusView.setText(getResources().getText(2131952267));
+                    viewHolder.statusView.setText(getResources().getText(R.string.service_active));
                 } else {
                     viewHolder.toggle.setChecked(false);
-                    viewHolder.statusView.setText(getResources().getText(2131952291));
+                    viewHolder.statusView.setText(getResources().getText(R.string.service_inactive));
                 }
             } else {
                 viewHolder.toggle.setChecked(true);
                 viewHolder.toggle.setEnabled(false);
-                viewHolder.statusView.setText(getResources().getText(2131952267));
+                viewHolder.statusView.setText(getResources().getText(R.string.service_active));
             }
 
             // Category 1 overrides everything above. A non-empty id forces the row on and locked,
@@ -309,7 +309,7 @@ public class ServiceSettingsActivity extends BaseActivity {
                 if (!service.serviceTypeId.isEmpty()) {
                     viewHolder.toggle.setChecked(true);
                     viewHolder.toggle.setEnabled(false);
-                    viewHolder.statusView.setText(getResources().getText(2131952267));
+                    viewHolder.statusView.setText(getResources().getText(R.string.service_active));
                 } else {
                     // Hidden rows are never made visible again here, so a recycled holder that was
                     // hidden once stays hidden.
