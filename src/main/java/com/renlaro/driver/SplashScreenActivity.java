@@ -29,7 +29,7 @@ public class SplashScreenActivity extends BaseActivity {
         stepIndex = i % 128;
         int i1 = i % 2;
         super.onCreate(bundle);
-        setContentView(2131558463);
+        setContentView(R.layout.activity_splash);
         // This runs before onResume registers the session listener, so its result does not rely on
         // onStateChanged being delivered.
         checkSessionState();

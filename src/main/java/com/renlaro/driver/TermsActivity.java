@@ -23,26 +23,26 @@ public class TermsActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(2131558464);
+        setContentView(R.layout.activity_terms);
         bindViews();
-        webView = (WebView) findViewById(2131363278);
+        webView = (WebView) findViewById(R.id.terms_webview);
 
         Intent intent = getIntent();
 
         if ((intent != null) && (intent.hasExtra("campaign_terms") ? 'b' : '8') != '8') {
             branchSeed = (branchState + 83) % 128;
             if (branchSeed % 2 == 0) {
-                showMessage(getResources().getString(2131952771));
+                showMessage(getResources().getString(R.string.terms_title));
                 loadHtml(intent.getStringExtra("campaign_terms"));
                 int length = ((Object[]) null).length;
             } else {
-                showMessage(getResources().getString(2131952771));
+                showMessage(getResources().getString(R.string.terms_title));
                 loadHtml(intent.getStringExtra("campaign_terms"));
             }
             return;
         }
         if ((intent != null) && intent.hasExtra("renlaro_cashout_terms")) {
-            showMessage(getResources().getString(2131952771));
+            showMessage(getResources().getString(R.string.terms_title));
             loadHtml(intent.getStringExtra("renlaro_cashout_terms"));
             return;
         }
@@ -53,13 +53,13 @@ public class TermsActivity extends BaseActivity {
                 int length = ((Object[]) null).length;
             }
             if (isTerms) {
-                showMessage(getResources().getString(2131952771));
+                showMessage(getResources().getString(R.string.terms_title));
                 loadPage(decode(true, TextUtils.indexOf("", "", 0, 0) + 36, getResources().getString(2131951719).substring(5, 6).length() + 18, new char[]{}, getResources().getString(2131952732).substring(4, 8).codePointAt(0) + 196).intern());
                 return;
             }
         }
         if (intent != null && "privacy".equals(intent.getScheme())) {
-            showMessage(getResources().getString(2131952770));
+            showMessage(getResources().getString(R.string.privacy_title));
             long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
             loadPage(decode(false, 45 - (elapsedRealtimeNanos < 0 ? -1 : (elapsedRealtimeNanos == 0 ? 0 : 1)), "*141*".codePointAt(1) - 28, new char[]{}, 229 - TextUtils.indexOf("", '0')).intern());
             return;
@@ -71,7 +71,7 @@ public class TermsActivity extends BaseActivity {
                 int length = ((Object[]) null).length;
             }
             if (isDeactivation) {
-                showMessage(getResources().getString(2131952259));
+                showMessage(getResources().getString(R.string.deactivation_title));
                 loadPage(decode(true, getApplicationInfo().targetSdkVersion + 22, getApplicationInfo().targetSdkVersion - 29, new char[]{}, getResources().getString(2131952221).substring(6, 7).length() + 230).intern());
             }
         }
