@@ -152,14 +152,14 @@ public class CampaignsActivity extends BaseActivity {
             boolean success = jsonResponse.getBoolean("success");
             int index = 0;
             if (!success) {
-                this.campaignsContainer.setVisibility(8);
+                this.campaignsContainer.setVisibility(View.GONE);
             } else {
                 counterB = (counterA + 53) % 128;
                 boolean odd = counterB % 2 != 0;
                 JSONArray campaigns;
                 if (odd) {
                     this.titleView.setText(jsonResponse.getString("points_amount"));
-                    this.campaignsContainer.setVisibility(0);
+                    this.campaignsContainer.setVisibility(View.VISIBLE);
                     campaigns = jsonResponse.getJSONArray("campaigns");
                 } else {
                     this.titleView.setText(jsonResponse.getString("points_amount"));

@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity
             branchSeed = i2 % 128;
             if (i2 % 2 == 0) {}
             supportActionBar.applyDefaultDisplay();
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
         }
         BaseActivity driverActivity = this;
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -395,11 +395,11 @@ public abstract class BaseActivity extends AppCompatActivity
         int i = seed + 17;
         branchCounter = i % 128;
         if ((i % 2 != 0 ? 29 : 73) != 29) {
-            this.bodyLayout.setVisibility(0);
-            this.backButton.setVisibility(0);
+            this.bodyLayout.setVisibility(View.VISIBLE);
+            this.backButton.setVisibility(View.VISIBLE);
         } else {
             try {
-                this.bodyLayout.setVisibility(0);
+                this.bodyLayout.setVisibility(View.VISIBLE);
                 this.backButton.setVisibility(1);
             } catch (Exception e) {
                 throw e;
@@ -412,12 +412,12 @@ public abstract class BaseActivity extends AppCompatActivity
         branchSeed = i % 128;
         int i1 = i % 2;
         this.titleText.setText(str);
-        this.titleText.setVisibility(0);
-        this.bodyLayout.setVisibility(8);
-        this.headerLayout.setVisibility(8);
-        this.messageLayout.setVisibility(8);
-        this.actionImage.setVisibility(8);
-        this.actionButton.setVisibility(8);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.bodyLayout.setVisibility(View.GONE);
+        this.headerLayout.setVisibility(View.GONE);
+        this.messageLayout.setVisibility(View.GONE);
+        this.actionImage.setVisibility(View.GONE);
+        this.actionButton.setVisibility(View.GONE);
         int i2 = branchCounter + 47;
         branchSeed = i2 % 128;
         int i3 = i2 % 2;
@@ -453,16 +453,16 @@ public abstract class BaseActivity extends AppCompatActivity
         try {
             View layout = this.messageLayout;
             i2 = 0;
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             throw e;
         }
         try {
-            this.titleText.setVisibility(8);
-            this.headerLayout.setVisibility(8);
-            this.bodyLayout.setVisibility(8);
-            this.actionImage.setVisibility(8);
-            this.actionButton.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
+            this.headerLayout.setVisibility(View.GONE);
+            this.bodyLayout.setVisibility(View.GONE);
+            this.actionImage.setVisibility(View.GONE);
+            this.actionButton.setVisibility(View.GONE);
         } catch (Exception e) {
             throw e;
         }
@@ -483,7 +483,7 @@ public abstract class BaseActivity extends AppCompatActivity
         int i = branchSeed + 115;
         branchCounter = i % 128;
         int i1 = i % 2;
-        this.messageLayout.setVisibility(8);
+        this.messageLayout.setVisibility(View.GONE);
         int i2 = branchCounter + 83;
         branchSeed = i2 % 128;
         int i3 = i2 % 2;
@@ -499,7 +499,7 @@ public abstract class BaseActivity extends AppCompatActivity
         } else {
             this.actionImage.setImageDrawable(drawable);
             this.actionImage.setOnClickListener(onClickListener);
-            this.actionImage.setVisibility(0);
+            this.actionImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -508,7 +508,7 @@ public abstract class BaseActivity extends AppCompatActivity
         branchCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             try {
-                this.extraImage.setVisibility(8);
+                this.extraImage.setVisibility(View.GONE);
             } catch (Exception e) {
                 throw e;
             }
@@ -527,7 +527,7 @@ public abstract class BaseActivity extends AppCompatActivity
             button = this.actionButton;
             visibility = 1;
         } else {
-            this.actionImage.setVisibility(8);
+            this.actionImage.setVisibility(View.GONE);
             button = this.actionButton;
             visibility = 0;
         }
@@ -1884,7 +1884,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if ((i % 2 == 0 ? 0 : 1) != 0) {
             ImageView back = this.backButton;
             visibility = 8;
-            back.setVisibility(8);
+            back.setVisibility(View.GONE);
             button = this.actionButton;
         } else {
             this.backButton.setVisibility(25);

@@ -1,6 +1,7 @@
 package app.location;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -141,7 +142,7 @@ public class CallActivity extends BaseCallActivity {
                 break;
             case STATE_CONNECTED:
                 showCallInfo(directCall, "");
-                this.connectedView.setVisibility(0);
+                this.connectedView.setVisibility(View.VISIBLE);
                 // The null check keeps repeated connected updates from starting a second timer;
                 // ticks run at once and then every 1000 ms.
                 if (this.timer == null) {

@@ -25,7 +25,7 @@ public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListe
       this.confirmButton = (ActionButton)this.findViewById(R.id.confirm_negative_button);
       if (hideConfirm) {
          // Visibility 8 is GONE.
-         this.confirmButton.setVisibility(8);
+         this.confirmButton.setVisibility(View.GONE);
       }
 
       this.confirmButton.setText(confirmText);
@@ -41,9 +41,9 @@ public abstract class ConfirmDialog2 extends Dialog implements View.OnClickListe
       this.getWindow().setBackgroundDrawable(new ColorDrawable(0));
       // Some cancel labels mean a single-button dialog, so the confirm button is hidden.
       if (TextUtils.equals(cancelText, context.getString(R.string.account_info_open))) {
-         this.confirmButton.setVisibility(8);
+         this.confirmButton.setVisibility(View.GONE);
       } else if (!TextUtils.equals(cancelText, context.getString(R.string.dialog_continue)) && TextUtils.equals(cancelText, context.getString(R.string.account_info_update))) {
-         this.confirmButton.setVisibility(8);
+         this.confirmButton.setVisibility(View.GONE);
       }
 
       // Back and outside taps cannot dismiss; a button is needed.

@@ -48,8 +48,8 @@ public abstract class ConsentDialog extends Dialog implements View.OnClickListen
         // When showLink is true, the plain text layout is hidden (8 is GONE) and the link layout
         // is shown (0 is VISIBLE) with the given texts; otherwise the texts are never set.
         if (showLink) {
-            textLayout.setVisibility(8);
-            linkLayout.setVisibility(0);
+            textLayout.setVisibility(View.GONE);
+            linkLayout.setVisibility(View.VISIBLE);
             bodyText.setText(body);
             headingText.setText(heading);
             footerText.setText(footer);

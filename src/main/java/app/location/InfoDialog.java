@@ -59,13 +59,13 @@ public abstract class InfoDialog extends Dialog implements View.OnClickListener 
             SpannableString spannableString2 = new SpannableString(context.getString(R.string.walking_km, sb.toString(), points));
             spannableString2.setSpan(new ForegroundColorSpan(-16736459), 0, spannableString2.length(), 0);
             spannableStringBuilder.append(spannableString2);
-            this.primaryLayout.setVisibility(8);
-            this.secondaryLayout.setVisibility(0);
+            this.primaryLayout.setVisibility(View.GONE);
+            this.secondaryLayout.setVisibility(View.VISIBLE);
             this.titleView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
         } else if (language.equals("Food")) {
-            this.primaryLayout.setVisibility(8);
-            this.foodLayout.setVisibility(0);
-            this.secondaryLayout.setVisibility(8);
+            this.primaryLayout.setVisibility(View.GONE);
+            this.foodLayout.setVisibility(View.VISIBLE);
+            this.secondaryLayout.setVisibility(View.GONE);
             SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder();
             String str2 = context.getResources().getString(R.string.physical_activity) + " ";
             SpannableString spannableString3 = new SpannableString(str2);
@@ -83,14 +83,14 @@ public abstract class InfoDialog extends Dialog implements View.OnClickListener 
             this.messageText.setText(points);
         } else {
             String str4 = "\n" + points + " " + context.getResources().getString(R.string.km_from_your_current_location) + " ";
-            this.primaryLayout.setVisibility(0);
-            this.foodLayout.setVisibility(8);
-            this.secondaryLayout.setVisibility(8);
+            this.primaryLayout.setVisibility(View.VISIBLE);
+            this.foodLayout.setVisibility(View.GONE);
+            this.secondaryLayout.setVisibility(View.GONE);
             if (Integer.parseInt(countryCode) > 0) {
                 int i = (stateB + 9) % 128;
                 stateA = i;
                 int i1 = i % 2;
-                this.countText.setVisibility(0);
+                this.countText.setVisibility(View.VISIBLE);
                 stateB = (stateA + 75) % 128;
                 int i2 = stateB % 2;
             }

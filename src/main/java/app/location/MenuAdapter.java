@@ -73,7 +73,7 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             return;
         }
         HeaderHolder headerHolder = (HeaderHolder) viewHolder;
-        headerHolder.photo.setVisibility(0);
+        headerHolder.photo.setVisibility(View.VISIBLE);
         headerHolder.text.setText(String.format("", AppPreferences.getFirstName(), AppPreferences.getLastName()));
         ((ImageRequests) Glide.with(this.context)).load(AppPreferences.getProfilePic()).placeholder(R.drawable.menu_user_placeholder).error(R.drawable.menu_user_placeholder).override(200, 200).into(headerHolder.photo);
     }

@@ -113,7 +113,7 @@ public class NoticeActivity
         try {
             JSONObject object = new JSONObject(result);
             if (!object.getBoolean("success")) {
-                this.noticeLayout.setVisibility(8);
+                this.noticeLayout.setVisibility(View.GONE);
             } else {
                 int next = stateSeed + 67;
                 stateIndex = next % 128;
@@ -138,9 +138,9 @@ public class NoticeActivity
                         .into(this.noticeImage);
                 this.inputText.setText(jSONObject.getString(""));
                 if (jSONObject.has("can_skip") && jSONObject.getInt("can_skip") == 1) {
-                    this.skipButton.setVisibility(0);
+                    this.skipButton.setVisibility(View.VISIBLE);
                 }
-                this.noticeLayout.setVisibility(0);
+                this.noticeLayout.setVisibility(View.VISIBLE);
             }
         }
         catch (JSONException jSONException) {

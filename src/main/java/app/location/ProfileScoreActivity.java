@@ -133,7 +133,7 @@ public class ProfileScoreActivity extends BaseActivity {
             // When success is false, only the container is hidden (8 is View.GONE) and the other
             // views are left as they were.
             if (!profileObject.getBoolean("success")) {
-                this.content.setVisibility(8);
+                this.content.setVisibility(View.GONE);
             } else {
                 JSONObject scoreObject = profileObject.getJSONObject("profile_score");
                 // Both nested objects must be present; a missing key throws and skips all binding
@@ -160,7 +160,7 @@ public class ProfileScoreActivity extends BaseActivity {
                     flowIndex = (flowStep + 9) % 128;
                     this.info_status.setText(this.getResources().getString(R.string.suspended));
                     this.level_icon.setImageDrawable(this.getDrawable(R.drawable.iv_suspend));
-                    this.info_status.setVisibility(0);
+                    this.info_status.setVisibility(View.VISIBLE);
                     // Colors are packed ARGB ints; the negative values come from the high alpha
                     // byte.
                     this.info_status.setTextColor(-62708);
@@ -175,16 +175,16 @@ public class ProfileScoreActivity extends BaseActivity {
                     if (next % 2 == 0) {
                         this.info_status.setVisibility(1);
                     } else {
-                        this.info_status.setVisibility(0);
+                        this.info_status.setVisibility(View.VISIBLE);
                     }
                 } else if (!"Critical!".toLowerCase().equals(
                         scoreObject.getString("provider_cancellation_level").toLowerCase())) {
-                    this.level_icon.setVisibility(8);
-                    this.info_status.setVisibility(8);
+                    this.level_icon.setVisibility(View.GONE);
+                    this.info_status.setVisibility(View.GONE);
                 } else {
                     this.info_status.setText(this.getResources().getString(R.string.good));
                     this.info_status.setTextColor(-8089053);
-                    this.info_status.setVisibility(0);
+                    this.info_status.setVisibility(View.VISIBLE);
                     this.level_icon.setImageDrawable(this.getDrawable(R.drawable.iv_profile_score));
                 }
 

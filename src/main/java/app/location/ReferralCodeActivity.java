@@ -206,14 +206,14 @@ public class ReferralCodeActivity extends BaseActivity {
 
     private void showError(boolean z, String str) {
         if (!z) {
-            this.ReferralCodeActivity__referral_error_section.setVisibility(8);
+            this.ReferralCodeActivity__referral_error_section.setVisibility(View.GONE);
             int i3 = sequence + 117;
             lastSequence = i3 % 128;
             int i4 = i3 % 2;
             return;
         }
         try {
-            this.ReferralCodeActivity__referral_error_section.setVisibility(0);
+            this.ReferralCodeActivity__referral_error_section.setVisibility(View.VISIBLE);
             this.ReferralCodeActivity__message_label.setText(getErrorMessage(str));
         } catch (Exception e) {
             throw e;

@@ -212,10 +212,10 @@ public class WalletActivity extends BaseActivity {
             }
             if (optBoolean) {
                 walletEnabled = true;
-                this.rechargeLayout.setVisibility(0);
+                this.rechargeLayout.setVisibility(View.VISIBLE);
             } else {
                 walletEnabled = false;
-                this.rechargeLayout.setVisibility(8);
+                this.rechargeLayout.setVisibility(View.GONE);
             }
             if (jSONObject2.has("min_wallet_recharge")) {
                 int i2 = opaqueState + 15;
@@ -264,7 +264,7 @@ public class WalletActivity extends BaseActivity {
             }
             if (!jSONObject2.optBoolean("povider_transfer_wallet")) {
                 transferEnabled = false;
-                this.transferLayout.setVisibility(8);
+                this.transferLayout.setVisibility(View.GONE);
             } else {
                 int i13 = opaqueState + 17;
                 opaqueCounter = i13 % 128;
@@ -273,7 +273,7 @@ public class WalletActivity extends BaseActivity {
                     this.transferLayout.setVisibility(1);
                 } else {
                     transferEnabled = true;
-                    this.transferLayout.setVisibility(0);
+                    this.transferLayout.setVisibility(View.VISIBLE);
                 }
             }
             if (jSONObject2.has("driver_transferable_points")) {
