@@ -105,7 +105,7 @@ public class CallActivity extends BaseCallActivity {
             // A toast appears only for a non-empty message with a context; in every error case the
             // call is still finished.
             if (!(sendBirdException.getMessage() == null || this.context == null || TextUtils.isEmpty(sendBirdException.getMessage()))) {
-                Toast.makeText(this.context, sendBirdException.getMessage(), 1).show();
+                Toast.makeText(this.context, sendBirdException.getMessage(), Toast.LENGTH_LONG).show();
             }
             sendBirdException.getMessage();
             finishCall();

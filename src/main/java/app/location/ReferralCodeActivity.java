@@ -85,7 +85,7 @@ public class ReferralCodeActivity extends BaseActivity {
         }
         String string = getString(R.string.referral_code_invalid);
         if ((string != null ? ')' : (char) 6) == ')') {
-            Toast.makeText(this, string, 0).show();
+            Toast.makeText(this, string, Toast.LENGTH_SHORT).show();
         }
         int i5 = lastSequence + 111;
         sequence = i5 % 128;

@@ -208,10 +208,10 @@ public class WithdrawActivity extends BaseActivity {
                     if (TextUtils.isEmpty(this.amountInput.getText().toString())) {
                         nextCounter = (currentCounter + 31) % 128;
                         if (nextCounter % 2 != 0) {
-                            Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), 0).show();
+                            Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), Toast.LENGTH_SHORT).show();
                             return;
                         }
-                        Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), 0).show();
+                        Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -221,12 +221,12 @@ public class WithdrawActivity extends BaseActivity {
                     if (notEmpty) {
                         // Input longer than 10 characters is rejected before any dialog opens.
                         if (this.amountInput.getText().toString().length() > 10) {
-                            Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), 0).show();
+                            Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), Toast.LENGTH_SHORT).show();
                             return;
                         }
                         currentCounter = (nextCounter + 31) % 128;
                         if (currentCounter % 2 == 0 ? this.amountInput.getText().toString().length() < 82 : this.amountInput.getText().toString().length() < 9) {
-                            Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), 0).show();
+                            Toast.makeText(this, getResources().getString(R.string.transfer_valid_amount_message), Toast.LENGTH_SHORT).show();
                             return;
                         }
                     }
@@ -347,7 +347,7 @@ public class WithdrawActivity extends BaseActivity {
                     showConfirmDialog(jsonObj.getString("state"));
                 }
             } catch (JSONException e) {
-                Toast.makeText(this, getResources().getString(R.string.oops_something_wrong), 0).show();
+                Toast.makeText(this, getResources().getString(R.string.oops_something_wrong), Toast.LENGTH_SHORT).show();
             }
         }
     }
