@@ -1734,11 +1734,11 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public final boolean checkLocationPermissions(BaseActivity baseActivity) {
         int i;
-        if (ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             int i1 = branchSeed + 123;
             branchCounter = i1 % 128;
             int i2 = i1 % 2;
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 int i3 = branchCounter + 101;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
@@ -1760,7 +1760,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 return true;
             }
             int i1;
-            if ((ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 ? 2 : 70)
+            if ((ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED ? 2 : 70)
                     == 2) {
                 int i2 = branchCounter + 17;
                 branchSeed = i2 % 128;

@@ -2,6 +2,7 @@ package app.location;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -287,7 +288,7 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         if (requestCode != 2) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkLocation();
         } else if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
             permissionDialog = new LocationActivity$15(this, this, getString(R.string.title_permission_required),

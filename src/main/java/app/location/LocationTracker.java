@@ -1,6 +1,7 @@
 package app.location;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.location.Criteria;
 import android.location.Location;
@@ -35,7 +36,7 @@ public final class LocationTracker implements LocationListener {
         int counter = stateA + 11;
         stateB = counter % 128;
         if (counter % 2 == 0) {
-            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 started = true;
                 callback.onStarted();
                 requestUpdates();
@@ -44,14 +45,14 @@ public final class LocationTracker implements LocationListener {
         } else {
             int finePermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
             int length = ((Object[]) null).length;
-            if (finePermission == 0) {
+            if (finePermission == PackageManager.PERMISSION_GRANTED) {
                 started = true;
                 callback.onStarted();
                 requestUpdates();
                 return;
             }
         }
-        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             int next = stateB + 33;
             stateA = next % 128;
             return;
@@ -162,16 +163,16 @@ public final class LocationTracker implements LocationListener {
 
         while (providers.hasNext()) {
             String provider = providers.next();
-            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 int counter = stateA + 105;
                 stateB = counter % 128;
                 if (counter % 2 != 0) {
                     int coarsePermission = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
                     ((LocationTracker) null).superHashCode();
-                    if (coarsePermission != 0) {
+                    if (coarsePermission != PackageManager.PERMISSION_GRANTED) {
                         return best;
                     }
-                } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+                } else if (ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                     return best;
                 }
             }

@@ -2,6 +2,7 @@ package app.location;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.TypedArray;
 import android.net.Uri;
 import android.os.Build;
@@ -611,18 +612,18 @@ public class SignUpActivity extends BaseActivity {
   private void requestCameraPermissions() {
     int i = sCounterA + 119;
     sCounterB = i % 128;
-    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+    if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
       int i2 = sCounterA + 77;
       sCounterB = i2 % 128;
       if (i2 % 2 != 0) {
-        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
           ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, 3);
           return;
         }
       } else {
         int storageResult = ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE");
         int length = ((Object[]) null).length;
-        if (storageResult != 0) {
+        if (storageResult != PackageManager.PERMISSION_GRANTED) {
           ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"}, 3);
           return;
         }
@@ -683,11 +684,11 @@ public class SignUpActivity extends BaseActivity {
       sCounterB = i2 % 128;
       boolean granted;
       if (i2 % 2 != 0) {
-        granted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0;
+        granted = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED;
       } else {
         int cameraResult = ContextCompat.checkSelfPermission(this, "android.permission.CAMERA");
         int length = ((Object[]) null).length;
-        granted = cameraResult == 0;
+        granted = cameraResult == PackageManager.PERMISSION_GRANTED;
       }
 
       if (!granted) {
@@ -747,9 +748,9 @@ public class SignUpActivity extends BaseActivity {
 
   private void handlePermissionResults(int[] results) {
     int storageResult = results[1];
-    if (storageResult != 0) {
-      if (results[0] != -1) {
-        if (storageResult == -1) {
+    if (storageResult != PackageManager.PERMISSION_GRANTED) {
+      if (results[0] != PackageManager.PERMISSION_DENIED) {
+        if (storageResult == PackageManager.PERMISSION_DENIED) {
           int i = sCounterA + 3;
           sCounterB = i % 128;
           if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {

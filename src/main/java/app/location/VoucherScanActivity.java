@@ -2,6 +2,7 @@ package app.location;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -192,7 +193,7 @@ public class VoucherScanActivity extends BaseActivity {
         // An empty grant array means the request was interrupted, so nothing is re-checked.
         if (grantResults.length > 0) {
             oddCounter = (evenCounter + 57) % 128;
-            if (requestCode == 3000 && (grantResults[0] == 0
+            if (requestCode == 3000 && (grantResults[0] == PackageManager.PERMISSION_GRANTED
                     || ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.CAMERA"))) {
                 checkCameraPermission();
             }
@@ -203,7 +204,7 @@ public class VoucherScanActivity extends BaseActivity {
     final void checkCameraPermission() {
         // The value 0 is PERMISSION_GRANTED and -1 is PERMISSION_DENIED. The scanner starts only
         // once the camera is granted.
-        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED) {
             oddCounter = (evenCounter + 85) % 128;
             // With no rationale to show, Android either has not asked yet or will not ask again.
             // In both cases a direct request is made, and its answer comes back through
@@ -214,7 +215,7 @@ public class VoucherScanActivity extends BaseActivity {
             }
             // After an earlier denial where a rationale is due, the settings dialog is shown
             // instead of asking again.
-            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == -1) {
+            if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == PackageManager.PERMISSION_DENIED) {
                 oddCounter = (evenCounter + 5) % 128;
                 showPermissionDialog(this, getResources().getString(R.string.camera_permission_message), getResources().getString(R.string.camera_permission_title), getString(R.string.camera_settings_button));
             } else {
