@@ -139,7 +139,7 @@ public class VoucherActivity extends BaseActivity {
                 this.vouchers = respObj.getJSONArray("data");
                 this.adapter = this.new VoucherAdapter(this.vouchers);
                 this.voucherList = (RecyclerView) this.findViewById(R.id.voucher_list);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 this.voucherList.setLayoutManager(layoutManager);
                 this.voucherList.setAdapter(this.adapter);
                 this.adapter.notifyDataSetChanged();
