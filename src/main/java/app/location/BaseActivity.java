@@ -231,7 +231,7 @@ public abstract class BaseActivity extends AppCompatActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setStatusBarColor(ResourcesCompat.getColor(getResources(), 2131099730, null));
+        setStatusBarColor(ResourcesCompat.getColor(getResources(), R.color.colorPrimaryDark, null));
         AppPreferences.init(this);
         (dateFormats = DateFormats.getInstance()).attach(this);
         limitFontScale(getResources().getConfiguration());
@@ -336,24 +336,24 @@ public abstract class BaseActivity extends AppCompatActivity
         int i = branchSeed + 27;
         branchCounter = i % 128;
         int i1 = i % 2;
-        this.titleText = (TitleView) (this.toolbar = (Toolbar) findViewById(2131362600))
-                .findViewById(2131363131);
-        this.headerLayout = (LinearLayout) this.toolbar.findViewById(2131362354);
-        this.bodyLayout = (LinearLayout) this.toolbar.findViewById(2131362443);
-        this.messageLayout = (LinearLayout) this.toolbar.findViewById(2131362418);
-        this.hintText = (LabelView) this.toolbar.findViewById(2131362969);
-        this.secondaryText = (LabelView) this.toolbar.findViewById(2131363064);
-        this.tertiaryText = (LabelView) this.toolbar.findViewById(2131363065);
-        this.phoneInput = (PhoneInput) this.toolbar.findViewById(2131361872);
-        this.rightSwitch = (androidx.appcompat.widget.SwitchCompat) this.toolbar.findViewById(2131362807);
-        this.infoText = (LabelView) this.toolbar.findViewById(2131363135);
-        this.toolbar.findViewById(2131363137);
-        this.toolbar.findViewById(2131363139);
-        this.actionImage = (ImageView) this.toolbar.findViewById(2131362314);
-        this.extraImage = (ImageView) this.toolbar.findViewById(2131362316);
-        this.actionButton = (ActionButton) this.toolbar.findViewById(2131361970);
-        this.backButton = (ImageView) this.toolbar.findViewById(2131362315);
-        this.scanButton = (ImageView) this.toolbar.findViewById(2131362313);
+        this.titleText = (TitleView) (this.toolbar = (Toolbar) findViewById(R.id.toolbar))
+                .findViewById(R.id.toolbar_title);
+        this.headerLayout = (LinearLayout) this.toolbar.findViewById(R.id.toolbar_header);
+        this.bodyLayout = (LinearLayout) this.toolbar.findViewById(R.id.toolbar_body);
+        this.messageLayout = (LinearLayout) this.toolbar.findViewById(R.id.toolbar_message);
+        this.hintText = (LabelView) this.toolbar.findViewById(R.id.toolbar_hint);
+        this.secondaryText = (LabelView) this.toolbar.findViewById(R.id.toolbar_secondary_text);
+        this.tertiaryText = (LabelView) this.toolbar.findViewById(R.id.toolbar_tertiary_text);
+        this.phoneInput = (PhoneInput) this.toolbar.findViewById(R.id.toolbar_phone_input);
+        this.rightSwitch = (androidx.appcompat.widget.SwitchCompat) this.toolbar.findViewById(R.id.toolbar_switch);
+        this.infoText = (LabelView) this.toolbar.findViewById(R.id.toolbar_info_text);
+        this.toolbar.findViewById(R.id.toolbar_info_label);
+        this.toolbar.findViewById(R.id.toolbar_info_value);
+        this.actionImage = (ImageView) this.toolbar.findViewById(R.id.toolbar_action_image);
+        this.extraImage = (ImageView) this.toolbar.findViewById(R.id.toolbar_extra_image);
+        this.actionButton = (ActionButton) this.toolbar.findViewById(R.id.toolbar_action_button);
+        this.backButton = (ImageView) this.toolbar.findViewById(R.id.toolbar_back);
+        this.scanButton = (ImageView) this.toolbar.findViewById(R.id.toolbar_scan);
         setSupportActionBar(this.toolbar);
         ActionBar supportActionBar = getSupportActionBar();
         if ((supportActionBar != null ? 90 : 18) != 18) {
@@ -361,7 +361,7 @@ public abstract class BaseActivity extends AppCompatActivity
             branchSeed = i2 % 128;
             if (i2 % 2 == 0) {}
             supportActionBar.applyDefaultDisplay();
-            this.backButton.setVisibility(0);
+            this.backButton.setVisibility(View.VISIBLE);
         }
         BaseActivity driverActivity = this;
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -395,11 +395,11 @@ public abstract class BaseActivity extends AppCompatActivity
         int i = seed + 17;
         branchCounter = i % 128;
         if ((i % 2 != 0 ? 29 : 73) != 29) {
-            this.bodyLayout.setVisibility(0);
-            this.backButton.setVisibility(0);
+            this.bodyLayout.setVisibility(View.VISIBLE);
+            this.backButton.setVisibility(View.VISIBLE);
         } else {
             try {
-                this.bodyLayout.setVisibility(0);
+                this.bodyLayout.setVisibility(View.VISIBLE);
                 this.backButton.setVisibility(1);
             } catch (Exception e) {
                 throw e;
@@ -412,12 +412,12 @@ public abstract class BaseActivity extends AppCompatActivity
         branchSeed = i % 128;
         int i1 = i % 2;
         this.titleText.setText(str);
-        this.titleText.setVisibility(0);
-        this.bodyLayout.setVisibility(8);
-        this.headerLayout.setVisibility(8);
-        this.messageLayout.setVisibility(8);
-        this.actionImage.setVisibility(8);
-        this.actionButton.setVisibility(8);
+        this.titleText.setVisibility(View.VISIBLE);
+        this.bodyLayout.setVisibility(View.GONE);
+        this.headerLayout.setVisibility(View.GONE);
+        this.messageLayout.setVisibility(View.GONE);
+        this.actionImage.setVisibility(View.GONE);
+        this.actionButton.setVisibility(View.GONE);
         int i2 = branchCounter + 47;
         branchSeed = i2 % 128;
         int i3 = i2 % 2;
@@ -453,16 +453,16 @@ public abstract class BaseActivity extends AppCompatActivity
         try {
             View layout = this.messageLayout;
             i2 = 0;
-            layout.setVisibility(0);
+            layout.setVisibility(View.VISIBLE);
         } catch (Exception e) {
             throw e;
         }
         try {
-            this.titleText.setVisibility(8);
-            this.headerLayout.setVisibility(8);
-            this.bodyLayout.setVisibility(8);
-            this.actionImage.setVisibility(8);
-            this.actionButton.setVisibility(8);
+            this.titleText.setVisibility(View.GONE);
+            this.headerLayout.setVisibility(View.GONE);
+            this.bodyLayout.setVisibility(View.GONE);
+            this.actionImage.setVisibility(View.GONE);
+            this.actionButton.setVisibility(View.GONE);
         } catch (Exception e) {
             throw e;
         }
@@ -483,7 +483,7 @@ public abstract class BaseActivity extends AppCompatActivity
         int i = branchSeed + 115;
         branchCounter = i % 128;
         int i1 = i % 2;
-        this.messageLayout.setVisibility(8);
+        this.messageLayout.setVisibility(View.GONE);
         int i2 = branchCounter + 83;
         branchSeed = i2 % 128;
         int i3 = i2 % 2;
@@ -499,7 +499,7 @@ public abstract class BaseActivity extends AppCompatActivity
         } else {
             this.actionImage.setImageDrawable(drawable);
             this.actionImage.setOnClickListener(onClickListener);
-            this.actionImage.setVisibility(0);
+            this.actionImage.setVisibility(View.VISIBLE);
         }
     }
 
@@ -508,7 +508,7 @@ public abstract class BaseActivity extends AppCompatActivity
         branchCounter = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
             try {
-                this.extraImage.setVisibility(8);
+                this.extraImage.setVisibility(View.GONE);
             } catch (Exception e) {
                 throw e;
             }
@@ -527,7 +527,7 @@ public abstract class BaseActivity extends AppCompatActivity
             button = this.actionButton;
             visibility = 1;
         } else {
-            this.actionImage.setVisibility(8);
+            this.actionImage.setVisibility(View.GONE);
             button = this.actionButton;
             visibility = 0;
         }
@@ -611,10 +611,10 @@ public abstract class BaseActivity extends AppCompatActivity
     }
 
     protected final void showErrorDialog(Activity activity) {
-        String string = getString(2131952317);
-        String string1 = getString(2131951909);
-        String string2 = getString(2131952745);
-        (this.errorDialog = new ErrorDialog(this, this, string, string1, string2, getString(2131952440), activity))
+        String string = getString(R.string.exit_dialog_title);
+        String string1 = getString(R.string.exit_dialog_message);
+        String string2 = getString(R.string.exit_dialog_confirm);
+        (this.errorDialog = new ErrorDialog(this, this, string, string1, string2, getString(R.string.exit_dialog_cancel), activity))
                 .show();
         int i = branchCounter + 19;
         branchSeed = i % 128;
@@ -633,9 +633,9 @@ public abstract class BaseActivity extends AppCompatActivity
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(1);
         dialog.setCancelable(false);
-        dialog.setContentView(2131558532);
-        View view = (ActionButton) dialog.findViewById(2131361991);
-        ((LabelView) dialog.findViewById(2131363218)).setText(str);
+        dialog.setContentView(R.layout.dialog_blocking);
+        View view = (ActionButton) dialog.findViewById(R.id.blocking_close_button);
+        ((LabelView) dialog.findViewById(R.id.blocking_message)).setText(str);
         BaseActivity driverActivity = this;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1128,7 +1128,7 @@ public abstract class BaseActivity extends AppCompatActivity
         operation.exitAnim = 2130772012;
         operation.popEnterAnim = 2130772009;
         operation.popExitAnim = 2130772013;
-        operation.addOperation(2131362035, fragment, tag, 2);
+        operation.addOperation(R.id.fragment_container, fragment, tag, 2);
         try {
             operation.commit();
         } catch (Exception e) {
@@ -1323,16 +1323,16 @@ public abstract class BaseActivity extends AppCompatActivity
             int i2 = branchCounter + 107;
             branchSeed = i2 % 128;
             if (i2 % 2 == 0) {
-                string1 = getString(2131952115);
-                string = getString(2131951876);
+                string1 = getString(R.string.account_info_open);
+                string = getString(R.string.account_info_required_message);
                 try {
                     int i3 = 23 / 0;
                 } catch (Throwable e) {
                     throw e;
                 }
             } else {
-                string1 = getString(2131952115);
-                string = getString(2131951876);
+                string1 = getString(R.string.account_info_open);
+                string = getString(R.string.account_info_required_message);
             }
             int i3 = branchCounter + 17;
             branchSeed = i3 % 128;
@@ -1340,13 +1340,13 @@ public abstract class BaseActivity extends AppCompatActivity
         } else if ((TextUtils.equals(str,
                 decodePairs((byte) (57 - android.os.Process.getGidForName("")),
                 new char[]{}, 20).intern()) ? 9 : 91) != 91) {
-            string1 = getString(2131952116);
-            string = getString(2131951877);
+            string1 = getString(R.string.account_info_update);
+            string = getString(R.string.account_info_update_message);
         } else {
-            string1 = getString(2131952709);
-            string = getString(2131951978);
+            string1 = getString(R.string.update_profile);
+            string = getString(R.string.profile_incomplete_message);
         }
-        this.creditDialog = new NoPhoneDialog(this, this, "", string, string1, getString(2131952459),
+        this.creditDialog = new NoPhoneDialog(this, this, "", string, string1, getString(R.string.close_app),
                 string1, str2);
         if ((isFinishing() ? 1 : i1) == 0) {
             this.creditDialog.show();
@@ -1408,7 +1408,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 new char[]{},
                 getResources().getString(com.renlaro.driver.R.string.error_code_413).substring(34, 35).codePointAt(0) + 4)
                 .intern(), jSONObject, 9, resultCallback, "POST");
-        getResources().getString(2131951989);
+        getResources().getString(R.string.loading_info);
         CurrencyUtils.showProgress(this);
         int i = branchSeed + 35;
         branchCounter = i % 128;
@@ -1734,11 +1734,11 @@ public abstract class BaseActivity extends AppCompatActivity
 
     public final boolean checkLocationPermissions(BaseActivity baseActivity) {
         int i;
-        if (ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             int i1 = branchSeed + 123;
             branchCounter = i1 % 128;
             int i2 = i1 % 2;
-            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+            if (ActivityCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
                 int i3 = branchCounter + 101;
                 branchSeed = i3 % 128;
                 int i4 = i3 % 2;
@@ -1760,7 +1760,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 return true;
             }
             int i1;
-            if ((ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") == 0 ? 2 : 70)
+            if ((ActivityCompat.checkSelfPermission(baseActivity, "android.permission.ACCESS_BACKGROUND_LOCATION") == PackageManager.PERMISSION_GRANTED ? 2 : 70)
                     == 2) {
                 int i2 = branchCounter + 17;
                 branchSeed = i2 % 128;
@@ -1778,8 +1778,8 @@ public abstract class BaseActivity extends AppCompatActivity
                 int i3 = i2 % 2;
                 return true;
             }
-            showPermissionDialog(this, getResources().getString(2131952393), getResources().getString(2131952392),
-                    getString(2131952343));
+            showPermissionDialog(this, getResources().getString(R.string.background_location_message), getResources().getString(R.string.background_location_title),
+                    getString(R.string.background_location_allow));
             return false;
         }
         ActivityCompat.requestPermissions(baseActivity,
@@ -1884,7 +1884,7 @@ public abstract class BaseActivity extends AppCompatActivity
         if ((i % 2 == 0 ? 0 : 1) != 0) {
             ImageView back = this.backButton;
             visibility = 8;
-            back.setVisibility(8);
+            back.setVisibility(View.GONE);
             button = this.actionButton;
         } else {
             this.backButton.setVisibility(25);
@@ -2351,7 +2351,7 @@ public abstract class BaseActivity extends AppCompatActivity
                 return;
             }
         }
-        StringBuilder sb = new StringBuilder().append(getResources().getString(2131952695)).append("").append(str)
+        StringBuilder sb = new StringBuilder().append(getResources().getString(R.string.open_link_question)).append("").append(str)
                 .append(" ?");
         this.campaignDialog = new ConfirmTermsDialog(this, this, sb.toString(), str2, str3, z);
         if (!isFinishing()) {

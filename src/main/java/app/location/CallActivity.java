@@ -1,6 +1,7 @@
 package app.location;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.Toast;
 
@@ -104,7 +105,7 @@ public class CallActivity extends BaseCallActivity {
             // A toast appears only for a non-empty message with a context; in every error case the
             // call is still finished.
             if (!(sendBirdException.getMessage() == null || this.context == null || TextUtils.isEmpty(sendBirdException.getMessage()))) {
-                Toast.makeText(this.context, sendBirdException.getMessage(), 1).show();
+                Toast.makeText(this.context, sendBirdException.getMessage(), Toast.LENGTH_LONG).show();
             }
             sendBirdException.getMessage();
             finishCall();
@@ -141,7 +142,7 @@ public class CallActivity extends BaseCallActivity {
                 break;
             case STATE_CONNECTED:
                 showCallInfo(directCall, "");
-                this.connectedView.setVisibility(0);
+                this.connectedView.setVisibility(View.VISIBLE);
                 // The null check keeps repeated connected updates from starting a second timer;
                 // ticks run at once and then every 1000 ms.
                 if (this.timer == null) {

@@ -2,6 +2,7 @@ package app.location;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Build;
@@ -287,7 +288,7 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
         if (requestCode != 2) {
             return;
         }
-        if (grantResults.length > 0 && grantResults[0] == 0) {
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             checkLocation();
         } else if ("xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
             permissionDialog = new LocationActivity$15(this, this, getString(R.string.title_permission_required),
@@ -297,7 +298,7 @@ public class LocationActivity extends BaseActivity implements LocationTracker2.L
             permissionDialog = new LocationActivity$5(this, this, getString(R.string.title_permission_required),
                     getString(R.string.location_permission_message), getString(R.string.open_settings), "");
             // The permission is needed: the only way on is the app's settings.
-            permissionDialog.findViewById(2131361948).setVisibility(View.GONE);
+            permissionDialog.findViewById(R.id.confirm_negative_button).setVisibility(View.GONE);
             permissionDialog.show();
         }
     }
