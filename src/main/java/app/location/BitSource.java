@@ -1,10 +1,10 @@
 package app.location;
 
-public final class getJitterBufferEmittedCount {
+public final class BitSource {
     public int bitOffset;
     public int pos;
     public final byte[] buffer;
-    public getJitterBufferEmittedCount(byte[] buffer) {
+    public BitSource(byte[] buffer) {
         this.buffer = buffer;
     }
     // Reads the next i bits (1 to 32), most significant bit first.
