@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLite;
 /**
  * Declares no members, only the ContainingType and Type parameters.
  */
-public abstract class getJitterCount<ContainingType extends MessageLite, Type> {
+public abstract class ExtensionLite<ContainingType extends MessageLite, Type> {
 }
