@@ -1,6 +1,6 @@
 package app.location;
 
-public final class getKeepAlive<T> extends setKeepAlive<T> {
+public final class ValidSpecification<T> extends setKeepAlive<T> {
     private final getResponseCase logger;
     private final T value;
     private final hasBody verificationMode;
@@ -9,7 +9,7 @@ public final class getKeepAlive<T> extends setKeepAlive<T> {
     /**
      * All four arguments are required, and a null is rejected before any field is set.
      */
-    public getKeepAlive(T value, String tag, hasBody verificationMode, getResponseCase logger) {
+    public ValidSpecification(T value, String tag, hasBody verificationMode, getResponseCase logger) {
         RoomImpl.checkNotNull(value, "value");
         RoomImpl.checkNotNull(tag, "tag");
         RoomImpl.checkNotNull(verificationMode, "verificationMode");
