@@ -1,13 +1,13 @@
 package app.location;
 
-public final class getKey implements setPrimaryBackground<EventStore> {
+public final class SQLiteEventStore_Factory implements setPrimaryBackground<EventStore> {
     private final getLocalVideoSink<Clock> firstClockProvider;
     private final getLocalVideoSink<containsKey> containsKeyProvider;
     private final getLocalVideoSink<String> nameProvider;
     private final getLocalVideoSink<EventStoreConfig> configProvider;
     private final getLocalVideoSink<Clock> secondClockProvider;
 
-    public getKey(getLocalVideoSink<Clock> firstClockProvider, getLocalVideoSink<Clock> secondClockProvider, getLocalVideoSink<EventStoreConfig> configProvider, getLocalVideoSink<containsKey> containsKeyProvider, getLocalVideoSink<String> nameProvider) {
+    public SQLiteEventStore_Factory(getLocalVideoSink<Clock> firstClockProvider, getLocalVideoSink<Clock> secondClockProvider, getLocalVideoSink<EventStoreConfig> configProvider, getLocalVideoSink<containsKey> containsKeyProvider, getLocalVideoSink<String> nameProvider) {
         this.firstClockProvider = firstClockProvider;
         this.secondClockProvider = secondClockProvider;
         this.configProvider = configProvider;
