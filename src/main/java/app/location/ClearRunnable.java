@@ -1,6 +1,6 @@
 package app.location;
 
-final class getKickSiblings$calls_release implements Runnable {
+final class ClearRunnable implements Runnable {
     private final String tag;
     private final long timestamp;
     private final Object payload;
@@ -11,7 +11,7 @@ final class getKickSiblings$calls_release implements Runnable {
      * Captures every argument now, so clear later runs with these exact values on whichever thread
      * executes this.
      */
-    getKickSiblings$calls_release(DirectCallLogListQuery$Params params, String tag, String message, Object payload, long timestamp) {
+    ClearRunnable(DirectCallLogListQuery$Params params, String tag, String message, Object payload, long timestamp) {
         this.tag = tag;
         this.message = message;
         this.payload = payload;
