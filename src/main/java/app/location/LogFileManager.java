@@ -2,17 +2,17 @@ package app.location;
 
 import java.io.File;
 
-public final class getLOG_PREFIX_PUSH_TOKEN$calls_release {
+public final class LogFileManager {
     private final getMessage message;
     public getCALL_TYPE_ROOM$calls_release logStore;
 
-    public getLOG_PREFIX_PUSH_TOKEN$calls_release(getMessage message) {
+    public LogFileManager(getMessage message) {
         this.message = message;
         // Starts on the shared no-op store, so logStore is never null.
         this.logStore = NO_OP;
     }
 
-    public getLOG_PREFIX_PUSH_TOKEN$calls_release(getMessage message, String str) {
+    public LogFileManager(getMessage message, String str) {
         this(message);
         setLogDirectory(str);
     }
