@@ -1,7 +1,7 @@
 package app.location;
 
 /**
- * The logger the custom-key map ({@code getLOG_PREFIX_SDP$calls_release}) fetches where it drops a
+ * The logger the custom-key map ({@code KeysMap}) fetches where it drops a
  * key over its limit; it holds nothing, and the map writes nothing through it.
  */
 final class AttributeLogger {

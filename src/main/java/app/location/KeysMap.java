@@ -9,12 +9,12 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * All access locks on this instance. Keys and values are trimmed and then cut to maxLength.
  */
-public final class getLOG_PREFIX_SDP$calls_release {
+public final class KeysMap {
     private final int maxAttributes;
     private final Map<String, String> attributes = new HashMap();
     private final int maxLength;
 
-    public getLOG_PREFIX_SDP$calls_release(int i) {
+    public KeysMap(int i) {
         // The key cap is always 64. The constructor argument only sets the length limit.
         this.maxAttributes = 64;
         this.maxLength = i;
