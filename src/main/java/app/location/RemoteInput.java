@@ -1,6 +1,5 @@
 package app.location;
 
-import android.app.RemoteInput;
 import android.os.Build;
 
 import android.os.Bundle;
@@ -10,7 +9,7 @@ import java.util.Set;
 /**
  * Mutable fields, read only when Compat builds the platform RemoteInput.
  */
-public final class getLayoutInflater {
+public final class RemoteInput {
     Set<String> allowedDataTypes;
     boolean allowFreeFormInput;
     Bundle extras;
@@ -20,8 +19,8 @@ public final class getLayoutInflater {
     CharSequence[] choices;
 
     static class Compat {
-        public static RemoteInput toRemoteInput(getLayoutInflater input) {
-            RemoteInput.Builder builder = new RemoteInput.Builder(input.resultKey).setLabel(input.label).setChoices(input.choices).setAllowFreeFormInput(input.allowFreeFormInput).addExtras(input.extras);
+        public static android.app.RemoteInput toRemoteInput(RemoteInput input) {
+            android.app.RemoteInput.Builder builder = new android.app.RemoteInput.Builder(input.resultKey).setLabel(input.label).setChoices(input.choices).setAllowFreeFormInput(input.allowFreeFormInput).addExtras(input.extras);
             // Allowed data types are applied only on API 26 and up and are dropped below that. A
             // null set is skipped.
             if (Build.VERSION.SDK_INT >= 26) {
@@ -43,24 +42,24 @@ public final class getLayoutInflater {
          * These nested classes keep the newer-API calls out of code that runs on older versions.
          */
         static class Api26Impl {
-            static RemoteInput.Builder setAllowDataType(RemoteInput.Builder builder, String str, boolean z) {
+            static android.app.RemoteInput.Builder setAllowDataType(android.app.RemoteInput.Builder builder, String str, boolean z) {
                 return builder.setAllowDataType(str, z);
             }
         }
 
         static class Api29Impl {
-            static RemoteInput.Builder setEditChoicesBeforeSending(RemoteInput.Builder builder, int i) {
+            static android.app.RemoteInput.Builder setEditChoicesBeforeSending(android.app.RemoteInput.Builder builder, int i) {
                 return builder.setEditChoicesBeforeSending(i);
             }
         }
     }
 
-    static RemoteInput[] toRemoteInputs(getLayoutInflater[] inputs) {
+    static android.app.RemoteInput[] toRemoteInputs(RemoteInput[] inputs) {
         // A null array returns null. Otherwise the elements are converted one to one, in order.
         if (inputs == null) {
             return null;
         }
-        RemoteInput[] remoteInputArr = new RemoteInput[inputs.length];
+        android.app.RemoteInput[] remoteInputArr = new android.app.RemoteInput[inputs.length];
         for (int i = 0; i < inputs.length; i++) {
             remoteInputArr[i] = Compat.toRemoteInput(inputs[i]);
         }
