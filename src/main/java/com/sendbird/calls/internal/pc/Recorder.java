@@ -21,7 +21,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CountDownLatch;
 
 import kotlin.text.StringsKt;
-import o.getNextToken$calls_release;
+import o.DecryptState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function4;
 
@@ -339,22 +339,22 @@ public final class Recorder {
     // Decodes an encoded string with the block cipher keyed by keyA..keyD
     private static String decrypt(int length, char[] data) {
         String str;
-        synchronized (getNextToken$calls_release.IconCompatParcelizer) {
+        synchronized (DecryptState.IconCompatParcelizer) {
             char[] cArr = new char[data.length];
-            getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver = 0;
+            DecryptState.MediaBrowserCompat$CustomActionResultReceiver = 0;
             char[] block = new char[2];
-            while (getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver < data.length) {
-                block[0] = data[getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver];
-                block[1] = data[getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver + 1];
+            while (DecryptState.MediaBrowserCompat$CustomActionResultReceiver < data.length) {
+                block[0] = data[DecryptState.MediaBrowserCompat$CustomActionResultReceiver];
+                block[1] = data[DecryptState.MediaBrowserCompat$CustomActionResultReceiver + 1];
                 int sum = 58224;
                 for (int round = 0; round < 16; round++) {
                     block[1] -= block[0] + sum ^ (block[0] << 4) + keyA ^ (block[0] >>> 5) + keyB;
                     block[0] -= block[1] + sum ^ (block[1] << 4) + keyC ^ (block[1] >>> 5) + keyD;
                     sum -= 40503;
                 }
-                cArr[getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver] = block[0];
-                cArr[getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver + 1] = block[1];
-                getNextToken$calls_release.MediaBrowserCompat$CustomActionResultReceiver += 2;
+                cArr[DecryptState.MediaBrowserCompat$CustomActionResultReceiver] = block[0];
+                cArr[DecryptState.MediaBrowserCompat$CustomActionResultReceiver + 1] = block[1];
+                DecryptState.MediaBrowserCompat$CustomActionResultReceiver += 2;
             }
             str = new String(cArr, 0, Math.min(length, cArr.length));
         }
