@@ -1,6 +1,6 @@
 package app.location;
 
-public interface DirectCallReconnectingState$onCreate$1<T> extends onOtherDeviceAccepted<T>, DirectCallEstablishedState$onAnswerReceived$1<T> {
+public interface DirectCallReconnectingState$onCreate$1<T> extends StateFlow<T>, DirectCallEstablishedState$onAnswerReceived$1<T> {
 
     @Override
     T _access$001_4();

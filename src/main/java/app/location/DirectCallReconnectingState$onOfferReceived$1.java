@@ -1,16 +1,16 @@
 package app.location;
 
 /**
- * Read-only wrapper: exposes the delegate only through onOtherDeviceAccepted, so callers cannot
+ * Read-only wrapper: exposes the delegate only through StateFlow, so callers cannot
  * cast back to a writable type.
  */
-public final class DirectCallReconnectingState$onOfferReceived$1<T> implements onOtherDeviceAccepted<T>, setPrimaryBackground<T> {
+public final class DirectCallReconnectingState$onOfferReceived$1<T> implements StateFlow<T>, setPrimaryBackground<T> {
 
-    private final onOtherDeviceAccepted<T> read;
+    private final StateFlow<T> read;
 
-    public DirectCallReconnectingState$onOfferReceived$1(onOtherDeviceAccepted<? extends T> onOtherDeviceAccepted) {
+    public DirectCallReconnectingState$onOfferReceived$1(StateFlow<? extends T> onOtherDeviceAccepted) {
         // Unchecked cast is sound because the wrapper only produces T values, never consumes them.
-        this.read = (onOtherDeviceAccepted<T>) onOtherDeviceAccepted;
+        this.read = (StateFlow<T>) onOtherDeviceAccepted;
     }
 
     @Override
