@@ -3,13 +3,13 @@ package app.location;
 import java.util.Map;
 
 /**
- * Adapter that gives setState access to the storage of one setDebugMode.
+ * Adapter that gives setState access to the storage of one ArrayMap.
  */
-final class setDebugMode$4 extends setState {
+final class ArrayMap$4 extends setState {
 
-    final setDebugMode this$0;
+    final ArrayMap this$0;
 
-    setDebugMode$4(setDebugMode map) {
+    ArrayMap$4(ArrayMap map) {
         this.this$0 = map;
     }
 

@@ -8,17 +8,17 @@ import java.util.Set;
  * Map view over the storage in setTransitionListener. The collection views come from a single
  * setState that is created on first use.
  */
-public class setDebugMode<K, V> extends setTransitionListener<K, V> implements Map<K, V> {
+public class ArrayMap<K, V> extends setTransitionListener<K, V> implements Map<K, V> {
     private setState<K, V> read;
 
-    public setDebugMode() {
+    public ArrayMap() {
     }
 
-    public setDebugMode(int base) {
+    public ArrayMap(int base) {
         super(base);
     }
 
-    public setDebugMode(setTransitionListener map) {
+    public ArrayMap(setTransitionListener map) {
         super(map);
     }
 
@@ -41,7 +41,7 @@ public class setDebugMode<K, V> extends setTransitionListener<K, V> implements M
         // The setState is created once and shared by entrySet, keySet and values. Each view is
         // also created once and reused on later calls.
         if (this.read == null) {
-            this.read = new setDebugMode$4(this);
+            this.read = new ArrayMap$4(this);
         }
         setState<K, V> collection = this.read;
         if (collection.access$001 == null) {
@@ -53,7 +53,7 @@ public class setDebugMode<K, V> extends setTransitionListener<K, V> implements M
     @Override
     public Set<K> keySet() {
         if (this.read == null) {
-            this.read = new setDebugMode$4(this);
+            this.read = new ArrayMap$4(this);
         }
         setState<K, V> collection = this.read;
         if (collection.read == null) {
@@ -65,7 +65,7 @@ public class setDebugMode<K, V> extends setTransitionListener<K, V> implements M
     @Override
     public Collection<V> values() {
         if (this.read == null) {
-            this.read = new setDebugMode$4(this);
+            this.read = new ArrayMap$4(this);
         }
         setState<K, V> collection = this.read;
         if (collection.RemoteActionCompatParcelizer == null) {
