@@ -2,7 +2,7 @@ package app.location;
 
 import java.util.concurrent.ScheduledFuture;
 
-public final class RoomDeleteCustomItemsResponse implements unregisterAllPushTokens {
+public final class RoomDeleteCustomItemsResponse implements OnCompleteListener {
     private ScheduledFuture future;
 
     @Override

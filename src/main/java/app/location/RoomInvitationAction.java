@@ -1,6 +1,6 @@
 package app.location;
 
-public final class RoomInvitationAction implements unregisterAllPushTokens {
+public final class RoomInvitationAction implements OnCompleteListener {
     private RoomFetchCustomItemsResponse.PendingRequest target;
 
     @Override

@@ -1,7 +1,7 @@
 package app.location;
 
 /**
- * The completed work an unregisterAllPushTokens listener is told of.
+ * The completed work an OnCompleteListener is told of.
  */
 public final class SendBirdCall$Options {
 }
