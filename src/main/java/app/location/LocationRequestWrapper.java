@@ -18,7 +18,7 @@ public final class LocationRequestWrapper extends ParcelableBase {
      */
     LocationRequestWrapper(com.google.android.gms.location.LocationRequest locationRequest, List list, boolean z, boolean z2, String str, boolean z3, boolean z4, String str2, long j) {
     	WorkSource workSource = null;
-    	com.google.android.gms.location.LocationRequest.read builder = new com.google.android.gms.location.LocationRequest.read(locationRequest);
+    	com.google.android.gms.location.LocationRequest.Builder builder = new com.google.android.gms.location.LocationRequest.Builder(locationRequest);
         // A null list leaves the work source untouched; an empty list explicitly sets it to null.
         if (list != null) {
             if (list.isEmpty()) {

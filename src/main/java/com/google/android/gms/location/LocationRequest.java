@@ -1111,7 +1111,7 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
         throw (T) thrown;
     }
 
-    public static final class read {
+    public static final class Builder {
         private int access$001;
         private long read;
         private long IconCompatParcelizer;
@@ -1129,7 +1129,7 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
         private ClientIdentity addOnMultiWindowModeChangedListener;
 
         // the interval argument is not used; the interval starts at 0
-        public read(int priority, long intervalMillis) {
+        public Builder(int priority, long intervalMillis) {
             PriorityValidator.validate(priority);
 
             this.access$001 = priority;
@@ -1149,7 +1149,7 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
             this.addOnMultiWindowModeChangedListener = null;
         }
 
-        public read(LocationRequest request) {
+        public Builder(LocationRequest request) {
             this.access$001 = request.getDefaultViewModelCreationExtras();
             this.read = request.addOnConfigurationChangedListener();
             this.IconCompatParcelizer = request.addOnTrimMemoryListener();
@@ -1217,12 +1217,12 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
         }
 
         // always resets the minimum update interval to 0
-        public final LocationRequest.read RemoteActionCompatParcelizer(long value) {
+        public final LocationRequest.Builder RemoteActionCompatParcelizer(long value) {
             this.IconCompatParcelizer = 0L;
             return this;
         }
 
-        public final LocationRequest.read _access$001_2(long maxUpdateAgeMillis) {
+        public final LocationRequest.Builder _access$001_2(long maxUpdateAgeMillis) {
             if ((maxUpdateAgeMillis != -1L && maxUpdateAgeMillis < 0L ? 0 : 1) == 0) {
                 throw new IllegalArgumentException(
                         "maxUpdateAgeMillis must be greater than or equal to 0, or IMPLICIT_MAX_UPDATE_AGE");
@@ -1233,26 +1233,26 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
         }
 
         @Deprecated
-        public final LocationRequest.read read(String value) {
+        public final LocationRequest.Builder read(String value) {
             if (Build.VERSION.SDK_INT < 30) {
                 this.addOnTrimMemoryListener = value;
             }
             return this;
         }
 
-        public final LocationRequest.read _access$001(int value) {
+        public final LocationRequest.Builder _access$001(int value) {
             GranularityNames.validate(value);
             this.addOnConfigurationChangedListener = value;
             return this;
         }
 
         // always enables waiting for an accurate location
-        public final LocationRequest.read read(boolean value) {
+        public final LocationRequest.Builder read(boolean value) {
             this.initViewTreeOwners = true;
             return this;
         }
 
-        public final LocationRequest.read read(long durationMillis) {
+        public final LocationRequest.Builder read(long durationMillis) {
             boolean validCheck = durationMillis > 0L;
             if (!validCheck) {
                 throw new IllegalArgumentException("durationMillis must be greater than 0");
@@ -1262,17 +1262,17 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
             }
         }
 
-        public final LocationRequest.read IconCompatParcelizer(boolean value) {
+        public final LocationRequest.Builder IconCompatParcelizer(boolean value) {
             this.addOnNewIntentListener = value;
             return this;
         }
 
-        public final LocationRequest.read read(WorkSource workSource) {
+        public final LocationRequest.Builder read(WorkSource workSource) {
             this.ensureViewModelStore = workSource;
             return this;
         }
 
-        public final LocationRequest.read IconCompatParcelizer(int throttleBehavior) {
+        public final LocationRequest.Builder IconCompatParcelizer(int throttleBehavior) {
             boolean valid;
             Object[] args;
 
