@@ -311,14 +311,14 @@ public class VoucherScanActivity extends BaseActivity {
         String str;
         // The decoder's index and temp are shared static state, so the whole pass must hold the
         // lock.
-        synchronized (decoder.lock) {
-            char[] chars = decoder.decode(key, encoded, offset);
-            decoder.index = 4;
+        synchronized (Decoder.lock) {
+            char[] chars = Decoder.decode(key, encoded, offset);
+            Decoder.index = 4;
             // Each character after the 4-character header is XORed with a header character and the key
-            while (decoder.index < chars.length) {
-                decoder.temp = decoder.index - 4;
-                chars[decoder.index] = (char) (int) (chars[decoder.index] ^ chars[decoder.index % 4] ^ decoder.temp * key);
-                decoder.index++;
+            while (Decoder.index < chars.length) {
+                Decoder.temp = Decoder.index - 4;
+                chars[Decoder.index] = (char) (int) (chars[Decoder.index] ^ chars[Decoder.index % 4] ^ Decoder.temp * key);
+                Decoder.index++;
             }
             // The 4-character header only keys the XOR step and is dropped from the result.
             str = new String(chars, 4, chars.length - 4);
@@ -370,7 +370,7 @@ public class VoucherScanActivity extends BaseActivity {
     // Working state of the decoder above, guarded by its lock. The cipher step that prepares the
     // data is absent from the first commit: it yields the 4-char header alone, so the decode gives
     // an empty value.
-    static final class decoder {
+    static final class Decoder {
         static final Object lock = new Object();
         static int index;
         static int temp;
