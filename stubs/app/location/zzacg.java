@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+
 /**
  * Stand-in for the bar-chart library's bar chart view (MonospaceFragment's weekly chart), which can't be had:
  * it keeps the data set, draws the first set as plain bars with the x axis labels under them, and tells the
@@ -19,7 +23,7 @@ public class zzacg extends View {
     private final zzacs rightAxis = new zzacs();
     private final zzacm legend = new zzacm();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private zzaco data;
+    private BarData data;
     private zzads listener;
 
     public zzacg(Context context) {
@@ -31,11 +35,11 @@ public class zzacg extends View {
     }
 
     /** The chart's data, or null when it has none. */
-    public final zzaco getSavedStateRegistry() {
+    public final BarData getSavedStateRegistry() {
         return this.data;
     }
 
-    public final void setData(zzaco data) {
+    public final void setData(BarData data) {
         this.data = data;
         invalidate();
     }
@@ -86,46 +90,46 @@ public class zzacg extends View {
     public final void setDrawGridBackground(boolean draw) {
     }
 
-    private zzacq bars() {
-        return this.data == null || this.data.IconCompatParcelizer == null || this.data.IconCompatParcelizer.isEmpty()
-                ? null : this.data.read(0);
+    private BarDataSet bars() {
+        return this.data == null || this.data.getDataSets() == null || this.data.getDataSets().isEmpty()
+                ? null : this.data.getDataSetByIndex(0);
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        zzacq set = bars();
-        if (set == null || set.read == null || set.read.isEmpty()) {
+        BarDataSet set = bars();
+        if (set == null || set.getValues() == null || set.getValues().isEmpty()) {
             return;
         }
         float max = 0;
-        for (zzacu entry : set.read) {
-            max = Math.max(max, entry.y);
+        for (BarEntry entry : set.getValues()) {
+            max = Math.max(max, entry.getY());
         }
         float textSize = 12 * getResources().getDisplayMetrics().density;
-        float slot = (float) getWidth() / set.read.size();
+        float slot = (float) getWidth() / set.getValues().size();
         float bottom = getHeight() - 2 * textSize;
-        for (int i = 0; i < set.read.size(); i++) {
-            zzacu entry = set.read.get(i);
-            float left = i * slot + slot * (1 - this.data.RemoteActionCompatParcelizer) / 2;
-            float top = max <= 0 ? bottom : bottom - bottom * entry.y / max;
-            this.paint.setColor(set.color);
-            canvas.drawRect(left, top, left + slot * this.data.RemoteActionCompatParcelizer, bottom, this.paint);
+        for (int i = 0; i < set.getValues().size(); i++) {
+            BarEntry entry = set.getValues().get(i);
+            float left = i * slot + slot * (1 - this.data.getBarWidth()) / 2;
+            float top = max <= 0 ? bottom : bottom - bottom * entry.getY() / max;
+            this.paint.setColor(set.getColor());
+            canvas.drawRect(left, top, left + slot * this.data.getBarWidth(), bottom, this.paint);
             if (this.xAxis.addContentView != null) {
                 this.paint.setColor(0xFF000000);
                 this.paint.setTextSize(textSize);
-                canvas.drawText(this.xAxis.addContentView.read(entry.x), i * slot, getHeight() - textSize / 2, this.paint);
+                canvas.drawText(this.xAxis.addContentView.read(entry.getX()), i * slot, getHeight() - textSize / 2, this.paint);
             }
         }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        zzacq set = bars();
-        if (event.getAction() == MotionEvent.ACTION_UP && set != null && set.read != null && !set.read.isEmpty()
+        BarDataSet set = bars();
+        if (event.getAction() == MotionEvent.ACTION_UP && set != null && set.getValues() != null && !set.getValues().isEmpty()
                 && this.listener != null) {
-            int index = (int) (event.getX() / ((float) getWidth() / set.read.size()));
-            if (index >= 0 && index < set.read.size()) {
-                this.listener.IconCompatParcelizer(set.read.get(index));
+            int index = (int) (event.getX() / ((float) getWidth() / set.getValues().size()));
+            if (index >= 0 && index < set.getValues().size()) {
+                this.listener.IconCompatParcelizer(set.getValues().get(index));
             }
         }
         return true;

@@ -23,6 +23,11 @@ import org.json.JSONObject;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+
 
 /**
  * Earnings screen for one week at a time. It builds a list of week start dates around today,
@@ -402,34 +407,34 @@ private zzacg chart;
 // list, not removed.
 dailyLabels.add(i,data.get(i).serverDate);
         }
-        ArrayList<zzacu> values=new ArrayList<>();
+        ArrayList<BarEntry> values=new ArrayList<>();
         for(int i=0;i<data.size();i++){
-            zzacu entry=new zzacu(i,Float.parseFloat(data.get(i).amount));
+            BarEntry entry=new BarEntry(i,Float.parseFloat(data.get(i).amount));
 values.add(entry);
         }
-        zzacq istogramma;
+        BarDataSet istogramma;
         // If the chart already has a data set, its values are swapped in place. Otherwise a new
         // set and data object are created and attached.
-        if (chart.getSavedStateRegistry() != null && chart.getSavedStateRegistry().IconCompatParcelizer != null && chart.getSavedStateRegistry().IconCompatParcelizer.size() > 0) {
-            istogramma = (zzacq) chart.getSavedStateRegistry().read(0);
-            istogramma.read = (values);
-            istogramma.getSavedStateRegistry();
-            chart.getSavedStateRegistry().read();
+        if (chart.getSavedStateRegistry() != null && chart.getSavedStateRegistry().getDataSets() != null && chart.getSavedStateRegistry().getDataSets().size() > 0) {
+            istogramma = (BarDataSet) chart.getSavedStateRegistry().getDataSetByIndex(0);
+            istogramma.setValues(values);
+            istogramma.notifyDataSetChanged();
+            chart.getSavedStateRegistry().notifyDataChanged();
             chart.getDefaultViewModelCreationExtras();
             getResources();
             // The same colour is applied on both paths, so redraws keep one bar colour.
-            istogramma.write(-12016047);
+            istogramma.setColor(-12016047);
         }
         else{
-            istogramma = new zzacq(values, "");
+            istogramma = new BarDataSet(values, "");
             getResources();
-            istogramma.write(-12016047);
-            istogramma.write = false;
+            istogramma.setColor(-12016047);
+            istogramma.setDrawValues(false);
             ArrayList datasets = new ArrayList<>();
             datasets.add(istogramma);
-            zzaco data2 = new zzaco(datasets);
+            BarData data2 = new BarData(datasets);
             data2.RemoteActionCompatParcelizer();
-            data2.RemoteActionCompatParcelizer=0.9f;
+            data2.setBarWidth(0.9f);
             chart.setData(data2);
         }
         chart.invalidate();
@@ -491,11 +496,11 @@ showPeriodPicker();
         chart.setDrawGridBackground(false);
         chart.setOnChartValueSelectedListener(new zzads() {
             @Override
-            public final void IconCompatParcelizer(zzacy e) {
+            public final void IconCompatParcelizer(Entry e) {
                 try {
                     // x is rounded to find the label. Only days up to now open the daily view,
                     // which is on page 0 of the pager.
-                    Date day=activity.dateFormats.serverFormat.parse(dailyLabels.get(Math.round(e.read())));
+                    Date day=activity.dateFormats.serverFormat.parse(dailyLabels.get(Math.round(e.getX())));
                     if(day.getTime()<=System.currentTimeMillis()) {
 
                         activity.robotoFragment.setDateText(activity.dateFormats.displayFormat.format(day));
