@@ -7,6 +7,10 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -17,11 +21,11 @@ import com.github.mikephil.charting.data.BarEntry;
  * listener which bar a tap lands on.
  */
 public class zzacg extends View {
-    public final ChartComponent _lambda$new$0$androidx_activity_ComponentActivity = new ChartComponent();
-    private final zzacr xAxis = new zzacr();
-    private final zzacs leftAxis = new zzacs();
-    private final zzacs rightAxis = new zzacs();
-    private final zzacm legend = new zzacm();
+    private final Description description = new Description();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis leftAxis = new YAxis();
+    private final YAxis rightAxis = new YAxis();
+    private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
     private zzads listener;
@@ -59,19 +63,23 @@ public class zzacg extends View {
         this.listener = listener;
     }
 
-    public final zzacr onConfigurationChanged() {
+    public final Description getDescription() {
+        return this.description;
+    }
+
+    public final XAxis getXAxis() {
         return this.xAxis;
     }
 
-    public final zzacs addOnConfigurationChangedListener() {
+    public final YAxis getAxisLeft() {
         return this.leftAxis;
     }
 
-    public final zzacs initViewTreeOwners() {
+    public final YAxis getAxisRight() {
         return this.rightAxis;
     }
 
-    public final zzacm onCreate() {
+    public final Legend getLegend() {
         return this.legend;
     }
 
@@ -114,10 +122,10 @@ public class zzacg extends View {
             float top = max <= 0 ? bottom : bottom - bottom * entry.getY() / max;
             this.paint.setColor(set.getColor());
             canvas.drawRect(left, top, left + slot * this.data.getBarWidth(), bottom, this.paint);
-            if (this.xAxis.addContentView != null) {
+            if (this.xAxis.getValueFormatter() != null) {
                 this.paint.setColor(0xFF000000);
                 this.paint.setTextSize(textSize);
-                canvas.drawText(this.xAxis.addContentView.read(entry.getX()), i * slot, getHeight() - textSize / 2, this.paint);
+                canvas.drawText(this.xAxis.getValueFormatter().read(entry.getX()), i * slot, getHeight() - textSize / 2, this.paint);
             }
         }
     }

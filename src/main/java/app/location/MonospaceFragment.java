@@ -23,6 +23,9 @@ import org.json.JSONObject;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
@@ -488,7 +491,7 @@ showPeriodPicker();
     private void setupChart() {
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart._lambda$new$0$androidx_activity_ComponentActivity.onActivityResult = false;
+        chart.getDescription().setEnabled(false);
 
         chart.setMaxVisibleValueCount(60);
 
@@ -516,61 +519,56 @@ showPeriodPicker();
             }
 
         });
-        zzacr xota=chart.onConfigurationChanged();
+        XAxis xota=chart.getXAxis();
 
 
 
 
 
-        xota.onCreatePanelMenu = zzacr.IconCompatParcelizer.BOTTOM;
-        xota.addOnNewIntentListener = false;
-        xota.getLastCustomNonConfigurationInstance = 1;
-        xota.getDefaultViewModelProviderFactory = true;
-        xota.getOnBackPressedDispatcher = 7;
-        xota.getLifecycle = false;
+        xota.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xota.setDrawGridLines(false);
+        xota.setGranularity(1);
+        xota.setGranularityEnabled(true);
+        xota.setLabelCount(7, false);
 
         // The x axis uses AxisLabelFormatter, so each tick shows the weekday name of its day.
-        xota.addContentView = new AxisLabelFormatter();
+        xota.setValueFormatter(new AxisLabelFormatter());
 
 
 
-       zzacs ota=chart.addOnConfigurationChangedListener();
+       YAxis ota=chart.getAxisLeft();
 
 
-        ota.getOnBackPressedDispatcher = 8;
-        ota.getLifecycle = false;
-        ota.getLifecycle = false;
-        ota.addOnNewIntentListener = false;
-        ota.onPanelClosed = zzacs.write.OUTSIDE_CHART;
-        ota.onRequestPermissionsResult = 15f;
+        ota.setLabelCount(8, false);
+        ota.setDrawGridLines(false);
+        ota.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        ota.setSpaceTop(15f);
 
         ota.write();
 
 
-        ota=chart.initViewTreeOwners();
+        ota=chart.getAxisRight();
 
-        ota.onActivityResult = false;
-        ota.addOnNewIntentListener = false;
-    ota.getOnBackPressedDispatcher=8;
-    ota.getLifecycle=false;
-    ota.getLifecycle=false;
-        ota.onRequestPermissionsResult = 15f;
+        ota.setEnabled(false);
+        ota.setDrawGridLines(false);
+    ota.setLabelCount(8, false);
+        ota.setSpaceTop(15f);
 
         ota.write();
 
 
 
-        zzacm l = chart.onCreate();
-        l.onActivityResult = false;
-        l.getLastCustomNonConfigurationInstance = (zzacm.initViewTreeOwners.BOTTOM);
-        l.addOnPictureInPictureModeChangedListener = (zzacm.read.LEFT);
-        l.getLifecycle = (zzacm.RemoteActionCompatParcelizer.HORIZONTAL);
-        l.RemoteActionCompatParcelizer_4 = false;
-        l.getDefaultViewModelCreationExtras = zzacm._001.SQUARE;
-        l.addOnConfigurationChangedListener = 9f;
+        Legend l = chart.getLegend();
+        l.setEnabled(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
 
         l.addOnContextAvailableListener();
-        l.getDefaultViewModelProviderFactory = 4f;
+        l.setXEntrySpace(4f);
     }
 
     /**
