@@ -14,6 +14,7 @@ import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Stand-in for the bar-chart library's bar chart view (MonospaceFragment's weekly chart), which can't be had:
@@ -28,7 +29,7 @@ public class zzacg extends View {
     private final Legend legend = new Legend();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarData data;
-    private zzads listener;
+    private OnChartValueSelectedListener listener;
 
     public zzacg(Context context) {
         super(context);
@@ -59,7 +60,7 @@ public class zzacg extends View {
         invalidate();
     }
 
-    public final void setOnChartValueSelectedListener(zzads listener) {
+    public final void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         this.listener = listener;
     }
 
@@ -125,7 +126,7 @@ public class zzacg extends View {
             if (this.xAxis.getValueFormatter() != null) {
                 this.paint.setColor(0xFF000000);
                 this.paint.setTextSize(textSize);
-                canvas.drawText(this.xAxis.getValueFormatter().read(entry.getX()), i * slot, getHeight() - textSize / 2, this.paint);
+                canvas.drawText(this.xAxis.getValueFormatter().getFormattedValue(entry.getX()), i * slot, getHeight() - textSize / 2, this.paint);
             }
         }
     }
@@ -137,7 +138,7 @@ public class zzacg extends View {
                 && this.listener != null) {
             int index = (int) (event.getX() / ((float) getWidth() / set.getValues().size()));
             if (index >= 0 && index < set.getValues().size()) {
-                this.listener.IconCompatParcelizer(set.getValues().get(index));
+                this.listener.onValueSelected(set.getValues().get(index), null);
             }
         }
         return true;

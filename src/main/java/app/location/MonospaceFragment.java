@@ -30,6 +30,9 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 
 /**
@@ -497,9 +500,9 @@ showPeriodPicker();
 
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
-        chart.setOnChartValueSelectedListener(new zzads() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public final void IconCompatParcelizer(Entry e) {
+            public final void onValueSelected(Entry e, Highlight h) {
                 try {
                     // x is rounded to find the label. Only days up to now open the daily view,
                     // which is on page 0 of the pager.
@@ -586,12 +589,12 @@ showPeriodPicker();
     /**
      * Turns a chart x value into a weekday name by looking up dailyLabels at the rounded index.
      */
-    final class AxisLabelFormatter implements zzadd {
+    final class AxisLabelFormatter extends ValueFormatter {
        private MonospaceFragment fragment=MonospaceFragment.this;
 
 
         @Override
-         public final String read(float value) {
+         public final String getFormattedValue(float value) {
 
                 return formatWeekday(fragment.dailyLabels.get(Math.round(value)));
 

@@ -1,6 +1,6 @@
 package com.github.mikephil.charting.components;
 
-import app.location.zzadd;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Stand-in for MPAndroidChart's x axis settings (MonospaceFragment's chart); the label formatter names
@@ -12,7 +12,7 @@ public class XAxis extends AxisBase {
     protected XAxisPosition mPosition = XAxisPosition.TOP;
     protected float mGranularity = 1f;
     protected boolean mGranularityEnabled;
-    protected zzadd mAxisValueFormatter;
+    protected ValueFormatter mAxisValueFormatter;
 
     public final void setPosition(XAxisPosition pos) {
         this.mPosition = pos;
@@ -26,11 +26,11 @@ public class XAxis extends AxisBase {
         this.mGranularityEnabled = enabled;
     }
 
-    public final void setValueFormatter(zzadd f) {
+    public final void setValueFormatter(ValueFormatter f) {
         this.mAxisValueFormatter = f;
     }
 
-    public final zzadd getValueFormatter() {
+    public final ValueFormatter getValueFormatter() {
         return this.mAxisValueFormatter;
     }
 }
