@@ -23,6 +23,7 @@ import org.json.JSONObject;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -102,7 +103,7 @@ private LinearLayout dailyListLayout;
         dailyRecycler=(RecyclerView)rootview.findViewById(R.id.daily_recycler);
         dailyListLayout=(LinearLayout)rootview.findViewById(R.id.daily_list_layout);
         contentLayout=(LinearLayout)rootview.findViewById(R.id.content_layout);
-        chart=(zzacg)rootview.findViewById(R.id.chart);
+        chart=(BarChart)rootview.findViewById(R.id.chart);
         adminFeesText=(TextLabel)rootview.findViewById(R.id.admin_fees_text);
         providerFeesText=(TextLabel)rootview.findViewById(R.id.provider_fees_text);
         providerFeesLayout=(LinearLayout)rootview.findViewById(R.id.provider_fees_layout);
@@ -378,7 +379,7 @@ adminFeesText.setText(city_currency+String.valueOf((CurrencyUtils.formatAmount(w
                 contentLayout.setVisibility(View.GONE);
                 dailyEarnings.clear();
                 chart.invalidate();
-                chart.getDefaultViewModelProviderFactory();
+                chart.clear();
                 grandTotalText.setText(activity.getString(2131952260));
                 subtotalText.setText(activity.getString(2131952260));
                 totalConvertedText.setText(activity.getString(2131952260));
@@ -400,7 +401,7 @@ adminFeesText.setText(city_currency+String.valueOf((CurrencyUtils.formatAmount(w
         CurrencyUtils.hideProgress();
     }
 
-private zzacg chart;
+private BarChart chart;
     private int cityExchangeRate;
 
     /**
@@ -421,12 +422,12 @@ values.add(entry);
         BarDataSet istogramma;
         // If the chart already has a data set, its values are swapped in place. Otherwise a new
         // set and data object are created and attached.
-        if (chart.getSavedStateRegistry() != null && chart.getSavedStateRegistry().getDataSets() != null && chart.getSavedStateRegistry().getDataSets().size() > 0) {
-            istogramma = (BarDataSet) chart.getSavedStateRegistry().getDataSetByIndex(0);
+        if (chart.getData() != null && chart.getData().getDataSets() != null && chart.getData().getDataSets().size() > 0) {
+            istogramma = (BarDataSet) chart.getData().getDataSetByIndex(0);
             istogramma.setValues(values);
             istogramma.notifyDataSetChanged();
-            chart.getSavedStateRegistry().notifyDataChanged();
-            chart.getDefaultViewModelCreationExtras();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
             getResources();
             // The same colour is applied on both paths, so redraws keep one bar colour.
             istogramma.setColor(-12016047);

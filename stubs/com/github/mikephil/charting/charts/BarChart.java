@@ -1,4 +1,4 @@
-package app.location;
+package com.github.mikephil.charting.charts;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -17,11 +17,11 @@ import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
- * Stand-in for the bar-chart library's bar chart view (MonospaceFragment's weekly chart), which can't be had:
+ * Stand-in for MPAndroidChart's bar chart view (MonospaceFragment's weekly chart), which can't be had:
  * it keeps the data set, draws the first set as plain bars with the x axis labels under them, and tells the
  * listener which bar a tap lands on.
  */
-public class zzacg extends View {
+public class BarChart extends View {
     private final Description description = new Description();
     private final XAxis xAxis = new XAxis();
     private final YAxis leftAxis = new YAxis();
@@ -31,16 +31,16 @@ public class zzacg extends View {
     private BarData data;
     private OnChartValueSelectedListener listener;
 
-    public zzacg(Context context) {
+    public BarChart(Context context) {
         super(context);
     }
 
-    public zzacg(Context context, AttributeSet attrs) {
+    public BarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     /** The chart's data, or null when it has none. */
-    public final BarData getSavedStateRegistry() {
+    public final BarData getData() {
         return this.data;
     }
 
@@ -50,12 +50,12 @@ public class zzacg extends View {
     }
 
     /** Told that the data changed: redraws. */
-    public final void getDefaultViewModelCreationExtras() {
+    public final void notifyDataSetChanged() {
         invalidate();
     }
 
     /** Drops the data. */
-    public final void getDefaultViewModelProviderFactory() {
+    public final void clear() {
         this.data = null;
         invalidate();
     }
