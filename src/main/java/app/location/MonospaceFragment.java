@@ -23,6 +23,18 @@ import org.json.JSONObject;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.BarEntry;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+
 
 /**
  * Earnings screen for one week at a time. It builds a list of week start dates around today,
@@ -91,7 +103,7 @@ private LinearLayout dailyListLayout;
         dailyRecycler=(RecyclerView)rootview.findViewById(R.id.daily_recycler);
         dailyListLayout=(LinearLayout)rootview.findViewById(R.id.daily_list_layout);
         contentLayout=(LinearLayout)rootview.findViewById(R.id.content_layout);
-        chart=(zzacg)rootview.findViewById(R.id.chart);
+        chart=(BarChart)rootview.findViewById(R.id.chart);
         adminFeesText=(TextLabel)rootview.findViewById(R.id.admin_fees_text);
         providerFeesText=(TextLabel)rootview.findViewById(R.id.provider_fees_text);
         providerFeesLayout=(LinearLayout)rootview.findViewById(R.id.provider_fees_layout);
@@ -367,7 +379,7 @@ adminFeesText.setText(city_currency+String.valueOf((CurrencyUtils.formatAmount(w
                 contentLayout.setVisibility(View.GONE);
                 dailyEarnings.clear();
                 chart.invalidate();
-                chart.getDefaultViewModelProviderFactory();
+                chart.clear();
                 grandTotalText.setText(activity.getString(2131952260));
                 subtotalText.setText(activity.getString(2131952260));
                 totalConvertedText.setText(activity.getString(2131952260));
@@ -389,7 +401,7 @@ adminFeesText.setText(city_currency+String.valueOf((CurrencyUtils.formatAmount(w
         CurrencyUtils.hideProgress();
     }
 
-private zzacg chart;
+private BarChart chart;
     private int cityExchangeRate;
 
     /**
@@ -402,34 +414,34 @@ private zzacg chart;
 // list, not removed.
 dailyLabels.add(i,data.get(i).serverDate);
         }
-        ArrayList<zzacu> values=new ArrayList<>();
+        ArrayList<BarEntry> values=new ArrayList<>();
         for(int i=0;i<data.size();i++){
-            zzacu entry=new zzacu(i,Float.parseFloat(data.get(i).amount));
+            BarEntry entry=new BarEntry(i,Float.parseFloat(data.get(i).amount));
 values.add(entry);
         }
-        zzacq istogramma;
+        BarDataSet istogramma;
         // If the chart already has a data set, its values are swapped in place. Otherwise a new
         // set and data object are created and attached.
-        if (chart.getSavedStateRegistry() != null && chart.getSavedStateRegistry().IconCompatParcelizer != null && chart.getSavedStateRegistry().IconCompatParcelizer.size() > 0) {
-            istogramma = (zzacq) chart.getSavedStateRegistry().read(0);
-            istogramma.read = (values);
-            istogramma.getSavedStateRegistry();
-            chart.getSavedStateRegistry().read();
-            chart.getDefaultViewModelCreationExtras();
+        if (chart.getData() != null && chart.getData().getDataSets() != null && chart.getData().getDataSets().size() > 0) {
+            istogramma = (BarDataSet) chart.getData().getDataSetByIndex(0);
+            istogramma.setValues(values);
+            istogramma.notifyDataSetChanged();
+            chart.getData().notifyDataChanged();
+            chart.notifyDataSetChanged();
             getResources();
             // The same colour is applied on both paths, so redraws keep one bar colour.
-            istogramma.write(-12016047);
+            istogramma.setColor(-12016047);
         }
         else{
-            istogramma = new zzacq(values, "");
+            istogramma = new BarDataSet(values, "");
             getResources();
-            istogramma.write(-12016047);
-            istogramma.write = false;
+            istogramma.setColor(-12016047);
+            istogramma.setDrawValues(false);
             ArrayList datasets = new ArrayList<>();
             datasets.add(istogramma);
-            zzaco data2 = new zzaco(datasets);
+            BarData data2 = new BarData(datasets);
             data2.RemoteActionCompatParcelizer();
-            data2.RemoteActionCompatParcelizer=0.9f;
+            data2.setBarWidth(0.9f);
             chart.setData(data2);
         }
         chart.invalidate();
@@ -483,19 +495,19 @@ showPeriodPicker();
     private void setupChart() {
         chart.setDrawBarShadow(false);
         chart.setDrawValueAboveBar(true);
-        chart._lambda$new$0$androidx_activity_ComponentActivity.onActivityResult = false;
+        chart.getDescription().setEnabled(false);
 
         chart.setMaxVisibleValueCount(60);
 
         chart.setPinchZoom(false);
         chart.setDrawGridBackground(false);
-        chart.setOnChartValueSelectedListener(new zzads() {
+        chart.setOnChartValueSelectedListener(new OnChartValueSelectedListener() {
             @Override
-            public final void IconCompatParcelizer(zzacy e) {
+            public final void onValueSelected(Entry e, Highlight h) {
                 try {
                     // x is rounded to find the label. Only days up to now open the daily view,
                     // which is on page 0 of the pager.
-                    Date day=activity.dateFormats.serverFormat.parse(dailyLabels.get(Math.round(e.read())));
+                    Date day=activity.dateFormats.serverFormat.parse(dailyLabels.get(Math.round(e.getX())));
                     if(day.getTime()<=System.currentTimeMillis()) {
 
                         activity.robotoFragment.setDateText(activity.dateFormats.displayFormat.format(day));
@@ -511,61 +523,56 @@ showPeriodPicker();
             }
 
         });
-        zzacr xota=chart.onConfigurationChanged();
+        XAxis xota=chart.getXAxis();
 
 
 
 
 
-        xota.onCreatePanelMenu = zzacr.IconCompatParcelizer.BOTTOM;
-        xota.addOnNewIntentListener = false;
-        xota.getLastCustomNonConfigurationInstance = 1;
-        xota.getDefaultViewModelProviderFactory = true;
-        xota.getOnBackPressedDispatcher = 7;
-        xota.getLifecycle = false;
+        xota.setPosition(XAxis.XAxisPosition.BOTTOM);
+        xota.setDrawGridLines(false);
+        xota.setGranularity(1);
+        xota.setGranularityEnabled(true);
+        xota.setLabelCount(7, false);
 
         // The x axis uses AxisLabelFormatter, so each tick shows the weekday name of its day.
-        xota.addContentView = new AxisLabelFormatter();
+        xota.setValueFormatter(new AxisLabelFormatter());
 
 
 
-       zzacs ota=chart.addOnConfigurationChangedListener();
+       YAxis ota=chart.getAxisLeft();
 
 
-        ota.getOnBackPressedDispatcher = 8;
-        ota.getLifecycle = false;
-        ota.getLifecycle = false;
-        ota.addOnNewIntentListener = false;
-        ota.onPanelClosed = zzacs.write.OUTSIDE_CHART;
-        ota.onRequestPermissionsResult = 15f;
+        ota.setLabelCount(8, false);
+        ota.setDrawGridLines(false);
+        ota.setPosition(YAxis.YAxisLabelPosition.OUTSIDE_CHART);
+        ota.setSpaceTop(15f);
 
         ota.write();
 
 
-        ota=chart.initViewTreeOwners();
+        ota=chart.getAxisRight();
 
-        ota.onActivityResult = false;
-        ota.addOnNewIntentListener = false;
-    ota.getOnBackPressedDispatcher=8;
-    ota.getLifecycle=false;
-    ota.getLifecycle=false;
-        ota.onRequestPermissionsResult = 15f;
+        ota.setEnabled(false);
+        ota.setDrawGridLines(false);
+    ota.setLabelCount(8, false);
+        ota.setSpaceTop(15f);
 
         ota.write();
 
 
 
-        zzacm l = chart.onCreate();
-        l.onActivityResult = false;
-        l.getLastCustomNonConfigurationInstance = (zzacm.initViewTreeOwners.BOTTOM);
-        l.addOnPictureInPictureModeChangedListener = (zzacm.read.LEFT);
-        l.getLifecycle = (zzacm.RemoteActionCompatParcelizer.HORIZONTAL);
-        l.RemoteActionCompatParcelizer_4 = false;
-        l.getDefaultViewModelCreationExtras = zzacm._001.SQUARE;
-        l.addOnConfigurationChangedListener = 9f;
+        Legend l = chart.getLegend();
+        l.setEnabled(false);
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        l.setDrawInside(false);
+        l.setForm(Legend.LegendForm.SQUARE);
+        l.setFormSize(9f);
 
         l.addOnContextAvailableListener();
-        l.getDefaultViewModelProviderFactory = 4f;
+        l.setXEntrySpace(4f);
     }
 
     /**
@@ -583,12 +590,12 @@ showPeriodPicker();
     /**
      * Turns a chart x value into a weekday name by looking up dailyLabels at the rounded index.
      */
-    final class AxisLabelFormatter implements zzadd {
+    final class AxisLabelFormatter extends ValueFormatter {
        private MonospaceFragment fragment=MonospaceFragment.this;
 
 
         @Override
-         public final String read(float value) {
+         public final String getFormattedValue(float value) {
 
                 return formatWeekday(fragment.dailyLabels.get(Math.round(value)));
 
