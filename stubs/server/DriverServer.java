@@ -700,7 +700,8 @@ public final class DriverServer {
             JSONObject c = campaigns.getJSONObject(i);
             if (!contains(accepted, c.getString("id"))) {
                 out.put(new JSONObject().put("type", c.getInt("type")).put("description", c.getString("description"))
-                        .put("trips", c.getInt("trips")).put("cancellation_rate", c.getInt("cancellation_rate")).put("value", c.get("value"))
+                        .put("trips", c.getInt("trips")).put("completion_rate", c.getInt("completion_rate"))
+                        .put("cancellation_rate", c.getInt("cancellation_rate")).put("value", c.get("value"))
                         .put("", c.getString("id")));
             }
         }
@@ -831,7 +832,7 @@ public final class DriverServer {
             int accepted = Math.max(1, completed + cancelled);
             return new JSONObject().put("success", true).put("campaigns", new JSONObject().put("", c.getString("id"))
                     .put("type", c.getInt("type")).put("description", c.getString("description")).put("trips", c.getInt("trips"))
-                    .put("completion_rate", c.getInt("cancellation_rate")).put("value", c.get("value")))
+                    .put("completion_rate", c.getInt("completion_rate")).put("value", c.get("value")))
                     .put("trips_analysis", new JSONObject().put("total_completed_trips", completed)
                             .put("completed_ratio", Math.round(100f * completed / accepted))
                             .put("cancellation_ratio", Math.round(100f * cancelled / accepted)));
@@ -887,12 +888,6 @@ public final class DriverServer {
         return null;
     }
 
-    /** A request value; one the app sends twice under the same key (an array of equal values, code 41) counts once. */
-    private static String single(JSONObject request, String key) throws JSONException {
-        JSONArray repeated = request.optJSONArray(key);
-        return repeated != null && repeated.length() > 0 ? repeated.getString(0) : request.optString(key);
-    }
-
     synchronized JSONObject answer(int code, JSONObject request) throws JSONException {
         received.add(code);
         if (code == 42) {
@@ -902,8 +897,8 @@ public final class DriverServer {
             // Mobile number lengths (a GET without a session): the countries in drivers.json.
             return new JSONObject().put("success", countries != null).put("countries", countries == null ? new JSONArray() : countries);
         }
-        JSONObject driver = drivers.get(single(request, "provider_id"));
-        if (driver == null || !driver.getString("token").equals(single(request, "token"))) {
+        JSONObject driver = drivers.get(request.optString("provider_id"));
+        if (driver == null || !driver.getString("token").equals(request.optString("token"))) {
             return new JSONObject().put("success", false).put("error_code", SESSION_EXPIRED);
         }
         switch (code) {

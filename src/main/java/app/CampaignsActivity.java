@@ -177,7 +177,7 @@ public class CampaignsActivity extends BaseActivity {
                         this.campaignsArray.put(typeEntry);
                         campaign.accumulate("description", source.get("description"));
                         campaign.accumulate("trips", source.get("trips"));
-                        campaign.accumulate("completion_rate", source.get("cancellation_rate"));
+                        campaign.accumulate("completion_rate", source.get("completion_rate"));
                         campaign.accumulate("cancellation_rate", source.get("cancellation_rate"));
                         campaign.accumulate("value", source.get("value"));
                         campaign.accumulate("type", source.get("type"));

@@ -218,8 +218,8 @@ public class BankAccountActivity extends BaseActivity
       if (!TextUtils.isEmpty(this.bankData.accountId))
       {
         localJSONObject.accumulate("", this.bankData.accountId);
-        localJSONObject.accumulate("token", AppPreferences.getToken());
-        localJSONObject.accumulate("provider_id", AppPreferences.getUserId());
+        localJSONObject.put("token", AppPreferences.getToken());
+        localJSONObject.put("provider_id", AppPreferences.getUserId());
         new RemoteRequest(this, decodeString(false, new int[] {}, new byte[] {}).intern(), localJSONObject, 41, this, "POST");
       }
       else

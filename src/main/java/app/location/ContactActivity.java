@@ -206,6 +206,7 @@ public class ContactActivity extends BaseActivity {
             return;
         }
         if (v.getId() == R.id.whatsapp) {
+            if (TextUtils.isEmpty(whatsappNumber)) return;
             String url = new StringBuilder(decode(getApplicationInfo().targetSdkVersion - 34, new char[]{}).intern()).append(whatsappNumber).toString();
             Intent waIntent = new Intent(Intent.ACTION_VIEW);
             waIntent.setData(Uri.parse(url));
@@ -213,6 +214,7 @@ public class ContactActivity extends BaseActivity {
             return;
         }
         if (v.getId() == R.id.facebook) {
+            if (TextUtils.isEmpty(facebookLink)) return;
             Intent fb = new Intent(Intent.ACTION_VIEW);
             fb.setData(Uri.parse(facebookLink));
             startActivity(fb);

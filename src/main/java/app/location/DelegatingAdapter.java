@@ -59,7 +59,7 @@ public final class DelegatingAdapter<T> extends ValueAdapter<T> {
         if (t == null) {
             localDescriptionCallback.writeNull();
         } else {
-            JsonElement2 element = this.writer.read();
+            JsonElement2 element = this.writer.read(t);
             PeerConnectionClientEventImpl.ELEMENT_ADAPTER.write(localDescriptionCallback, element);
         }
     }

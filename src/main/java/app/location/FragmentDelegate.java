@@ -27,7 +27,12 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
     }
 
     public void onDestroy() {
-        addPendingAction(null, new StartOperation(this));
+        LifecycleDelegate delegate = this.delegate;
+        if (delegate != null) {
+            delegate.onDestroy();
+        } else {
+            removeStatesAtOrAbove(1);
+        }
     }
 
     public void onConfigurationChanged() {
@@ -66,12 +71,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
     }
 
     public void onStart() {
-        LifecycleDelegate delegate = this.delegate;
-        if (delegate != null) {
-            delegate.onStart();
-        } else {
-            removeStatesAtOrAbove(1);
-        }
+        addPendingAction(null, new StartOperation(this));
     }
 
     public void onResume() {

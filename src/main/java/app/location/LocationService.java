@@ -765,6 +765,7 @@ public class LocationService extends Service implements ResponseListener, Locati
     private void restartTripSound() {
         if (tripStarted) {
             soundPool.stop(tripStartSoundId);
+            soundPool.unload(tripStartSoundId);
             tripStartSoundId = soundPool.load(this, R.raw.driver_forget_trip_start, 1);
             tripStarted = false;
         }

@@ -106,10 +106,13 @@ public final class LocationTracker implements LocationListener {
                 locationManager.requestLocationUpdates(5000L, 40.0F, criteria, this, null);
             } catch (IllegalArgumentException e) {
                 e.getLocalizedMessage();
+                requesting = started = false;
             } catch (SecurityException e) {
                 e.getLocalizedMessage();
+                requesting = started = false;
             } catch (RuntimeException e) {
                 e.getLocalizedMessage();
+                requesting = started = false;
             }
             return;
         }

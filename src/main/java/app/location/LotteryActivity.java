@@ -96,6 +96,12 @@ public class LotteryActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        sensorManager.unregisterListener(sensorListener);
+        super.onDestroy();
+    }
+
+    @Override
     public final void onBackAction() {
         onBackPressed();
     }
@@ -399,7 +405,7 @@ public class LotteryActivity extends BaseActivity {
 
     private int pickRandomIndex() {
         Random random = new Random();
-        return items.size() == 1 ? random.nextInt(items.size()) : random.nextInt(items.size() - 1);
+        return items.size() <= 1 ? 0 : random.nextInt(items.size());
     }
 
     private static char cipherKeyA = 0x530D;

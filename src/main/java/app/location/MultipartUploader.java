@@ -235,7 +235,7 @@ public final class MultipartUploader {
             }
         }
 
-        private void addFilePart(String str, File file) {
+        private void addFilePart(String str, File file) throws IOException {
             FileInputStream fileInputStream = null;
             try {
                 // The filename is the last piece of the "pictureData" parameter after splitting,
@@ -259,8 +259,9 @@ public final class MultipartUploader {
                 }
                 // This CRLF separates the file bytes from the next delimiter.
                 this.uploader.outputStream.writeBytes("\r\n");
-            } catch (Exception e) {
-                // a file part that cannot be read or written is skipped
+            } catch (RuntimeException e) {
+                // a part without the "pictureData" parameter is skipped; a file that cannot be read
+                // or written fails the upload
             } finally {
                 if (fileInputStream != null) {
                     try {

@@ -73,7 +73,7 @@ public final class PlaceSuggestionAdapter extends RecyclerList.Adapter {
                 counter = i2;
                 int i3 = i2 % 2;
                 str2 = split[0];
-                str = suggestion.description.substring(str2.length() + 1);
+                str = suggestion.description.substring(Math.min(str2.length() + 1, suggestion.description.length()));
             } else {
                 str2 = "";
             }

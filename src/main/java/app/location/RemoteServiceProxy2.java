@@ -39,7 +39,7 @@ public class RemoteServiceProxy2 implements IInterface {
     public final void transact(int code, android.os.Parcel parcel) throws android.os.RemoteException {
         android.os.Parcel reply = android.os.Parcel.obtain();
         try {
-            binder.transact(1, parcel, reply, 0);
+            binder.transact(code, parcel, reply, 0);
             reply.readException();
         } finally {
             parcel.recycle();

@@ -102,7 +102,7 @@ public final class SuggestionAdapter extends RecyclerList.Adapter implements Fil
 
         @Override
         protected void publishResults(CharSequence constraint, FilterResults results) {
-            if(results.count != 0) {
+            if(results.values != null) {
 
                 adapter.items = (ArrayList<SuggestionItem>) results.values;
 

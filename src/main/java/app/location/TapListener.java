@@ -16,8 +16,10 @@ final class TapListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public final boolean onDoubleTapEvent(MotionEvent event) {
-        outer.view.disableSession();
-        zoomController.zoom(ZoomValues.zoomIn(), 400, null);
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            outer.view.disableSession();
+            zoomController.zoom(ZoomValues.zoomIn(), 400, null);
+        }
         return true;
     }
 

@@ -36,7 +36,7 @@ public class CampaignsTest extends SignedInDriverScreens {
         answered(800, 1);
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, shadowOf(campaign).getNextStartedActivity()).setup().get();
         assertEquals("Trips between 22:00 and 05:00 count.",
-                shadowOf((WebView) terms.findViewById(R.id.terms_webview)).getLastLoadData().data);
+                shadowOf((WebView) terms.findViewById(R.id.terms_webview)).getLastLoadDataWithBaseURL().data);
         assertEquals("c2", server.driver("17").getJSONArray("accepted_campaigns").getString(0));
     }
 

@@ -76,6 +76,19 @@ public class LocationServiceTest extends SignedInDriverScreens {
     }
 
     @Test
+    public void aStartWhileNoProviderIsOnIsTriedAgainOnTheNextStart() {
+        service.destroy();
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false);
+        locationManager.setProviderEnabled(LocationManager.PASSIVE_PROVIDER, false);
+        service = Robolectric.buildService(LocationService.class).create().startCommand(0, 1);
+        assertTrue(locationManager.getLocationUpdateListeners().isEmpty());
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        service.startCommand(0, 2);
+        assertEquals(1, locationManager.getLocationUpdateListeners().size());
+    }
+
+    @Test
     public void fixesTooOldTooInaccurateOrTooFarAreNotUploaded() throws Exception {
         feed(15.0, 32.5, 10f, 20000);
         feed(15.2, 32.5, 120f, 0);

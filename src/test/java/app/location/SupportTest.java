@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -24,6 +26,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,6 +50,16 @@ public class SupportTest extends SignedInDriverScreens {
         JSONObject kept = server.driver("17").getJSONArray("issues").getJSONObject(0);
         assertEquals("Payment issue", kept.getString("title"));
         assertEquals("The fare was not paid.", kept.getString("text"));
+    }
+
+    @Test
+    public void theFacebookAndWhatsappButtonsOpenNothingBeforeTheChannelsArrive() {
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        ContactActivity support = Robolectric.buildActivity(ContactActivity.class).setup().get();
+        support.findViewById(R.id.facebook).performClick();
+        support.findViewById(R.id.whatsapp).performClick();
+        assertEquals(null, shadowOf(support).getNextStartedActivity());
     }
 
     @Test

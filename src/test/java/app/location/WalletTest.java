@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +25,9 @@ import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -152,7 +158,10 @@ public class WalletTest extends SignedInDriverScreens {
     public void theLotteryWheelShowsAfterTheCountdownAndASpinWinsAPrize() throws Exception {
         server.driver("17").getJSONObject("lottery").put("prizes", new JSONArray().put(new JSONObject()
                 .put("value", 50).put("value_type", "Miles").put("picture", "miles50.png")));
-        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        SensorManager sensors = (SensorManager) RuntimeEnvironment.getApplication().getSystemService(Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
+        ActivityController<LotteryActivity> screen = Robolectric.buildActivity(LotteryActivity.class).setup();
+        LotteryActivity lottery = screen.get();
         answered(789, 1);
         View spin = lottery.findViewById(R.id.spin_button);
         assertEquals(View.INVISIBLE, spin.getVisibility());
@@ -166,6 +175,20 @@ public class WalletTest extends SignedInDriverScreens {
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageText)).getText().toString());
         assertEquals(50, server.driver("17").getInt("miles"));
         assertEquals(0, server.driver("17").getJSONObject("lottery").getInt("spins"));
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
+    }
+
+    @Test
+    public void aWheelWithNoPrizeSpinsAndShowsTheServersAnswer() throws Exception {
+        server.driver("17").getJSONObject("lottery").put("prizes", new JSONArray());
+        LotteryActivity lottery = Robolectric.buildActivity(LotteryActivity.class).setup().get();
+        answered(789, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        lottery.findViewById(R.id.spin_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        waitFor(() -> server.count(344) == 1 && ShadowDialog.getLatestDialog() instanceof InfoDialog);
+        assertEquals(View.INVISIBLE, lottery.findViewById(R.id.spin_button).getVisibility());
     }
 
     /** The wallet as Android starts it, once its record (27) and today's summary (803, which the record leads to) are in. */

@@ -99,12 +99,12 @@ public class SplashScreenActivity extends BaseActivity {
             int i4 = i3 % 2;
             return;
         }
-        // Config and session are prepared before the token check, so both fetchToken and
+        // Config and session are prepared before the token check, so both sign-in and
         // requestData run with them in place.
         dismissSettingsDialog();
         dismissLocationDialog();
-        // An empty or missing token leads to fetchToken instead of requestData; data is only
-        // requested once a token is stored.
+        // An empty or missing token leads to sign-in, where a token is fetched, instead of
+        // requestData; data is only requested once a token is stored.
         if (TextUtils.isEmpty(AppPreferences.getToken())) {
             startLogin();
             return;

@@ -79,7 +79,7 @@ public class TermsActivity extends BaseActivity {
 
     private void loadHtml(String str) {
         branchState = (branchSeed + 107) % 128;
-        webView.loadData(str, "text/html", "UTF-8");
+        webView.loadDataWithBaseURL(null, str, "text/html", "UTF-8", null);
         branchState = (branchSeed + 73) % 128;
         if (branchState % 2 != 0) {
             int length = ((Object[]) null).length;

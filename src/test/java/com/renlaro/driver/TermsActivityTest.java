@@ -20,11 +20,11 @@ public class TermsActivityTest {
     public void openTermsShowsTheGivenTermsUnderTheTermsTitle() {
         DialActivity screen = Robolectric.buildActivity(DialActivity.class,
                 new Intent().putExtra("body", "612345678")).setup().get();
-        screen.openTerms("<p>Cash-out terms</p>", true);
+        screen.openTerms("<p>Cash-out terms: a 2% fee, see #fees</p>", true);
         Intent cashout = shadowOf(screen).getNextStartedActivity();
 
         TermsActivity terms = Robolectric.buildActivity(TermsActivity.class, cashout).setup().get();
-        assertEquals("<p>Cash-out terms</p>", shadowOf((WebView) terms.findViewById(2131363278)).getLastLoadData().data);
+        assertEquals("<p>Cash-out terms: a 2% fee, see #fees</p>", shadowOf((WebView) terms.findViewById(2131363278)).getLastLoadDataWithBaseURL().data);
         assertEquals(terms.getString(R.string.terms_title), terms.titleText.getText().toString());
     }
 }

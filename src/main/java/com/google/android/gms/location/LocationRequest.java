@@ -691,11 +691,11 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
         } catch (Exception e) {
             throw e;
         }
-        Object[] values = new Object[3];
+        Object[] values = new Object[4];
         values[0] = access$001;
         values[1] = read;
-        values[5] = write;
-        values[2] = addOnTrimMemoryListener;
+        values[2] = write;
+        values[3] = addOnTrimMemoryListener;
         return Arrays.hashCode(values);
     }
 
@@ -1128,12 +1128,11 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
         private WorkSource ensureViewModelStore;
         private ClientIdentity addOnMultiWindowModeChangedListener;
 
-        // the interval argument is not used; the interval starts at 0
         public Builder(int priority, long intervalMillis) {
             PriorityValidator.validate(priority);
 
             this.access$001 = priority;
-            this.read = 0L;
+            this.read = intervalMillis;
             this.IconCompatParcelizer = -1L;
             this.RemoteActionCompatParcelizer = 0L;
             this.write = Long.MAX_VALUE;

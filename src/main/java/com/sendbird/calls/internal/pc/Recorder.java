@@ -157,7 +157,9 @@ public final class Recorder {
                 if (!localReady || !remoteReady) {
                     return null;
                 }
-                return merge(dequeueAudioSamples(true), dequeueAudioSamples(false));
+                AudioSamples local = dequeueAudioSamples(true);
+                AudioSamples remote = dequeueAudioSamples(false);
+                return isLocalAudioNeeded() ? merge(local, remote) : remote;
             }
         }
     }

@@ -52,6 +52,7 @@ public final class PeerConnectionIceRestartAnsweringState extends PeerConnection
         Intrinsics.checkNotNullParameter(sdp, "sdp");
         super.setOffer(context, sdp);
         context.getPeerConnection().setRemoteDescription(sdp);
+        context.getPeerConnection().createAnswer();
     }
 
     @Override
