@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputFilter;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +35,9 @@ public class ProfileTest extends SignedInDriverScreens {
         AppPreferences.setCountryIsoCode("KE");
         SignUpActivity profile = openFromMenu(R.string.menu_profile, SignUpActivity.class);
         EditText mobile = profile.findViewById(R.id.value_mobile);
-        waitFor(() -> text(profile, R.id.text_status).equals("3") && mobile.getFilters().length == 1);
+        // The field may start with Android's own 5000-character limit; wait for the country's.
+        waitFor(() -> text(profile, R.id.text_status).equals("3") && mobile.getFilters().length == 1
+                && ((InputFilter.LengthFilter) mobile.getFilters()[0]).getMax() == 10);
         mobile.setText("712345678901");
         assertEquals("7123456789", mobile.getText().toString());
 
