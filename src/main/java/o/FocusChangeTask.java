@@ -7,10 +7,10 @@ final class FocusChangeTask extends Autocomplete.Task {
     private final Autocomplete.Session session;
 
     FocusChangeTask(Autocomplete.Session session1, Activity activity1) {
-        this.activity = activity1;
-        this.session = session1;
         // Binds the inner superclass to the session's outer instance.
         session1.outer.super();
+        this.activity = activity1;
+        this.session = session1;
     }
 
     @Override

@@ -21,6 +21,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.location.Location;
@@ -201,7 +202,7 @@ public class AppStart {
 
     private void perform(String line) throws Exception {
         String[] part = line.split(" ", 3);
-        if (stack.isEmpty() && part[0].matches("tap|type|dialog|back|png")) {
+        if (stack.isEmpty() && part[0].matches("tap|type|dialog|back|png|rotate")) {
             System.out.println("  no screen is open");
             return;
         }
@@ -257,6 +258,13 @@ public class AppStart {
                 } else {
                     top.onBackPressed();
                 }
+                break;
+            case "rotate":
+                // The phone turns: Android makes the screen on top again for the other orientation.
+                Configuration turned = new Configuration(top.getResources().getConfiguration());
+                turned.orientation = turned.orientation == Configuration.ORIENTATION_LANDSCAPE
+                        ? Configuration.ORIENTATION_PORTRAIT : Configuration.ORIENTATION_LANDSCAPE;
+                stack.peek().configurationChange(turned);
                 break;
             case "wait":
                 settle(Double.parseDouble(part[1]));

@@ -13,7 +13,7 @@ public final class BundleResultWaiter extends BundleReceiverStub {
     private boolean received;
 
     @Override
-    public final void onReceive(Bundle bundle) {
+    public final void receiveBundle(Bundle bundle) {
         synchronized (this.result) {
             try {
                 this.result.set(bundle);

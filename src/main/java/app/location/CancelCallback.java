@@ -5,7 +5,7 @@ import android.os.RemoteException;
 /**
  * On cancellation, runs the listener request for the stored key with the flag set to true.
  */
-public final class CancelCallback implements CancelListener {
+public final class CancelCallback implements OnCanceledListener {
     public final LocationServiceClient client;
     public final ListenerHolder.ListenerKey listenerKey;
 

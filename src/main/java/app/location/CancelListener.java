@@ -2,7 +2,7 @@ package app.location;
 
 import android.os.RemoteException;
 
-public final class CancelListener implements CancelCallback {
+public final class CancelListener implements OnCanceledListener {
     public final CancelToken token;
 
     @Override

@@ -252,11 +252,17 @@ public class CharityListActivity extends BaseActivity {
                 ((CharityListActivity) null).baseHashCode();
                 return;
             }
-            if (Integer.parseInt(pointsText) < minimumPoints) {
+            try {
+                if (Integer.parseInt(pointsText) < minimumPoints) {
 
-                CurrencyUtils.showMessage(new StringBuilder().append(getResources().getString(R.string.donationWithouPoints)).append(" ").append(minimumPoints).append(" ").append(getResources().getString(R.string.donationPoints)).toString(), this);
+                    CurrencyUtils.showMessage(new StringBuilder().append(getResources().getString(R.string.donationWithouPoints)).append(" ").append(minimumPoints).append(" ").append(getResources().getString(R.string.donationPoints)).toString(), this);
+                    pointsInput.requestFocus();
+
+                    return;
+                }
+            } catch (NumberFormatException e) {
+                CurrencyUtils.showMessage(getResources().getString(R.string.enterPoints), this);
                 pointsInput.requestFocus();
-
                 return;
             }
             showConfirmDialog();

@@ -12,8 +12,8 @@ final class ContinuationWrapper extends ContinuationBase {
     private SuspendingTask owner;
 
     ContinuationWrapper(SuspendingTask continuationWrapper, CoroutineContinuation continuation) {
-        this.owner = continuationWrapper;
         super(continuation);
+        this.owner = continuationWrapper;
     }
 
     @Override // app.location.ContinuationBase

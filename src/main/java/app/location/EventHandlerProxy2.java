@@ -6,9 +6,9 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 public final class EventHandlerProxy2 extends BinderProxyBase implements EventHandlerProxy {
-    // Transaction 2 returns the handler id
+    // Transaction 2 returns the count
     @Override
-    public final int getHandlerId() throws RemoteException {
+    public final int getCount() throws RemoteException {
         // The reply parcel is recycled only after the int is read from it.
         Parcel reply = transactWithReply(2, obtainParcel());
         int result = reply.readInt();

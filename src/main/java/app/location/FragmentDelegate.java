@@ -79,7 +79,7 @@ public abstract class FragmentDelegate<T extends LifecycleDelegate> {
         if (delegate != null) {
             delegate.onResume();
         } else {
-            removeStatesAtOrAbove(5);
+            addPendingAction(null, new ResumeOperation(this));
         }
     }
 

@@ -63,7 +63,7 @@ public final class GetServiceRequest extends ParcelableBase {
 
     @Override // android.os.Parcelable
     public final void writeToParcel(Parcel parcel, int flags) {
-        GetServiceRequestCreator.RemoteActionCompatParcelizer(this, parcel, flags);
+        GetServiceRequestCreator.writeRequest(this, parcel, flags);
     }
 
     public final String getCallingPackage() {

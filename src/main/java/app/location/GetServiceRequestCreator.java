@@ -17,22 +17,22 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
         int start = SafeParcelWriter.RemoteActionCompatParcelizer(parcel);
         // Each false argument means a null value is left out of the parcel rather than written as
         // an empty field.
-        SafeParcelWriter.IconCompatParcelizer(parcel, 1, getServiceRequest.version);
-        SafeParcelWriter.IconCompatParcelizer(parcel, 2, getServiceRequest.serviceId);
-        SafeParcelWriter.IconCompatParcelizer(parcel, 3, getServiceRequest.clientVersion);
+        SafeParcelWriter.IconCompatParcelizer(parcel, 1, getServiceRequest.versionCode);
+        SafeParcelWriter.IconCompatParcelizer(parcel, 2, getServiceRequest.extraVersion);
+        SafeParcelWriter.IconCompatParcelizer(parcel, 3, getServiceRequest.extraFlags);
         SafeParcelWriter.IconCompatParcelizer(parcel, 4, getServiceRequest.packageName, false);
-        SafeParcelWriter._access$001_10(parcel, 5, getServiceRequest.binder, false);
+        SafeParcelWriter._access$001_10(parcel, 5, getServiceRequest.serviceBinder, false);
         SafeParcelWriter.read(parcel, 6, getServiceRequest.scopes, flags, false);
         SafeParcelWriter.RemoteActionCompatParcelizer(parcel, 7, getServiceRequest.extras, false);
         SafeParcelWriter.RemoteActionCompatParcelizer(parcel, 8, getServiceRequest.account, flags, false);
-        SafeParcelWriter.read(parcel, 10, getServiceRequest.defaultEntries, flags, false);
-        SafeParcelWriter.read(parcel, 11, getServiceRequest.apiEntries, flags, false);
-        SafeParcelWriter.RemoteActionCompatParcelizer(parcel, 12, getServiceRequest.supportsConnectionInfo);
-        SafeParcelWriter.IconCompatParcelizer(parcel, 13, getServiceRequest.requestId);
-        SafeParcelWriter.RemoteActionCompatParcelizer(parcel, 14, getServiceRequest.attributionEnabled);
-        // The tag comes from getAttributionTag() and not straight from a field, so what gets
+        SafeParcelWriter.read(parcel, 10, getServiceRequest.featureRecords, flags, false);
+        SafeParcelWriter.read(parcel, 11, getServiceRequest.otherFeatureRecords, flags, false);
+        SafeParcelWriter.RemoteActionCompatParcelizer(parcel, 12, getServiceRequest.restricted);
+        SafeParcelWriter.IconCompatParcelizer(parcel, 13, getServiceRequest.requestFlags);
+        SafeParcelWriter.RemoteActionCompatParcelizer(parcel, 14, getServiceRequest.allowOffline);
+        // The tag comes from getCallingPackage() and not straight from a field, so what gets
         // written is whatever that getter returns.
-        SafeParcelWriter.IconCompatParcelizer(parcel, 15, getServiceRequest.getAttributionTag(), false);
+        SafeParcelWriter.IconCompatParcelizer(parcel, 15, getServiceRequest.getCallingPackage(), false);
         // Closes the object by writing its total length at start, which readers use to find its
         // end.
         SafeParcelWriter.IconCompatParcelizer(parcel, start);
@@ -42,11 +42,11 @@ public final class GetServiceRequestCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         int end = SafeParcelReader.write(parcel);
         // These defaults stay in place when the parcel leaves a field out. A missing scopes field
-        // becomes DEFAULT_SCOPES and a missing extras field becomes an empty Bundle, never null.
-        Scope[] scopes = GetServiceRequest.DEFAULT_SCOPES;
+        // becomes EMPTY_SCOPES and a missing extras field becomes an empty Bundle, never null.
+        Scope[] scopes = GetServiceRequest.EMPTY_SCOPES;
         Bundle bundle = new Bundle();
-        RecordEntry[] defaultEntries = GetServiceRequest.DEFAULT_ENTRIES;
-        // apiEntries starts from the same DEFAULT_ENTRIES array as defaultEntries, so when both
+        RecordEntry[] defaultEntries = GetServiceRequest.EMPTY_RECORDS;
+        // apiEntries starts from the same EMPTY_RECORDS array as defaultEntries, so when both
         // fields are missing the two refer to one array.
         RecordEntry[] apiEntries = defaultEntries;
         String packageName = null;

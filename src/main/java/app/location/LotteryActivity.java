@@ -158,7 +158,7 @@ public class LotteryActivity extends BaseActivity {
 
         try {
             JSONObject mainObject = new JSONObject(result);
-            String errorCode = mainObject.getString("error_code");
+            String errorCode = mainObject.optString("error_code");
             spinButton.setVisibility(View.INVISIBLE);
             luckyWheelView.setTouchEnabled(false);
 

@@ -7,12 +7,12 @@ final class OwnedCallback extends StateTask {
     final DirectConnectionCallbacks callbacks;
 
     OwnedCallback(DirectConnectionCallbacks callbacks, ClientState state) {
-        this.callbacks = callbacks;
         super(state);
+        this.callbacks = callbacks;
     }
 
     @Override
-    public final void execute() {
+    public final void perform() {
         // Passes suspension reason 1 each time it runs.
         this.callbacks.onSuspended(1);
     }

@@ -40,7 +40,7 @@ public class ReferralCodeActivity extends BaseActivity {
         this.ReferralCodeActivity__skip_button.setOnClickListener(this);
         this.ReferralCodeActivity__submit_button.setOnClickListener(this);
         showError(false, "");
-        this.token = AuthSession.getToken();
+        this.token = savedInstanceState == null ? AuthSession.getToken() : savedInstanceState.getString("token");
         AuthSession.setToken(null);
         int i5 = lastSequence + 87;
         sequence = i5 % 128;
@@ -52,6 +52,12 @@ public class ReferralCodeActivity extends BaseActivity {
                 throw th;
             }
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString("token", this.token);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

@@ -72,7 +72,7 @@ public final class StreamResourceDecoder implements ResourceDecoder {
         @Override
         public final void onBoundsDecoded() {
             synchronized (stream) {
-                stream.position = stream.buffer.length;
+                stream.markLimit = stream.buffer.length;
             }
         }
 

@@ -331,8 +331,8 @@ public class VoucherScanActivity extends BaseActivity {
     protected final boolean isScreenReady() {
         int step = evenCounter + 55;
         oddCounter = step % 128;
-        // The result depends only on parity: true when evenCounter is odd. For example,
-        // evenCounter 1 gives step 56, so back navigation is allowed.
+        // The result depends only on parity: evenCounter stays even (each step adds an odd
+        // number to the other counter), so step is odd and this returns false.
         boolean canGoBack = step % 2 == 0;
         oddCounter = (evenCounter + 85) % 128;
         return canGoBack;

@@ -45,11 +45,17 @@ public class CharityTest extends SignedInDriverScreens {
     }
 
     @Test
-    public void fewerPointsThanTheLeastTheScreenIsGivenAreRefusedBeforeAnyRequest() {
+    public void fewerPointsThanTheLeastTheScreenIsGivenOrTooManyToReadAreRefusedBeforeAnyRequest() {
         ((TextView) screen.findViewById(R.id.donation_points)).setText("3");
         screen.findViewById(R.id.submit_button).performClick();
 
         assertEquals("You can donate at least 5 points", ShadowToast.getTextOfLatestToast());
+        assertNull(screen.confirmDialog);
+        assertEquals(0, server.count(197));
+
+        ((TextView) screen.findViewById(R.id.donation_points)).setText("99999999999");
+        screen.findViewById(R.id.submit_button).performClick();
+        assertEquals(screen.getString(R.string.enterPoints), ShadowToast.getTextOfLatestToast());
         assertNull(screen.confirmDialog);
         assertEquals(0, server.count(197));
     }

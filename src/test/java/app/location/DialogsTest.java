@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioButton;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -89,5 +90,9 @@ public class DialogsTest extends SignedInDriverScreens {
         ShadowDialog.getLatestDialog().findViewById(R.id.first_button).performClick();
         Intent share = shadowOf(lottery).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals("\nNo prize this time \n\n", share.getStringExtra(Intent.EXTRA_TEXT));
+        // A won spin shows its prize though the answer carries no error code.
+        lottery.onResponse("{success:true,lottery_value:'50',type:'Miles',picture:'miles50.png',trips_to_unlock_miles:2}", 344);
+        assertEquals("\n50 " + lottery.getString(R.string.km_from_your_current_location) + " ",
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.messageText)).getText().toString());
     }
 }

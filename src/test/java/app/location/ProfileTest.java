@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.renlaro.driver.SplashScreenActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,5 +63,16 @@ public class ProfileTest extends SignedInDriverScreens {
         assertEquals("token-17", AppPreferences.getSessionToken());
         Intent home = shadowOf(referral).getNextStartedActivity();
         assertEquals(LocationActivity.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void theReferralScreenKeepsTheSessionTokenWhenItIsCreatedAgain() throws Exception {
+        ReferralCodeActivity referral = Robolectric.buildActivity(ReferralCodeActivity.class).setup().recreate().get();
+        ((EditText) referral.findViewById(R.id.referral_code_input)).setText("FARAH2023");
+        referral.findViewById(R.id.referral_submit_button).performClick();
+        waitFor(() -> server.count(29) == 1 && ShadowToast.getLatestToast() != null);
+
+        assertEquals("23", server.driver("17").getString("referred_by"));
+        assertEquals("token-17", AppPreferences.getSessionToken());
     }
 }

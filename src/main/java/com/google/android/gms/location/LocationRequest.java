@@ -1215,9 +1215,8 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
             );
         }
 
-        // always resets the minimum update interval to 0
         public final LocationRequest.Builder RemoteActionCompatParcelizer(long value) {
-            this.IconCompatParcelizer = 0L;
+            this.IconCompatParcelizer = value;
             return this;
         }
 
@@ -1245,9 +1244,8 @@ public final class LocationRequest extends ParcelableBase implements ReflectedPa
             return this;
         }
 
-        // always enables waiting for an accurate location
         public final LocationRequest.Builder read(boolean value) {
-            this.initViewTreeOwners = true;
+            this.initViewTreeOwners = value;
             return this;
         }
 
