@@ -296,7 +296,7 @@ public final class DriverServer {
         }
         double kept = total - adminFees - serviceFees;
         return new JSONObject().put("success", count > 0).put("daily_earning", daily).put("weekly_earning", new JSONObject()
-                .put("city_currency", driver.optString("city_currency")).put("city_exchange_rate", driver.optInt("city_exchange_rate", 1))
+                .put("city_currency", driver.optString("city_currency")).put("city_exchange_rate", driver.optDouble("city_exchange_rate", 1))
                 .put("total", total).put("total_trip", count).put("total_admin_fees", adminFees).put("provider_service_fees", serviceFees)
                 .put("sum_of_credit", credit).put("grand_total", kept).put("admin_paid", paid).put("remaining_amount_to_paid", kept - paid));
     }
@@ -803,7 +803,7 @@ public final class DriverServer {
                     .put("unit", 1).put("user_create_time", trip.getString("time")).put("provider_trip_end_time",
                             java.time.LocalDateTime.parse(trip.getString("time"), format).plusMinutes(trip.optLong("minutes")).format(format)));
         }
-        earning.put("city_currency", currency).put("city_exchange_rate", driver.optInt("city_exchange_rate", 1)).put("unit", 1)
+        earning.put("city_currency", currency).put("city_exchange_rate", driver.optDouble("city_exchange_rate", 1)).put("unit", 1)
                 .put("is_provider_credit_paid", 0).put("total_trip", receipts.length()).put("total_time", earning.getDouble("minutes"))
                 .put("total_distance", earning.getDouble("distance")).put("total_admin_fees", earning.getDouble("admin_fees"))
                 .put("provider_service_fees", earning.getDouble("service_fees")).put("sum_of_credit", earning.getDouble("credit"))

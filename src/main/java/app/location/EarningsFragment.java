@@ -87,7 +87,7 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
 
     private DateFormats serviceChecker;
 
-    private int currency_ratio;
+    private double currency_ratio;
 
 
     private SimpleDateFormat simpleDateFormat;
@@ -302,9 +302,8 @@ public class EarningsFragment extends BaseFragment implements View.OnClickListen
             if (responseObj.getBoolean("success")) {
                 JSONObject earningsObject = responseObj.getJSONObject("earning");
                 String currency = earningsObject.getString("city_currency");
-                // getInt truncates a fractional rate, so a rate of 1.5 becomes 1. Every amount
-                // multiplied by currency_ratio below uses that whole number.
-                currency_ratio = earningsObject.getInt("city_exchange_rate");
+                // Every amount multiplied by currency_ratio below uses the rate as given, fractions included.
+                currency_ratio = earningsObject.getDouble("city_exchange_rate");
 
                 linearLayout.setVisibility(View.VISIBLE);
                 tripsArray = responseObj.getJSONArray("trips");

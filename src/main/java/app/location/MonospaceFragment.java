@@ -297,9 +297,9 @@ dailyEarnings.clear();
             if(res.getBoolean("success")){
 
                 JSONObject weeklyStatus=res.getJSONObject("weekly_earning");
-                // The rate is read as an int, so amounts are scaled by a whole number. For
-                // example, a total of 12.5 at rate 3 shows as 37.5.
-                cityExchangeRate = weeklyStatus.getInt("city_exchange_rate");
+                // The rate is read as a double, so a fractional rate scales amounts as given. For
+                // example, a total of 12.5 at rate 0.5 shows as 6.25.
+                cityExchangeRate = weeklyStatus.getDouble("city_exchange_rate");
                 String city_currency = weeklyStatus.getString("city_currency");
 weeklyTotalText.setText(city_currency + " " + CurrencyUtils.formatAmount(weeklyStatus.getDouble("total")));
                 totalTripText.setText((CurrencyUtils.formatAmount(weeklyStatus.getDouble("total_trip"))));
@@ -402,7 +402,7 @@ adminFeesText.setText(city_currency+String.valueOf((CurrencyUtils.formatAmount(w
     }
 
 private BarChart chart;
-    private int cityExchangeRate;
+    private double cityExchangeRate;
 
     /**
      * Bar i comes from data item i, and dailyLabels slot i holds that item's server date. Axis

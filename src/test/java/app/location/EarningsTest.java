@@ -50,7 +50,7 @@ public class EarningsTest extends SignedInDriverScreens {
     public void aDayWithTripsShowsItsTotalAndFeeRowsAfterADayWithNone() throws Exception {
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
-        server.driver("17").put("earnings", new JSONArray().put(new JSONObject().put("trip_id", "t-11").put("time",
+        server.driver("17").put("city_exchange_rate", 0.5).put("earnings", new JSONArray().put(new JSONObject().put("trip_id", "t-11").put("time",
                 new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(yesterday.getTime()) + " 09:00:00").put("total", 20.0).put("admin_fees", 2.0)));
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
         View grandTotal = screen.findViewById(R.id.grand_total_layout);
@@ -64,7 +64,7 @@ public class EarningsTest extends SignedInDriverScreens {
         picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> server.count(48) == 2 && grandTotal.getVisibility() == View.VISIBLE);
-        assertEquals("$18", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
+        assertEquals("$9", ((TextView) screen.findViewById(R.id.tv_grand_total)).getText().toString());
         assertEquals("", amount.getText().toString());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
     }
@@ -72,7 +72,7 @@ public class EarningsTest extends SignedInDriverScreens {
     @Test
     public void aWeekWithTripsShowsItsRowsAfterAWeekWithNone() throws Exception {
         Date nextWeek = new Date(System.currentTimeMillis() + 7 * 24 * 3600 * 1000L);
-        server.driver("17").put("earnings", new JSONArray().put(new JSONObject()
+        server.driver("17").put("city_exchange_rate", 0.5).put("earnings", new JSONArray().put(new JSONObject()
                 .put("time", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(nextWeek) + " 10:00:00").put("total", 40.0).put("admin_fees", 4.0)));
         FontSampleActivity screen = Robolectric.buildActivity(FontSampleActivity.class).setup().get();
         ((ViewGroup) screen.findViewById(R.id.tabs)).getChildAt(1).performClick();
@@ -82,6 +82,6 @@ public class EarningsTest extends SignedInDriverScreens {
         ((ViewGroup) screen.findViewById(R.id.date_list)).getChildAt(MonospaceFragment.currentIndex + 1).performClick();
         waitFor(() -> server.count(49) == 2 && content.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.admin_fees_layout).getVisibility());
-        assertEquals("$36", ((TextView) screen.findViewById(R.id.grand_total_text)).getText().toString());
+        assertEquals("$18", ((TextView) screen.findViewById(R.id.grand_total_text)).getText().toString());
     }
 }
